@@ -1,0 +1,254 @@
+package brarivio.com.brarivio.activities.invoice_module;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+
+import brarivio.com.brarivio.BaseActivity;
+import brarivio.com.brarivio.R;
+import brarivio.com.brarivio.beans.invoice_module.AddTotalInvoiceDiscountModel;
+import brarivio.com.brarivio.beans.invoice_module.DiscountModel;
+import brarivio.com.brarivio.beans.invoice_module.InvoiceAddItemModel;
+import brarivio.com.brarivio.utils.AlertDialogManager;
+import brarivio.com.brarivio.utils.Utilities;
+
+/**
+ * Screen that applies one add or subtract adjustment to the sum of all invoice item totals, either
+ * as a percentage or as a fixed value. It returns the adjustment to the caller as the "Model"
+ * extra.
+ */
+public class AllItemsDiscountActivity extends BaseActivity implements View.OnClickListener {
+    RelativeLayout closeRL;
+    LinearLayout submitLL;
+    Spinner typeSpinner;
+    EditText discountET,descriptionET;
+    Activity mActivity = this;
+    String strType="";
+    String strTotalUnitPrice="";
+    InvoiceAddItemModel mModel;
+    double mSubTotal=0;
+    double intItems=0;
+    double intUnitPrice=0;
+    double mAmount=0;
+    int mPosition;
+    ArrayList<DiscountModel> mDiscountModelArrayList=new ArrayList<>();
+    ArrayList<InvoiceAddItemModel>itemsArrayList=new ArrayList<>();
+    AddTotalInvoiceDiscountModel mDiscountModel=new AddTotalInvoiceDiscountModel();
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Phones are locked to portrait. Tablets keep free rotation.
+        if (!getResources().getBoolean(R.bool.isTablet)) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        }
+        setContentView(R.layout.activity_all_items_discount);
+        setViews();
+        closeRL.setOnClickListener(this);
+        submitLL.setOnClickListener(this);
+        discountET.setOnClickListener(this);
+    }
+    /**
+     * Binds the views, then sums the item totals from the "mArraYList" extra into mSubTotal before
+     * wiring the spinner.
+     */
+    private void setViews() {
+        typeSpinner=findViewById(R.id.typeSpinner);
+        discountET=findViewById(R.id.discountET);
+        descriptionET=findViewById(R.id.descriptionET);
+        submitLL=findViewById(R.id.submitLL);
+        closeRL=findViewById(R.id.closeRL);
+        if(getIntent()!=null){
+            itemsArrayList= (ArrayList<InvoiceAddItemModel>) getIntent().getSerializableExtra("mArraYList");
+            // Sums each item's getTotalAmount string. For example, "10.50" and "4.25" give 14.75.
+            // An empty list leaves mSubTotal at 0. The rounding call runs on the running total
+            // after every addition.
+            for (int i=0;i<itemsArrayList.size();i++){
+                intItems=itemsArrayList.get(i).getQuantity();
+                intUnitPrice=Double.parseDouble(itemsArrayList.get(i).getTotalAmount());
+                if (i==0){
+                        mAmount=intUnitPrice;
+                        mSubTotal = mAmount;
+                    mSubTotal = Utilities.getRoundOff2Decimal(mSubTotal);
+                }
+                else {
+                        mAmount=intUnitPrice;
+                        mSubTotal = mSubTotal + mAmount;
+                    mSubTotal = Utilities.getRoundOff2Decimal(mSubTotal);
+                    }
+            }
+            // The "###0.00" pattern prints exactly two decimals with no grouping, so 14.75 becomes
+            // "14.75" and 3 becomes "3.00".
+            DecimalFormat decim = new DecimalFormat("###0.00");
+            strTotalUnitPrice = decim.format(mSubTotal);
+        }
+        setDiscountTypeSpiner();
+        dicountTypeClick();
+    }
+    /**
+     * Maps the selected label to strType. The "Discount Type" placeholder clears strType, so
+     * submitClick refuses to proceed. Labels are compared as literal text, so they must match the
+     * entries of R.array.arrayDiscountType exactly.
+     */
+    private void dicountTypeClick() {
+        typeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                if (parent.getItemAtPosition(position).toString().equals("Add Percentage")) {
+                    strType=parent.getItemAtPosition(position).toString();
+                } else if (parent.getItemAtPosition(position).toString().equals("Subtract Percentage")) {
+                    strType=parent.getItemAtPosition(position).toString();
+                }else if (parent.getItemAtPosition(position).toString().equals("Discount Type")) {
+                    strType="";
+                } else if (parent.getItemAtPosition(position).toString().equals("Add Value")) {
+                    strType=parent.getItemAtPosition(position).toString();
+                }else if (parent.getItemAtPosition(position).toString().equals("Subtract Value")) {
+                    strType=parent.getItemAtPosition(position).toString();
+                }
+                ((TextView) view).setTextColor(Color.WHITE);
+                ((TextView) view).setTextSize(13);
+
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+            }
+        });
+    }
+    /**
+     * The closed spinner uses the platform simple_spinner_item. Only the drop-down rows use
+     * R.layout.item_spinner, and those rows are reused through convertView.
+     */
+    private void setDiscountTypeSpiner() {
+        final String[] mTypeArray = getResources().getStringArray(R.array.arrayDiscountType);
+        ArrayAdapter adapter = new ArrayAdapter<String>(mActivity, android.R.layout.simple_spinner_item, mTypeArray) {
+            @Override
+            public View getDropDownView(int position, View convertView, ViewGroup parent) {
+                if (convertView == null) {
+                    LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                    convertView = inflater.inflate(R.layout.item_spinner, null);
+                }
+                TextView tvSuspensionType = convertView.findViewById(R.id.itemTextView);
+                tvSuspensionType.setText(mTypeArray[position]);
+
+                return convertView;
+            }
+        };
+        typeSpinner.setAdapter(adapter);
+    }
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.closeRL:
+                onBackPressed();
+                break;
+            case R.id.submitLL:
+                submitClick();
+                break;
+        }
+    }
+    /**
+     * Checks run in order: type, then value, then description. Only the first missing field is
+     * reported, and nothing is returned until all three are present.
+     */
+    private void submitClick() {
+        String mSubTotalvalue;
+        double intTotalValue;
+        if (strType.equals("")){
+            AlertDialogManager.showAlertDialog(mActivity, getString(R.string.please_select_discount_type));
+        }
+        else if(discountET.getText().toString().equals("")){
+            AlertDialogManager.showAlertDialog(mActivity, getString(R.string.please_select_discount_value));
+        }
+        else if (descriptionET.getText().toString().equals("")){
+            AlertDialogManager.showAlertDialog(mActivity, getString(R.string.please_enter_description));
+        }
+        else {
+            intTotalValue=mSubTotal;
+            // Percentages are entered as whole numbers. Entering 10 on a subtotal of 14.75 adds
+            // 1.475, giving 16.225. The computed amount, not the entered percentage, goes into
+            // StrAddAndSubtracttotalPercent.
+            if ("Add Percentage".equals(strType)){
+                mSubTotalvalue=String.valueOf(intTotalValue);
+                double mTotalvalue=Double.parseDouble(mSubTotalvalue);
+                double mPercentagevalue=Double.parseDouble(discountET.getText().toString());
+                double mCalculatevalue=mTotalvalue*mPercentagevalue/100;
+                mDiscountModel.setDiscountType(strType);
+                mDiscountModel.setADD_DiscountValue(discountET.getText().toString());
+                mDiscountModel.setADD_Description(descriptionET.getText().toString());
+                mDiscountModel.setStrAddAndSubtracttotalPercent(String.valueOf(mCalculatevalue));
+                mDiscountModel.setAddAndSubtractTotal(mTotalvalue+mCalculatevalue);
+                mDiscountModel.setStrTotalvalue(String.valueOf(mSubTotal));
+                // The caller must match result code 999 to read the "Model" extra.
+                Intent intent = new Intent();
+                intent.putExtra("Model", mDiscountModel);
+                setResult(999, intent);
+                finish();
+            }
+            else if ("Add Value".equals(strType)){
+                mSubTotalvalue=String.valueOf(intTotalValue);
+                double mTotalvalue=Double.parseDouble(mSubTotalvalue);
+                double mPercentagevalue=Double.parseDouble(discountET.getText().toString());
+                mDiscountModel.setDiscountType(strType);
+                mDiscountModel.setADD_Description(descriptionET.getText().toString());
+                mDiscountModel.setADD_DiscountValue(discountET.getText().toString());
+                mDiscountModel.setStrAddAndSubtracttotalPercent(String.valueOf(mPercentagevalue));
+                mDiscountModel.setAddAndSubtractTotal(mTotalvalue+mPercentagevalue);
+                mDiscountModel.setStrTotalvalue(String.valueOf(mSubTotal));
+
+                Intent intent = new Intent();
+                intent.putExtra("Model", mDiscountModel);
+                setResult(999, intent);
+                finish();
+            }
+            else  if ("Subtract Percentage".equals(strType)){
+                mSubTotalvalue=String.valueOf(intTotalValue);
+                double mTotalvalue=Double.parseDouble(mSubTotalvalue);
+                double mPercentagevalue=Double.parseDouble(discountET.getText().toString());
+                double mCalculatevalue=mTotalvalue*mPercentagevalue/100;
+                mDiscountModel.setDiscountType(strType);
+                mDiscountModel.setSubtract_Description(descriptionET.getText().toString());
+                mDiscountModel.setSubtract_DiscountValue(discountET.getText().toString());
+                mDiscountModel.setStrAddAndSubtracttotalPercent(String.valueOf(mCalculatevalue));
+                mDiscountModel.setAddAndSubtractTotal(mTotalvalue-mCalculatevalue);
+                mDiscountModel.setStrTotalvalue(String.valueOf(mSubTotal));
+                Intent intent = new Intent();
+                intent.putExtra("Model", mDiscountModel);
+                setResult(999, intent);
+                finish();
+            }
+            else  if ("Subtract Value".equals(strType)){
+                mSubTotalvalue=String.valueOf(intTotalValue);
+                double mTotalvalue=Double.parseDouble(mSubTotalvalue);
+                double mPercentagevalue=Double.parseDouble(discountET.getText().toString());
+                mDiscountModel.setDiscountType(strType);
+                mDiscountModel.setSubtract_Description(descriptionET.getText().toString());
+                mDiscountModel.setSubtract_DiscountValue(discountET.getText().toString());
+                mDiscountModel.setStrAddAndSubtracttotalPercent(String.valueOf(mPercentagevalue));
+                mDiscountModel.setAddAndSubtractTotal(mTotalvalue-mPercentagevalue);
+                mDiscountModel.setStrTotalvalue(String.valueOf(mSubTotal));
+
+                Intent intent = new Intent();
+                intent.putExtra("Model", mDiscountModel);
+                setResult(999, intent);
+                finish();
+
+            }
+
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package brarivio.com.brarivio.adapters;
+
+public class CountriesAdapter {
+
+}

@@ -1,0 +1,89 @@
+package brarivio.com.brarivio.beans.ism_module;
+
+import java.io.Serializable;
+
+/**
+ * Plain holder for a ship declaration header. Fields start as "", so unset values read as empty
+ * text rather than null.
+ */
+public class ISM_ShipDeclarationModel implements Serializable {
+
+    String vessel_id="";
+    String list_id="";
+    /**
+     * One field covers arrival and departure alike; this class does not tell them apart.
+     */
+    String arrival_dep="";
+    String voyage_number="";
+    String port_of_arrival_dep="";
+    /**
+     * The date is kept as text, and no format is checked or converted here.
+     */
+    String date_of_arrival_dep="";
+    String port_of_call="";
+    String list_name="";
+
+    public String getList_id() {
+        return list_id;
+    }
+
+    public void setList_id(String list_id) {
+        this.list_id = list_id;
+    }
+
+    public String getList_name() {
+        return list_name;
+    }
+
+    public void setList_name(String list_name) {
+        this.list_name = list_name;
+    }
+
+    public String getVessel_id() {
+        return vessel_id;
+    }
+
+    public void setVessel_id(String vessel_id) {
+        this.vessel_id = vessel_id;
+    }
+
+    public String getArrival_dep() {
+        return arrival_dep;
+    }
+
+    public void setArrival_dep(String arrival_dep) {
+        this.arrival_dep = arrival_dep;
+    }
+
+    public String getVoyage_number() {
+        return voyage_number;
+    }
+
+    public void setVoyage_number(String voyage_number) {
+        this.voyage_number = voyage_number;
+    }
+
+    public String getPort_of_arrival_dep() {
+        return port_of_arrival_dep;
+    }
+
+    public void setPort_of_arrival_dep(String port_of_arrival_dep) {
+        this.port_of_arrival_dep = port_of_arrival_dep;
+    }
+
+    public String getDate_of_arrival_dep() {
+        return date_of_arrival_dep;
+    }
+
+    public void setDate_of_arrival_dep(String date_of_arrival_dep) {
+        this.date_of_arrival_dep = date_of_arrival_dep;
+    }
+
+    public String getPort_of_call() {
+        return port_of_call;
+    }
+
+    public void setPort_of_call(String port_of_call) {
+        this.port_of_call = port_of_call;
+    }
+}

@@ -1,0 +1,12 @@
+package brarivio.com.brarivio.interfaces;
+
+import java.util.ArrayList;
+
+/**
+ * Single-method callback whose only argument is a list of strings.
+ */
+public interface SoaMailDataInterFace {
+
+     void getSelectedMailData(ArrayList <String>  selectedMail);
+
+}
