@@ -1,0 +1,43 @@
+/*
+ * Stand-in for the AndroidRichEditor library (com.chinalwb.are), which no package registry serves
+ * here. Own code written from the app's calls: italic text (StyleSpan ITALIC).
+ */
+package com.chinalwb.are.styles.toolitems;
+
+import android.graphics.Typeface;
+import android.text.style.StyleSpan;
+import android.widget.TextView;
+
+import com.chinalwb.are.AREditText;
+
+public class ARE_ToolItem_Italic extends ARE_ToolItem_Abstract {
+
+    public ARE_ToolItem_Italic() {
+        super("I");
+    }
+
+    @Override
+    protected void onClick(AREditText editText) {
+        toggleCharacterStyle(editText);
+    }
+
+    @Override
+    protected boolean isChecked(AREditText editText) {
+        return isCharacterStyleOn(editText);
+    }
+
+    @Override
+    protected Object newSpan() {
+        return new StyleSpan(Typeface.ITALIC);
+    }
+
+    @Override
+    protected boolean isOwnSpan(Object span) {
+        return span instanceof StyleSpan && ((StyleSpan) span).getStyle() == Typeface.ITALIC;
+    }
+
+    @Override
+    protected void styleButton(TextView button) {
+        button.setTypeface(Typeface.defaultFromStyle(Typeface.ITALIC));
+    }
+}
