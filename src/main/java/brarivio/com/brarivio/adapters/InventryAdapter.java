@@ -19,6 +19,7 @@ import brarivio.com.brarivio.R;
 import brarivio.com.brarivio.beans.InventryModel;
 import brarivio.com.brarivio.font.TextViewBold;
 import brarivio.com.brarivio.font.TextViewRegular;
+import brarivio.com.brarivio.interfaces.SetResultString;
 
 /**
  * Inventory list whose contents are replaced through add, clear or updateList.
@@ -40,7 +41,11 @@ public class InventryAdapter extends RecyclerView.Adapter<InventryAdapter.ViewHo
 
     @Override
     public void onBindViewHolder(InventryAdapter.ViewHolder holder, int position) {
-
+        // One category per row; a tap hands its type to the hosting screen.
+        final InventryModel model = modelArrayList.get(position);
+        holder.itemTitleNameTV.setText(model.getTitle());
+        holder.itemCheckCB.setVisibility(View.GONE);
+        holder.itemCardView.setOnClickListener(view -> ((SetResultString) mActivity).getResult(model.getType()));
     }
 
     /**

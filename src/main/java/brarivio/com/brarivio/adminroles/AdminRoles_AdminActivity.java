@@ -76,6 +76,8 @@ public class AdminRoles_AdminActivity extends AppCompatActivity {
         recylerRV = findViewById(R.id.recylerRV);
         newRequestTV.setVisibility(View.GONE);
         closeIV.setVisibility(View.GONE);
+        // The search box itself runs the search here; the search-screen button is not used.
+        findViewById(R.id.searchLL).setVisibility(View.GONE);
     }
 
     private void setClick() {

@@ -84,6 +84,8 @@ public class AssignVesselActivity extends AppCompatActivity {
         rightRL.setVisibility(View.INVISIBLE);
         newRequestTV.setVisibility(View.GONE);
         closeIV.setVisibility(View.GONE);
+        // The search box itself runs the search here; the search-screen button is not used.
+        findViewById(R.id.searchLL).setVisibility(View.GONE);
     }
 
     private void setClick() {

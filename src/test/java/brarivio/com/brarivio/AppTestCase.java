@@ -1,0 +1,105 @@
+package brarivio.com.brarivio;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.firebase.FirebaseApp;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import backendstub.BackendServer;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the job tests: starts the backend stand-in, points the app at it with the brarivio.server
+ * setting, and drives screens the way a user would, idling the main looper while answers arrive.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+    protected BackendServer server;
+
+    @Before
+    public void startServer() {
+        server = BackendServer.start(0);
+        System.setProperty("brarivio.server", server.baseUrl());
+    }
+
+    @After
+    public void stopServer() {
+        FirebaseApp.clearInstancesForTest();
+        System.clearProperty("brarivio.server");
+        server.stop();
+    }
+
+    /** Idles the main looper, in short sleeps, until the condition holds (at most 15 s). */
+    protected void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Lets time pass on the main looper (for delayed posts such as the splash timer). */
+    protected void advance(long millis) {
+        ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    /** Waits until the screen starts another one, checks its class, and starts it. */
+    protected <T extends Activity> T next(Activity from, Class<T> expected) {
+        waitFor(expected.getSimpleName() + " to be started", () -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    protected <T extends Activity> T start(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    protected void type(Activity screen, int id, String text) {
+        EditText field = screen.findViewById(id);
+        assertNotNull("no field " + screen.getResources().getResourceEntryName(id), field);
+        field.setText(text);
+    }
+
+    protected void click(Activity screen, int id) {
+        View view = screen.findViewById(id);
+        assertNotNull("no view " + screen.getResources().getResourceEntryName(id), view);
+        view.performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    protected String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    protected List<Map<String, Object>> table(String name) {
+        return server.table(name);
+    }
+}
