@@ -22,7 +22,7 @@ public class AREditText extends AppCompatEditText {
     }
 
     public AREditText(Context context, AttributeSet attrs) {
-        super(context, attrs, android.R.attr.editTextStyle);
+        super(context, attrs);
     }
 
     /** Links the toolbar: its items act on this editor's text and selection. */

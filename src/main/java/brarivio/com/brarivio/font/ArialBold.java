@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 
 /**
- * The bold face, loaded once from assets/fonts/arial_bold.ttf and shared
+ * The bold face, loaded once from assets/ArialBold.ttf and shared
  * by every view that uses it.
  */
 public class ArialBold {
@@ -18,7 +18,7 @@ public class ArialBold {
 
     public Typeface getFontFamily() {
         if (fontFamily == null) {
-            fontFamily = Typeface.createFromAsset(context.getAssets(), "fonts/arial_bold.ttf");
+            fontFamily = Typeface.createFromAsset(context.getAssets(), "ArialBold.ttf");
         }
         return fontFamily;
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 
 /**
- * The regular face, loaded once from assets/fonts/arial_regular.ttf and shared
+ * The regular face, loaded once from assets/ArialRegular.ttf and shared
  * by every view that uses it.
  */
 public class ArialRegular {
@@ -18,7 +18,7 @@ public class ArialRegular {
 
     public Typeface getFontFamily() {
         if (fontFamily == null) {
-            fontFamily = Typeface.createFromAsset(context.getAssets(), "fonts/arial_regular.ttf");
+            fontFamily = Typeface.createFromAsset(context.getAssets(), "ArialRegular.ttf");
         }
         return fontFamily;
     }

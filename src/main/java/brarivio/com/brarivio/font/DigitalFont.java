@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 
 /**
- * The digital-clock face, loaded once from assets/fonts/digital.ttf and shared
+ * The digital-clock face, loaded once from assets/DigitalFont.ttf and shared
  * by every view that uses it.
  */
 public class DigitalFont {
@@ -18,7 +18,7 @@ public class DigitalFont {
 
     public Typeface getFontFamily() {
         if (fontFamily == null) {
-            fontFamily = Typeface.createFromAsset(context.getAssets(), "fonts/digital.ttf");
+            fontFamily = Typeface.createFromAsset(context.getAssets(), "DigitalFont.ttf");
         }
         return fontFamily;
     }

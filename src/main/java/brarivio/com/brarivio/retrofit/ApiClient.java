@@ -1,6 +1,8 @@
 package brarivio.com.brarivio.retrofit;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.gson.GsonBuilder;
 
@@ -46,6 +48,8 @@ public class ApiClient {
             retrofit = new Retrofit.Builder()
                     .baseUrl(Constant.SERVER)
                     .client(client)
+                    // Answers are handed to the main thread, as Retrofit does on Android.
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setLenient().create()))
                     .build();
         }

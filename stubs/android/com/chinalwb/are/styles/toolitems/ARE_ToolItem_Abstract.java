@@ -244,6 +244,20 @@ public abstract class ARE_ToolItem_Abstract implements IARE_ToolItem {
         return i;
     }
 
+    /**
+     * Sets a paragraph span over [start, end) (end at a paragraph's end), as a paragraph span
+     * where it covers whole paragraphs so that HTML export sees it; an empty last paragraph gets
+     * a span that grows with what is typed.
+     */
+    private static void setParagraphSpan(Editable text, Object span, int start, int end) {
+        int to = end < text.length() ? end + 1 : end;
+        if (start < to) {
+            text.setSpan(span, start, to, Spanned.SPAN_PARAGRAPH);
+        } else {
+            text.setSpan(span, start, to, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        }
+    }
+
     protected boolean isParagraphStyleOn(AREditText editText) {
         Editable text = editText.getEditableText();
         int start = paragraphStart(text, selStart(editText));
@@ -256,7 +270,7 @@ public abstract class ARE_ToolItem_Abstract implements IARE_ToolItem {
         int end = paragraphEnd(text, selEnd(editText));
         List<Object> spans = ownSpans(text, start, end);
         if (spans.isEmpty()) {
-            text.setSpan(newSpan(), start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            setParagraphSpan(text, newSpan(), start, end);
         } else {
             for (Object span : spans) {
                 text.removeSpan(span);
@@ -282,16 +296,15 @@ public abstract class ARE_ToolItem_Abstract implements IARE_ToolItem {
             int spanEnd = text.getSpanEnd(span);
             text.removeSpan(span);
             if (spanStart < start - 1) {
-                text.setSpan(new AlignmentSpan.Standard(span.getAlignment()), spanStart, start - 1,
-                        Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                setParagraphSpan(text, new AlignmentSpan.Standard(span.getAlignment()), spanStart, start - 1);
             }
-            if (end < spanEnd) {
-                text.setSpan(new AlignmentSpan.Standard(span.getAlignment()), end + 1, spanEnd,
-                        Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+            if (end + 1 < spanEnd) {
+                setParagraphSpan(text, new AlignmentSpan.Standard(span.getAlignment()), end + 1,
+                        paragraphEnd(text, spanEnd - 1));
             }
         }
         if (alignment != Layout.Alignment.ALIGN_NORMAL) {
-            text.setSpan(new AlignmentSpan.Standard(alignment), start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            setParagraphSpan(text, new AlignmentSpan.Standard(alignment), start, end);
         }
     }
 }

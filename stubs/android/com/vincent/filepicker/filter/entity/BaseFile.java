@@ -1,6 +1,6 @@
 /*
  * Stand-in for the MultiTypeFilePicker library (com.vincent.filepicker), which no package registry
- * serves here. Own code written from the app's calls: a picked file (name, path, size), handed
+ * serves here. Own code written from the app's calls: a picked file (name and path), handed
  * back to the caller as a Parcelable in the result list.
  */
 package com.vincent.filepicker.filter.entity;
@@ -12,16 +12,14 @@ public abstract class BaseFile implements Parcelable {
 
     private final String name;
     private final String path;
-    private final long size;
 
-    protected BaseFile(String name, String path, long size) {
+    protected BaseFile(String name, String path) {
         this.name = name;
         this.path = path;
-        this.size = size;
     }
 
     protected BaseFile(Parcel in) {
-        this(in.readString(), in.readString(), in.readLong());
+        this(in.readString(), in.readString());
     }
 
     public String getName() {
@@ -33,11 +31,6 @@ public abstract class BaseFile implements Parcelable {
         return path;
     }
 
-    /** The size in bytes. */
-    public long getSize() {
-        return size;
-    }
-
     @Override
     public int describeContents() {
         return 0;
@@ -47,6 +40,5 @@ public abstract class BaseFile implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(name);
         dest.writeString(path);
-        dest.writeLong(size);
     }
 }

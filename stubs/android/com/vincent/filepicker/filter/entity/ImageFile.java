@@ -12,7 +12,7 @@ import java.io.File;
 public class ImageFile extends BaseFile {
 
     public ImageFile(File file) {
-        super(stripExtension(file.getName()), file.getAbsolutePath(), file.length());
+        super(stripExtension(file.getName()), file.getAbsolutePath());
     }
 
     protected ImageFile(Parcel in) {

@@ -12,7 +12,7 @@ import java.io.File;
 public class NormalFile extends BaseFile {
 
     public NormalFile(File file) {
-        super(file.getName(), file.getAbsolutePath(), file.length());
+        super(file.getName(), file.getAbsolutePath());
     }
 
     protected NormalFile(Parcel in) {

@@ -1,0 +1,36 @@
+package brarivio.com.brarivio.activities;
+
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.text.util.Linkify;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import brarivio.com.brarivio.R;
+
+/**
+ * The About Us page: what the app offers, from the about_us_text string.
+ */
+public class Aboutus extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (!getResources().getBoolean(R.bool.isTablet)) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        }
+        setContentView(R.layout.activity_info_page);
+        ((TextView) findViewById(R.id.titleTV)).setText(getString(R.string.about_us_title));
+        TextView infoTV = findViewById(R.id.infoTV);
+        infoTV.setText(getString(R.string.about_us_text));
+        Linkify.addLinks(infoTV, Linkify.EMAIL_ADDRESSES | Linkify.PHONE_NUMBERS | Linkify.WEB_URLS);
+        findViewById(R.id.backLL).setOnClickListener(v -> onBackPressed());
+    }
+
+    @Override
+    public void onBackPressed() {
+        finish();
+        overridePendingTransition(R.anim.hold, R.anim.bottom_down);
+    }
+}
