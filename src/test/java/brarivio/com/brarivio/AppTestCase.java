@@ -21,6 +21,9 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backendstub.BackendServer;
+import brarivio.com.brarivio.activities.MainActivity;
+import brarivio.com.brarivio.activities.SignInActivity;
+import brarivio.com.brarivio.adminroles.ActivityAdminPanel;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -48,6 +51,37 @@ public abstract class AppTestCase {
         FirebaseApp.clearInstancesForTest();
         System.clearProperty("brarivio.server");
         server.stop();
+    }
+
+    /** The seeded company user and administrator (stubs/backend/java/backendstub/seed.json). */
+    protected static final String USER_EMAIL = "user@example.com", USER_PASSWORD = "user1234";
+    protected static final String ADMIN_EMAIL = "admin@example.com", ADMIN_PASSWORD = "admin1234";
+
+    /** Launches the app from SplashActivity and waits for the sign-in screen. */
+    protected SignInActivity launchToSignIn() {
+        SplashActivity splash = start(SplashActivity.class, new Intent());
+        waitFor("the version check", () -> shadowOf(getMainLooper()).getNextScheduledTaskTime().toMillis() > 0);
+        advance(2000);
+        return next(splash, SignInActivity.class);
+    }
+
+    /** From the splash screen, signs in on the company tab and returns the user's home screen. */
+    protected MainActivity signInAsUser() {
+        SignInActivity signIn = launchToSignIn();
+        type(signIn, R.id.editUserNameET, USER_EMAIL);
+        type(signIn, R.id.editPasswordET, USER_PASSWORD);
+        click(signIn, R.id.btnSignIn);
+        return next(signIn, MainActivity.class);
+    }
+
+    /** From the splash screen, signs in on the admin tab and returns the admin panel. */
+    protected ActivityAdminPanel signInAsAdmin() {
+        SignInActivity signIn = launchToSignIn();
+        click(signIn, R.id.adminLoginIV);
+        type(signIn, R.id.editUserNameET, ADMIN_EMAIL);
+        type(signIn, R.id.editPasswordET, ADMIN_PASSWORD);
+        click(signIn, R.id.btnSignIn);
+        return next(signIn, ActivityAdminPanel.class);
     }
 
     /** Idles the main looper, in short sleeps, until the condition holds (at most 15 s). */

@@ -21,10 +21,7 @@ public class StartAndSignInTest extends AppTestCase {
 
     @Test
     public void launchRegistersTheDeviceAndSignsInToTheHomeScreen() {
-        SplashActivity splash = start(SplashActivity.class, new Intent());
-        waitFor("the version check", () -> !splash.isFinishing() && shadowOf(getMainLooper()).getNextScheduledTaskTime().toMillis() > 0);
-        advance(2000);
-        SignInActivity signIn = next(splash, SignInActivity.class);
+        SignInActivity signIn = launchToSignIn();
 
         type(signIn, R.id.editUserNameET, "user@example.com");
         type(signIn, R.id.editPasswordET, "wrong-password");
