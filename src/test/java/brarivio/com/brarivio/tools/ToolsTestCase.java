@@ -10,6 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import brarivio.com.brarivio.AppTestCase;
 import brarivio.com.brarivio.DemoHome;
 import brarivio.com.brarivio.R;
@@ -42,11 +45,13 @@ public abstract class ToolsTestCase extends AppTestCase {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** Waits for a new app dialog (one of AlertDialogManager's) and returns its message. */
+    private final Set<Dialog> seen = new HashSet<>();
+
+    /** Waits for an app dialog (one of AlertDialogManager's) not yet seen and returns its message. */
     protected String awaitDialog(String what) {
-        Dialog before = dialog();
-        waitFor(what, () -> dialog() != null && dialog() != before && dialog().isShowing()
+        waitFor(what, () -> dialog() != null && !seen.contains(dialog()) && dialog().isShowing()
                 && dialog().findViewById(R.id.txtMessageTV) != null);
+        seen.add(dialog());
         return ((TextView) dialog().findViewById(R.id.txtMessageTV)).getText().toString();
     }
 

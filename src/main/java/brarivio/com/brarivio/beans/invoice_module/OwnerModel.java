@@ -235,4 +235,10 @@ public class OwnerModel implements Serializable {
     public void setEnable(String enable) {
         this.enable = enable;
     }
+
+    /** The text a spinner shows for the chosen row. */
+    @Override
+    public String toString() {
+        return owner_name;
+    }
 }

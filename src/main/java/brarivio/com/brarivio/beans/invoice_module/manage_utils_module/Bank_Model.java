@@ -117,4 +117,10 @@ public class Bank_Model implements Serializable {
     public void setEnable(String enable) {
         this.enable = enable;
     }
+
+    /** The text a spinner shows for the chosen row. */
+    @Override
+    public String toString() {
+        return bank_name;
+    }
 }

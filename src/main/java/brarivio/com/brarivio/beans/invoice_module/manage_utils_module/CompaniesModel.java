@@ -70,4 +70,10 @@ public class CompaniesModel implements Serializable {
     public void setAddress5(String address5) {
         this.address5 = address5;
     }
+
+    /** The text a spinner shows for the chosen row. */
+    @Override
+    public String toString() {
+        return company_name;
+    }
 }

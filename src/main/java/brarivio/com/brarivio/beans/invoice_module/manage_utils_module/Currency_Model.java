@@ -34,4 +34,10 @@ public class Currency_Model implements Serializable {
     public void setAlias_name(String alias_name) {
         this.alias_name = alias_name;
     }
+
+    /** The text a spinner shows for the chosen row. */
+    @Override
+    public String toString() {
+        return currency_name;
+    }
 }

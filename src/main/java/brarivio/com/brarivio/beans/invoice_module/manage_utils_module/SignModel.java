@@ -54,4 +54,10 @@ public class SignModel implements Serializable {
     public void setEnable(String enable) {
         this.enable = enable;
     }
+
+    /** The text a spinner shows for the chosen row. */
+    @Override
+    public String toString() {
+        return sign_name;
+    }
 }

@@ -34,4 +34,10 @@ public class Stamps_Model implements Serializable {
     public void setStamp_image(String stamp_image) {
         this.stamp_image = stamp_image;
     }
+
+    /** The text a spinner shows for the chosen row. */
+    @Override
+    public String toString() {
+        return stamp_name;
+    }
 }

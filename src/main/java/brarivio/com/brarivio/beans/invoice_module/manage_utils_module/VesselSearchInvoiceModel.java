@@ -43,4 +43,10 @@ public class VesselSearchInvoiceModel implements Serializable {
     public void setFlag(String flag) {
         this.flag = flag;
     }
+
+    /** The text a spinner shows for the chosen row. */
+    @Override
+    public String toString() {
+        return vessel_name;
+    }
 }
