@@ -4,10 +4,10 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,7 +25,7 @@ public class NotiRecommendation extends AppCompatActivity {
     AppCompatActivity mActivity = this;
     RelativeLayout mailRL, addRL, closeBottomRL;
     ImageView imgCloseIV;
-    EditText editSearchET;
+    TextView editSearchET;
     LinearLayout layoutSearchLL;
     RecyclerView recylerRV;
 
