@@ -190,8 +190,8 @@ public class VesselParticular extends AppCompatActivity
                     grainTV.setText(response.body().getData().getGrain());
                     baleTV.setText(response.body().getData().getBale());
                     dateTV.setText(response.body().getData().getVesselDate());
-                    flagTV.setText(response.body().getData().getStatus());
-                    statusTV.setText(response.body().getData().getFlag());
+                    flagTV.setText(response.body().getData().getFlag());
+                    statusTV.setText(response.body().getData().getStatus());
                     classTV.setText(response.body().getData().getClassNo());
                     currencyTV.setText(response.body().getData().getCurrency());
                     draughtTV.setText(response.body().getData().getDraught());

@@ -1,24 +1,62 @@
 package brarivio.com.brarivio.core;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.json.JSONObject;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import brarivio.com.brarivio.AppTestCase;
 import brarivio.com.brarivio.R;
+import brarivio.com.brarivio.SplashActivity;
 import brarivio.com.brarivio.activities.MainActivity;
 import brarivio.com.brarivio.activities.SignInActivity;
+import brarivio.com.brarivio.utils.AlertDialogManager;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Helpers of the core jobs' tests: the app's own dialogs (dialog_alert, dialog_yes_no) and list rows. */
+/** Helpers of the core jobs' tests: a push token, company sign-in, relaunch, the app's dialogs, list rows, a photo gallery. */
 abstract class CoreTestCase extends AppTestCase {
+
+    static final String DEVICE_TOKEN = "device-token-of-this-phone";
+
+    /**
+     * Gives the device the push token a phone would have been issued (Firebase keeps it in its own
+     * preferences, which it reads on getToken()); without one, getToken() returns null here.
+     */
+    @Before
+    public void issueDeviceToken() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        new File(app.getNoBackupFilesDir(), "com.google.android.gms.appid-no-backup").createNewFile();
+        String token = new JSONObject().put("token", DEVICE_TOKEN).put("appVersion", "1")
+                .put("timestamp", System.currentTimeMillis()).toString();
+        app.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE).edit()
+                .putString("|T|" + app.getString(R.string.gcm_defaultSenderId) + "|*", token).commit();
+    }
 
     /** The seeded company account itself (role "Company"). */
     static final String COMPANY_EMAIL = "company@example.com", COMPANY_PASSWORD = "company123";
@@ -29,6 +67,14 @@ abstract class CoreTestCase extends AppTestCase {
         type(signIn, R.id.editPasswordET, COMPANY_PASSWORD);
         click(signIn, R.id.btnSignIn);
         return next(signIn, MainActivity.class);
+    }
+
+    /** Starts the app again from the launcher, as a user does with a stored sign-in. */
+    SplashActivity relaunch() {
+        SplashActivity splash = start(SplashActivity.class, new Intent());
+        waitFor("the version check", () -> shadowOf(getMainLooper()).getNextScheduledTaskTime().toMillis() > 0);
+        advance(2000);
+        return splash;
     }
 
     /** The message of the latest showing dialog built on dialog_alert / dialog_yes_no, or "". */
@@ -42,6 +88,11 @@ abstract class CoreTestCase extends AppTestCase {
     /** Waits until a dialog showing this text (in part) is up. */
     void waitForDialog(String part) {
         waitFor("a dialog saying " + part, () -> dialogMessage().contains(part));
+    }
+
+    /** Waits until no request keeps the app's progress dialog up. */
+    void settle() {
+        waitFor("the progress dialog to close", () -> AlertDialogManager.progressDialog == null || !AlertDialogManager.progressDialog.isShowing());
     }
 
     /** Clicks a button of the latest dialog. */
@@ -68,5 +119,61 @@ abstract class CoreTestCase extends AppTestCase {
 
     static String textOf(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The phone's photo gallery: one picture, found by its content address as MediaStore would. */
+    public static class Gallery extends ContentProvider {
+        static File photo;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.Images.ImageColumns.DATA});
+            cursor.addRow(new Object[] {photo.getPath()});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** Opens the camera/gallery choice with a click, picks the gallery and hands back a photo. */
+    void pickFromGallery(Activity screen, int openId) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Robolectric.setupContentProvider(Gallery.class, "media");
+        Gallery.photo = new File(app.getCacheDir(), "photo.png");
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(Gallery.photo)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        click(screen, openId);
+        clickInDialog(R.id.txt_gallery);
+        Intent pick = shadowOf(screen).getNextStartedActivity();
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/1")));
     }
 }

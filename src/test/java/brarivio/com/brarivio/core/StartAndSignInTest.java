@@ -6,12 +6,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
-
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -44,15 +43,15 @@ public class StartAndSignInTest extends CoreTestCase {
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertTrue(store.getDataString().endsWith("details?id=brarivio.com.brarivio"));
         assertTrue(splash.isFinishing());
-        // The token is null under Robolectric: the code then sends device_type alone and nothing is stored.
-        assertTrue(table("devices").isEmpty());
+        assertEquals(DEVICE_TOKEN, table("devices").get(0).get("device_token"));
+        assertEquals("android", table("devices").get(0).get("device_type"));
     }
 
     /** J1: a stored role skips sign-in, and a push and a notification tap open the record they name. */
     @Test
     public void launchRoutesByRoleAndPushesOpenTheirRecord() {
         signInAsUser();
-        next(start(SplashActivity.class, new Intent()), MainActivity.class);
+        next(relaunch(), MainActivity.class);
 
         Intent tapped = new Intent().putExtra("data", "{\"notification_type\":\"1\",\"type_id\":\"30\",\"vessel_id\":\"20\",\"vessel_name\":\"Northern Star\"}");
         SplashActivity splash = start(SplashActivity.class, tapped);
