@@ -564,7 +564,6 @@ public class AddVesselAdmin extends AppCompatActivity {
         });
     }
 
-    @OnClick(R.id.btnSaveB)
     public void onViewClicked() {
         validateAddVessel();
     }

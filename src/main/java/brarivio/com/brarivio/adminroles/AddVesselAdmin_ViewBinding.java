@@ -137,13 +137,12 @@ public class AddVesselAdmin_ViewBinding implements Unbinder {
     target.GasET = Utils.findRequiredViewAsType(source, R.id.GasET, "field 'GasET'", EditTextRegular.class);
     target.teuET = Utils.findRequiredViewAsType(source, R.id.teuET, "field 'teuET'", EditTextRegular.class);
     target.currencySpinner = Utils.findRequiredViewAsType(source, R.id.currencySpinner, "field 'currencySpinner'", Spinner.class);
-    view = Utils.findRequiredView(source, R.id.btnSaveB, "field 'btnSaveB' and methods 'onViewClicked' and 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btnSaveB, "field 'btnSaveB' and method 'onViewClicked'");
     target.btnSaveB = Utils.castView(view, R.id.btnSaveB, "field 'btnSaveB'", Button.class);
     btnSaveBView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClicked();
         target.onViewClicked(p0);
       }
     });

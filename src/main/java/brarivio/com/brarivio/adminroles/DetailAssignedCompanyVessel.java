@@ -261,7 +261,7 @@ public class DetailAssignedCompanyVessel extends AppCompatActivity {
                 break;
             case R.id.bunkerLL:
 
-                if (companySet.contains("8")) {
+                if (companySet.contains("9")) {
                     intent = new Intent(mActivity, BunkerActivity.class);
                     // The flag is passed as the string "false", not a boolean, and every screen
                     // started here gets the same value.
@@ -319,7 +319,7 @@ public class DetailAssignedCompanyVessel extends AppCompatActivity {
                 break;
             case R.id.fixtureFormsLL:
 
-                if (companySet.contains("6")) {
+                if (companySet.contains("7")) {
 
                     intent = new Intent(mActivity, FixtureFormActivity.class);
                     intent.putExtra("notification", "false");
@@ -334,7 +334,7 @@ public class DetailAssignedCompanyVessel extends AppCompatActivity {
                 break;
             case R.id.inventryLL:
 
-                if (companySet.contains("4")) {
+                if (companySet.contains("6")) {
 
                     intent = new Intent(mActivity, InventryActivity.class);
                     intent.putExtra("notification", "false");
@@ -349,7 +349,7 @@ public class DetailAssignedCompanyVessel extends AppCompatActivity {
                 break;
             case R.id.plansManualsLL:
 
-                if (companySet.contains("5")) {
+                if (companySet.contains("4")) {
 
                     intent = new Intent(mActivity, PlansManualsActivity.class);
                     intent.putExtra("notification", "false");
@@ -364,7 +364,7 @@ public class DetailAssignedCompanyVessel extends AppCompatActivity {
                 break;
             case R.id.recommendLL:
 
-                if (companySet.contains("9")) {
+                if (companySet.contains("5")) {
 
                     intent = new Intent(mActivity, RecommendationActivity.class);
                     intent.putExtra("notification", "false");
@@ -380,7 +380,7 @@ public class DetailAssignedCompanyVessel extends AppCompatActivity {
                 break;
             case R.id.reminderLL:
 
-                if (companySet.contains("10")) {
+                if (companySet.contains("12")) {
 
                     intent = new Intent(mActivity, PaymentReminder.class);
                     intent.putExtra("notification", "false");
@@ -396,7 +396,7 @@ public class DetailAssignedCompanyVessel extends AppCompatActivity {
                 break;
             case R.id.soaFormLL:
 
-                if (companySet.contains("7")) {
+                if (companySet.contains("10")) {
 
                     intent = new Intent(mActivity, SOAFormActivity.class);
                     intent.putExtra("notification", "false");

@@ -416,31 +416,31 @@ public class StaffAccessActivity extends AppCompatActivity {
             staffArray.put("3");
         }
         if (isInventory) {
-            staffArray.put("4");
-        }
-        if (isPlanManual) {
-            staffArray.put("5");
-        }
-        if (isFixture) {
             staffArray.put("6");
         }
-        if (isSoa) {
+        if (isPlanManual) {
+            staffArray.put("4");
+        }
+        if (isFixture) {
             staffArray.put("7");
         }
-        if (isBunker) {
-            staffArray.put("8");
+        if (isSoa) {
+            staffArray.put("10");
         }
-        if (isRecommendation) {
+        if (isBunker) {
             staffArray.put("9");
         }
+        if (isRecommendation) {
+            staffArray.put("5");
+        }
         if (isPayment) {
-            staffArray.put("10");
+            staffArray.put("12");
         }
         if (isOldDocument) {
             staffArray.put("11");
         }
         if (isCrew) {
-            staffArray.put("12");
+            staffArray.put("8");
         }
     }
 

@@ -11,7 +11,10 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
+import java.util.TreeSet;
 
 import brarivio.com.brarivio.R;
 import brarivio.com.brarivio.activities.AddUserActivity;
@@ -19,6 +22,7 @@ import brarivio.com.brarivio.adminroles.ActivityAdminPanel;
 import brarivio.com.brarivio.adminroles.AdminProfileActivity;
 import brarivio.com.brarivio.adminroles.AdminRoles_AdminActivity;
 import brarivio.com.brarivio.adminroles.DetailUser_Admin;
+import brarivio.com.brarivio.adminroles.DetailVesselAdmin;
 import brarivio.com.brarivio.adminroles.EditUser_Admin;
 import brarivio.com.brarivio.adminroles.HomeAdmin;
 import brarivio.com.brarivio.adminroles.StaffAccessActivity;
@@ -42,6 +46,8 @@ public class AdminStaffTest extends AdminTestCase {
         HomeAdmin home = open(panel, R.id.homeLL, HomeAdmin.class).get();
         RecyclerView tiles = list(home, R.id.recylerRV, table("vessels").size());
         assertEquals("Northern Star", rowText(tiles, 0, R.id.titleTV));
+        clickRow(tiles, 1, R.id.itemLL);
+        assertEquals("Southern Cross", text(follow(home, DetailVesselAdmin.class).get(), R.id.vesselNameTV));
     }
 
     @Test
@@ -90,9 +96,11 @@ public class AdminStaffTest extends AdminTestCase {
         clickRow(rv, 2, R.id.onlineStatusIV);
         settle();
         assertEquals("0", s(stored("admins", "email", "ion@example.com"), "enabled"));
+        assertEquals(R.drawable.grey_dot, drawn(row(rv, 2).findViewById(R.id.onlineStatusIV)));
         clickRow(rv, 2, R.id.onlineStatusIV);
         settle();
         assertEquals("1", s(stored("admins", "email", "ion@example.com"), "enabled"));
+        assertEquals(R.drawable.green_dot, drawn(row(rv, 2).findViewById(R.id.onlineStatusIV)));
 
         // module access: untick plans and crew, save, and the screen shows what was saved
         String ionId = s(stored("admins", "email", "ion@example.com"), "id");
@@ -102,11 +110,17 @@ public class AdminStaffTest extends AdminTestCase {
         click(access, R.id.crewLL);
         click(access, R.id.saveLL);
         settle();
-        assertEquals("[1, 2, 3, 5, 6, 7, 9, 10, 11, 12]", String.valueOf(stored("admins", "id", ionId).get("staff_access_modules")));
-
-        // delete (to the trash)
+        assertEquals(new TreeSet<>(Arrays.asList("1", "2", "3", "5", "6", "7", "9", "10", "11", "12")),
+                new TreeSet<>((List<?>) stored("admins", "id", ionId).get("staff_access_modules")));
         back(staffC);
         rv = list(staff, R.id.recylerRV, 3);
+        clickRow(rv, 2, R.id.accessLL);
+        access = follow(staff, StaffAccessActivity.class).get();
+        assertEquals(R.drawable.uncheck_assign, drawn(access.findViewById(R.id.planManualIV)));
+        assertEquals(R.drawable.uncheck_assign, drawn(access.findViewById(R.id.crewIV)));
+        assertEquals(R.drawable.check_assign, drawn(access.findViewById(R.id.inventoryIV)));
+
+        // delete (to the trash)
         clickRow(rv, 2, R.id.deleteLL);
         dialogClick(R.id.okBT);
         settle();

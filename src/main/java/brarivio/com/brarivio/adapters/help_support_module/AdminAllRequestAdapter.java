@@ -54,19 +54,20 @@ public class AdminAllRequestAdapter extends RecyclerView.Adapter<AdminAllRequest
         holder.ticket_numberTV.setText(tempValues.getTicket_id());
         holder.emailTV.setText(tempValues.getEmail());
         holder.titleTV.setText(tempValues.getTitle());
-        // Room codes "0", "1" and "2" map to Closed, Active and Requested. Any other code leaves
+        // Room codes "0", "1" and "2" map to Requested, Active and Closed ("2" is what ending a
+        // chat and the status screen's Close send). Any other code leaves
         // the text from the row previously bound to this holder. The code must be non-null,
         // because a switch on a null String throws.
         switch (tempValues.getRoom_active()) {
             case "0":
-                holder.statusTV.setText("Closed");
+                holder.statusTV.setText("Requested");
                 break;
             case "1":
                 holder.statusTV.setText("Active");
                 break;
 
             case "2":
-                holder.statusTV.setText("Requested");
+                holder.statusTV.setText("Closed");
                 break;
 
         }
