@@ -410,8 +410,8 @@ public class AddISM_Cargo_DeclarationActivity extends BaseActivity implements Vi
             requestObject.put("report_place", editPostET.getText().toString());
             requestObject.put("load_discharge_port", editPort_Of_LoadingET.getText().toString());
             requestObject.put("master_name", editNameOfMasterET.getText().toString());
-            requestObject.put("master_stamp", press1);
-            requestObject.put("master_signature", press2);
+            requestObject.put("master_stamp", press2);
+            requestObject.put("master_signature", press1);
             // The whole local list is sent as form2 in list order, including items that were added
             // or edited only on this device.
             requestObject.put("form2", gettingItemIDsArray(mModelArrayList));
