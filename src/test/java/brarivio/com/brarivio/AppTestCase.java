@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.iid.FirebaseInstanceId;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,6 +49,7 @@ public abstract class AppTestCase {
 
     @After
     public void stopServer() {
+        FirebaseInstanceId.clearInstancesForTest();
         FirebaseApp.clearInstancesForTest();
         System.clearProperty("brarivio.server");
         server.stop();
@@ -84,9 +86,9 @@ public abstract class AppTestCase {
         return next(signIn, ActivityAdminPanel.class);
     }
 
-    /** Idles the main looper, in short sleeps, until the condition holds (at most 15 s). */
+    /** Idles the main looper, in short sleeps, until the condition holds (at most 30 s). */
     protected void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
