@@ -47,6 +47,17 @@ public abstract class AppTestCase {
         System.setProperty("brarivio.server", server.baseUrl());
     }
 
+    /**
+     * ButterKnife ignores a click until its main-thread post re-enables clicks; a post still queued
+     * when the previous test ended is dropped with the looper, so clicks start enabled here.
+     */
+    @Before
+    public void enableClicks() throws ReflectiveOperationException {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
     @After
     public void stopServer() {
         FirebaseInstanceId.clearInstancesForTest();

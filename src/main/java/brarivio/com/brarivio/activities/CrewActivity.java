@@ -824,7 +824,7 @@ public class CrewActivity extends AppCompatActivity implements CrewStatusInterfa
     }
 
     /**
-     * Sends crew_id as a JSON body. Status 1 confirms with a toast and runs onResume again; any
+     * Sends crew_id as a JSON body. Status 1 confirms with a toast and reloads the list; any
      * other status shows the server message.
      */
     private void deleteApi(String crewId) {
@@ -846,7 +846,7 @@ public class CrewActivity extends AppCompatActivity implements CrewStatusInterfa
                             JSONObject mObject = new JSONObject(response);
                             if (mObject.getInt("status") == 1) {
                                 Toast.makeText(mActivity, getString(R.string.deletedSuccessfully), Toast.LENGTH_SHORT).show();
-                                onResume();
+                                refresh();
                             } else {
                                 AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), "" + mObject.getString("message"));
                             }

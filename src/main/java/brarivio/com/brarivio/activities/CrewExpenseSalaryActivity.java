@@ -410,6 +410,8 @@ public class CrewExpenseSalaryActivity extends AppCompatActivity implements Crew
     private void inflateDate(List<Datum> data) {
         for (int i = 0; i < data.size(); i++) {
             Datum model1 = new Datum();
+            model1.setId(data.get(i).getId());
+            model1.setVesselId(data.get(i).getVesselId());
             model1.setCrewId(data.get(i).getCrewId());
             model1.setName(data.get(i).getName());
             model1.setRank(data.get(i).getRank());
@@ -425,6 +427,7 @@ public class CrewExpenseSalaryActivity extends AppCompatActivity implements Crew
             model1.setBalance(data.get(i).getBalance());
             model1.setSignIn(data.get(i).getSignIn());
             model1.setPaid(data.get(i).getPaid());
+            model1.setRemarks(data.get(i).getRemarks());
 
             arrayList.add(model1);
         }

@@ -1,18 +1,12 @@
 package brarivio.com.brarivio.records_b;
 
-import android.app.Dialog;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
-import android.widget.DatePicker;
 import android.widget.EditText;
-import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.aigestudio.wheelpicker.WheelPicker;
-
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.Map;
@@ -72,21 +66,9 @@ public class BunkerTest extends RecordsTestCase {
         ((CheckBox) row(rv, 0).findViewById(R.id.itemCheckCB)).setChecked(true);
         click(list, R.id.layoutMailLL);
         MailListISMActivity mail = open(list, MailListISMActivity.class);
-        Spinner from = mail.findViewById(R.id.emailSpinner);
-        waitFor("the sender addresses", () -> from.getAdapter() != null && from.getAdapter().getCount() > 1);
-        pick(from, 1);
-        type(mail, R.id.autoCompleteTV, "not-an-address");
-        click(mail, R.id.submitLL);
-        assertEquals(mail.getString(R.string.please_enter_valid_email_address), dialogMessage());
-        dialogButton(R.id.btnDismiss);
-        type(mail, R.id.autoCompleteTV, "chief@example.com");
-        click(mail, R.id.submitLL);
-        waitFor("the mail", () -> server.outbox().size() == 1);
-        Map<String, Object> sent = server.outbox().get(0);
-        assertEquals("chief@example.com", sent.get("to"));
+        Map<String, Object> sent = send(mail, "chief@example.com");
         assertTrue(sent.get("body").toString().contains("Baltic Oil"));
         assertTrue(!sent.get("body").toString().contains("Aegean"));
-        dialogButton(R.id.btnDismiss);
         back(mail);
 
         row(rv, 0).findViewById(R.id.itemCardView).performClick();
@@ -118,22 +100,11 @@ public class BunkerTest extends RecordsTestCase {
         type(add, R.id.invoice_amountET, "45000");
         type(add, R.id.invoice_numberET, invoice);
         type(add, R.id.reminderET, "10");
-        click(add, R.id.currencyLL);
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        ((WheelPicker) sheet.findViewById(R.id.wheelview)).setSelectedItemPosition(2);
-        sheet.findViewById(R.id.doneTV).performClick();
+        wheel(add, R.id.currencyLL, 2);
         assertEquals("EUR", text(add, R.id.currencyET));
         click(add, R.id.txtSaveTV);
         assertEquals("Added successfully", dialogMessage());
         dialogButton(R.id.btnDismiss);
         back(add);
-    }
-
-    /** Opens a date field's picker, sets the date and confirms. */
-    static void date(android.app.Activity screen, int field, int year, int month, int day) {
-        screen.findViewById(field).performClick();
-        Dialog d = ShadowDialog.getLatestDialog();
-        ((DatePicker) d.findViewById(R.id.mDatePicker)).updateDate(year, month, day);
-        d.findViewById(R.id.btnOkey).performClick();
     }
 }

@@ -4,11 +4,14 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.DatePicker;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.aigestudio.wheelpicker.WheelPicker;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -21,6 +24,8 @@ import brarivio.com.brarivio.AppTestCase;
 import brarivio.com.brarivio.R;
 import brarivio.com.brarivio.activities.MainActivity;
 import brarivio.com.brarivio.activities.SignInActivity;
+import brarivio.com.brarivio.activities.ism_module.MailListISMActivity;
+import brarivio.com.brarivio.utils.AlertDialogManager;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -85,9 +90,19 @@ public abstract class RecordsTestCase extends AppTestCase {
             shadowOf(parent).receiveResult((Intent) p[1], shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
         }
         ActivityController<?> c = controllers.get(parent);
-        if (c != null) c.restart().resume();
-        shadowOf(getMainLooper()).idle();
+        // As on a device, a screen that finished in onActivityResult is not resumed.
+        if (c != null && !parent.isFinishing()) c.restart().resume();
+        waitFor("the answers the screen asked for", this::settled);
         return parent;
+    }
+
+    /** No request of a live screen is pending (the app shows its progress dialog while one is). */
+    protected boolean settled() {
+        Dialog p = AlertDialogManager.progressDialog;
+        if (p == null || !p.isShowing()) return true;
+        android.content.Context c = p.getContext();
+        while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) c = ((android.content.ContextWrapper) c).getBaseContext();
+        return c instanceof Activity && ((Activity) c).isDestroyed();
     }
 
     /** Row i of a list, after layout. */
@@ -122,7 +137,61 @@ public abstract class RecordsTestCase extends AppTestCase {
 
     /** Picks an entry of a spinner as a user would, so its selection listener runs. */
     protected void pick(Spinner spinner, int position) {
-        spinner.setSelection(position);
+        spinner.setSelection(position, false);
         advance(100);
+    }
+
+    /** Opens a date field's picker, sets the date and confirms. */
+    protected void date(Activity screen, int field, int year, int month, int day) {
+        click(screen, field);
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((DatePicker) d.findViewById(R.id.mDatePicker)).updateDate(year, month, day);
+        d.findViewById(R.id.btnOkey).performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** Opens a bottom-sheet wheel, turns it to an entry and confirms. */
+    protected void wheel(Activity screen, int field, int position) {
+        click(screen, field);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((WheelPicker) sheet.findViewById(R.id.wheelview)).setSelectedItemPosition(position);
+        sheet.findViewById(R.id.doneTV).performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** On the mail screen: picks the first sender, types the recipient, sends; returns the mail. */
+    protected Map<String, Object> send(MailListISMActivity mail, String to) {
+        Spinner from = mail.findViewById(R.id.emailSpinner);
+        waitFor("the sender addresses", () -> from.getAdapter() != null && from.getAdapter().getCount() > 1);
+        pick(from, 1);
+        type(mail, R.id.autoCompleteTV, to);
+        int before = server.outbox().size();
+        click(mail, R.id.submitLL);
+        assertEquals("Mail sent successfully", dialogMessage());
+        dialogButton(R.id.btnDismiss);
+        assertEquals(before + 1, server.outbox().size());
+        Map<String, Object> sent = server.outbox().get(before);
+        assertEquals(to, sent.get("to"));
+        return sent;
+    }
+
+    /** The text of a PDF the stand-in serves at a URL (its own, or one the app names). */
+    protected String pdfText(String url) {
+        try {
+            byte[] bytes = server.file(url);
+            if (bytes == null) {
+                java.net.URLConnection c = new java.net.URL(url.replaceFirst("^https?://[^/]+/", server.baseUrl())).openConnection();
+                try (java.io.InputStream in = c.getInputStream()) {
+                    bytes = in.readAllBytes();
+                }
+            }
+            com.lowagie.text.pdf.PdfReader reader = new com.lowagie.text.pdf.PdfReader(bytes);
+            StringBuilder sb = new StringBuilder();
+            com.lowagie.text.pdf.parser.PdfTextExtractor ex = new com.lowagie.text.pdf.parser.PdfTextExtractor(reader);
+            for (int i = 1; i <= reader.getNumberOfPages(); i++) sb.append(ex.getTextFromPage(i)).append('\n');
+            return sb.toString();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -89,8 +89,16 @@ public class Datum implements Serializable {
         return id;
     }
 
+    public void setId(String id) {
+        this.id = id;
+    }
+
     public String getVesselId() {
         return vesselId;
+    }
+
+    public void setVesselId(String vesselId) {
+        this.vesselId = vesselId;
     }
 
     public String getCrewId() {
@@ -215,5 +223,9 @@ public class Datum implements Serializable {
 
     public String getRemarks() {
         return remarks;
+    }
+
+    public void setRemarks(String remarks) {
+        this.remarks = remarks;
     }
 }
