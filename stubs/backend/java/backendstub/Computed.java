@@ -5,7 +5,7 @@
  *
  * Due flags (certificate_status, survey_status, bunker_status, recommendation_status,
  * payment_status, fixture_status): "ok" (not due yet), "due" (inside its reminder window, or 30
- * days), "overdue" (date passed), "done" (paid / rectified), "" (no date).
+ * days), "overdue" (date passed), "done" (paid), "rectified", "" (no date).
  */
 package backendstub;
 
@@ -40,7 +40,7 @@ final class Computed {
                         "invoice_amount", "currency", "due_date", "paid_date");
                 break;
             case "recommendations":
-                row.put("recommendation_status", isYes(row.get("rectified_status")) ? "done"
+                row.put("recommendation_status", isYes(row.get("rectified_status")) ? "rectified"
                         : due(first(row, "due_date"), days(row.get("reminder"))));
                 mail(row, "Recommendation", "recommendation_number", "recommendation_type", "recommendation_date", "due_date",
                         "description", "rectified_status", "rectified_date", "rectified_by");
@@ -66,9 +66,23 @@ final class Computed {
             case "old_documents":
                 mail(row, "Document", "name", "description");
                 break;
+            case "inv_main":
+            case "inv_aux":
+            case "inv_deck":
+            case "inv_elec":
+            case "inv_misc":
+            case "inv_store":
+                mail(row, "Inventory item", "place", "inventory_date", "description");
+                break;
             case "vessels":
                 row.put("time", first(row, "time", "created"));
                 mail(row, "Vessel", "vessel_name", "imo_number", "flag", "call_sign", "vessel_type", "dwt", "year_built");
+                String imo = first(row, "imo_number");
+                // the tracking sites' pages of the ship, by its IMO number ("" without one)
+                row.put("marine_traffic", imo.isEmpty() ? "" : "https://www.marinetraffic.com/en/ais/details/ships/imo:" + imo);
+                row.put("ship_info", imo.isEmpty() ? "" : "https://www.balticshipping.com/vessel/imo/" + imo);
+                row.put("ship_spotting_photos", imo.isEmpty() ? "" : "https://www.shipspotting.com/photos/gallery?imo=" + imo);
+                row.put("vessel_tracker_position", imo.isEmpty() ? "" : "https://www.vesseltracker.com/en/Ships/" + imo + ".html");
                 break;
             case "companies":
                 for (int n = 1; n <= 3; n++) {
@@ -105,16 +119,13 @@ final class Computed {
             case "address_book":
                 row.put("modified_on", first(row, "modified"));
                 break;
+            case "inv_owners":
+                row.put("preview", routes.baseUrl() + "Webservices/Invoice/OwnerPreview.php?owner_id=" + first(row, "owner_id"));
+                break;
             case "ism_general": {
                 String url = routes.baseUrl() + "index.php/ImoGeneralDeclaration/Pdf/" + first(row, "id");
                 row.put("download_url", url);
                 row.put("print_url", url);
-                break;
-            }
-            case "laytime_voyages": {
-                String lid = "";
-                for (Map<String, Object> l : store.where("laytime_lists", "voyage_id", row.get("voyage_id"))) lid = first(l, "list_id");
-                row.put("list_id", lid);
                 break;
             }
             case "internal_news":
@@ -126,6 +137,43 @@ final class Computed {
             default:
                 break;
         }
+    }
+
+    /** The date each due flag is taken from. */
+    private static final String[][] DUE = {
+        {"certificate_status", "extention_until", "date_expiry"}, {"survey_status", "postponed_date", "due_date", "range_to"},
+        {"recommendation_status", "due_date"}, {"bunker_status", "due_date"}, {"payment_status", "due_date"},
+    };
+
+    /**
+     * The search screens' status words against an emitted row: "Overdue", "Rectified", "Paid", "Due in N
+     * days" / "Within N days" (not passed, at most N days left), "Valid" (not due yet), "Valid more
+     * than N days", "Due now or overdue", "Within time window" (today between range_from and
+     * range_to).
+     */
+    static boolean statusTerm(Map<String, Object> row, String term) {
+        String t = term.trim().toLowerCase(Locale.ROOT);
+        if (t.equals("within time window")) {
+            Date from = parseDate(first(row, "range_from"));
+            Date to = parseDate(first(row, "range_to"));
+            long now = System.currentTimeMillis();
+            return from != null && to != null && from.getTime() <= now && now < to.getTime() + 86400000L;
+        }
+        for (String[] d : DUE) {
+            if (!row.containsKey(d[0])) continue;
+            String status = first(row, d[0]);
+            if (t.equals("overdue") || t.equals("rectified")) return status.equals(t);
+            if (t.equals("valid")) return status.equals("ok");
+            if (t.equals("paid")) return status.equals("done");
+            if (t.equals("due now or overdue")) return status.equals("due") || status.equals("overdue");
+            Date date = parseDate(first(row, java.util.Arrays.copyOfRange(d, 1, d.length)));
+            if (date == null || status.equals("overdue") || status.equals("done") || status.equals("rectified")) return false;
+            long left = (date.getTime() - System.currentTimeMillis()) / 86400000L;
+            String digits = t.replaceAll("\\D+", "");
+            if (t.matches("(due in|within) \\d+ days")) return left <= Integer.parseInt(digits);
+            if (t.matches("valid more than \\d+ days")) return left > Integer.parseInt(digits);
+        }
+        return false;
     }
 
     /** "Title\nkey: value ..." — the text the app puts into its mails and shares. */
@@ -178,7 +226,7 @@ final class Computed {
 
     static Date parseDate(String s) {
         if (s == null || s.isEmpty()) return null;
-        for (String f : new String[] {"dd-MM-yyyy", "yyyy-MM-dd", "dd/MM/yyyy", "dd MMM yyyy", "MM/dd/yyyy"}) {
+        for (String f : new String[] {"dd-MM-yyyy", "yyyy-MM-dd", "dd/MM/yyyy", "dd MMM yyyy", "MM/dd/yyyy", "MM/yyyy"}) {
             try {
                 SimpleDateFormat fmt = new SimpleDateFormat(f, Locale.US);
                 fmt.setLenient(false);

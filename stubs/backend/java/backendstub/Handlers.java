@@ -36,6 +36,7 @@ final class Handlers {
         all.put("signup", this::signUp);
         all.put("changepassword", this::changePassword);
         all.put("homelist", this::homeList);
+        all.put("allowpush", this::allowPush);
         all.put("ignored", (rt, r) -> status(1, "Done"));
         new Handlers2(this).register(all);
     }
@@ -259,6 +260,15 @@ final class Handlers {
         if (!r.has("new_password")) return fail("Please enter a new password");
         who.put("password", r.s("new_password"));
         return ok("Password changed successfully");
+    }
+
+    /** AllowPushForCompanyMembers.php {user_id, allow_push}: the callers read the outcome from the message. */
+    Object allowPush(Routes.Route rt, Req r) {
+        Map<String, Object> who = anyAccount(r.s("user_id"));
+        if (who == null) return fail("User not found");
+        boolean allow = "1".equals(r.s("allow_push"));
+        who.put("allow_push", allow ? "1" : "0");
+        return ok(allow ? "This member will receive push notifications." : "This member will no longer receive push notifications.");
     }
 
     // ---------------------------------------------------------------- home

@@ -63,6 +63,7 @@ final class Handlers2 {
         all.put("markallread", this::markAllRead);
         all.put("unreadcount", this::unreadCount);
         all.put("cron", this::cron);
+        all.put("masspush", this::massPush);
         all.put("mailaddresses", this::mailAddresses);
         all.put("mailtolist", this::mailToList);
         all.put("mailparticular", this::mailParticular);
@@ -125,6 +126,12 @@ final class Handlers2 {
         return new SimpleDateFormat("yyyy-MM", Locale.US).format(new Date());
     }
 
+    /** A month as the screens send it, "yyyy-MM" or "MM/yyyy", as "yyyy-MM"; "" for anything else. */
+    static String period(String s) {
+        if (s.matches("\\d{4}-\\d{2}")) return s;
+        return s.matches("\\d{2}/\\d{4}") ? s.substring(3) + "-" + s.substring(0, 2) : "";
+    }
+
     @SuppressWarnings("unchecked")
     static List<Map<String, Object>> items(Object v) {
         List<Map<String, Object>> out = new ArrayList<>();
@@ -141,6 +148,8 @@ final class Handlers2 {
             Map<String, Object> copy = new LinkedHashMap<>(it);
             String id = str(copy.get("id"));
             if (id.isEmpty() || id.equals("0")) copy.put("id", store.newId());
+            // A line's signature image (crew's effects) arrives as base64 and is kept as a file.
+            if (copy.get("signature") instanceof String) copy.put("signature", routes.storeBase64("signature", (String) copy.get("signature"), null));
             out.add(copy);
         }
         return out;
@@ -173,7 +182,8 @@ final class Handlers2 {
             e.put("first_name", str(c.get("name")));
             e.put("role", "Company");
         }
-        for (String k : new String[] {"account_type", "email1", "email2", "email3", "email_1_status", "email_2_status", "email_3_status", "image", "job_desc"}) {
+        for (String k : new String[] {"account_type", "email1", "email2", "email3", "email_1_status", "email_2_status", "email_3_status", "image", "job_desc",
+                "last_name", "username", "company_id", "created", "modified"}) {
             e.putIfAbsent(k, "");
         }
         Map<String, Object> m = ok("Profile found");
@@ -202,7 +212,8 @@ final class Handlers2 {
     Object notifVessels(Routes.Route rt, Req r) {
         Map<String, Object> user = store.byId("users", r.s("user_id"));
         String companyId = user != null ? str(user.get("company_id")) : r.s("user_id");
-        String key = r.s("type").toLowerCase().startsWith("e") ? "vessel_emailer_assign" : "vessel_notification_assign";
+        // type "1" / "push" asks for the push vessels, "2" / "emailer" for the mail vessels
+        String key = r.s("type").equals("2") || r.s("type").toLowerCase().startsWith("e") ? "vessel_emailer_assign" : "vessel_notification_assign";
         List<Map<String, Object>> assigned = user == null ? new ArrayList<>() : items(user.get(key));
         List<Map<String, Object>> data = new ArrayList<>();
         for (Map<String, Object> v : h.vesselsOf(user == null ? "" : str(user.get("id")), companyId)) {
@@ -291,13 +302,21 @@ final class Handlers2 {
 
     /** Makes a notification for every due or overdue item of the account's vessels (once each). */
     void syncNotifications(String userId, String companyId) {
+        syncNotifications(userId, companyId, null);
+    }
+
+    /** The same for one kind of item (NOTIFY code; null for all); answers how many items are due. */
+    int syncNotifications(String userId, String companyId, String kind) {
+        int due = 0;
         for (Map<String, Object> v : h.vesselsOf(userId, companyId)) {
             String vid = str(v.get("vessel_id"));
             for (String[] n : NOTIFY) {
+                if (kind != null && !kind.equals(n[0])) continue;
                 for (Map<String, Object> row : store.where(n[1], "vessel_id", vid)) {
                     Map<String, Object> e = routes.emit(n[1], row);
                     String st = str(e.get(n[3]));
                     if (!st.equals("due") && !st.equals("overdue")) continue;
+                    due++;
                     String itemId = str(row.get(store.pk(n[1])));
                     boolean exists = false;
                     for (Map<String, Object> x : store.where("notifications", "user_id", userId)) {
@@ -316,11 +335,12 @@ final class Handlers2 {
                     note.put("reminder", str(e.get(n[5])));
                     note.put("rectified", str(row.get("rectified_status")));
                     note.put("viewed_status", "0");
-                    note.put("creation_time", Routes.now());
+                    note.put("creation_time", String.valueOf(System.currentTimeMillis() / 1000)); // epoch seconds, as the feed reads it
                     store.insert("notifications", note);
                 }
             }
         }
+        return due;
     }
 
     String[] who(Req r) {
@@ -374,12 +394,50 @@ final class Handlers2 {
     }
 
     /** push_notifications/cron_*_company.php?id=<company>: the reminder run for one company's accounts. */
+    /**
+     * push_notifications/cron_<kind>[_company].php: the reminders of one kind for the company "id"
+     * (all companies without it) become notifications of the company and its users; status 0 when
+     * nothing of that kind is due.
+     */
     Object cron(Routes.Route rt, Req r) {
-        String company = r.s("id");
-        int before = store.rows("notifications").size();
-        syncNotifications(company, company);
-        for (Map<String, Object> u : store.where("users", "company_id", company)) syncNotifications(str(u.get("id")), company);
-        return ok((store.rows("notifications").size() - before) + " notifications sent");
+        String kind = null;
+        for (String[] k : new String[][] {{"certificate", "1"}, {"survey", "2"}, {"payment", "3"}, {"bunker", "4"}, {"recommendation", "5"}}) {
+            if (r.route.contains(k[0])) kind = k[1];
+        }
+        int due = 0;
+        for (Map<String, Object> c : store.rows("companies")) {
+            String company = str(c.get("id"));
+            if (r.has("id") && !company.equals(r.s("id"))) continue;
+            due += syncNotifications(company, company, kind);
+            for (Map<String, Object> u : store.where("users", "company_id", company)) due += syncNotifications(str(u.get("id")), company, kind);
+        }
+        return due == 0 ? fail("No data available") : ok(due + " reminders sent");
+    }
+
+    /** AddMassPush: the push is stored and reaches the feed of every company account and user. */
+    @SuppressWarnings("unchecked")
+    Object massPush(Routes.Route rt, Req r) {
+        Map<String, Object> m = (Map<String, Object>) routes.add(rt, r);
+        if (!"1".equals(str(m.get("status")))) return m;
+        List<Map<String, Object>> pushes = store.rows("mass_push");
+        String id = str(pushes.get(pushes.size() - 1).get("id"));
+        List<String[]> to = new ArrayList<>();
+        for (Map<String, Object> c : store.rows("companies")) to.add(new String[] {str(c.get("id")), str(c.get("id"))});
+        for (Map<String, Object> u : store.rows("users")) to.add(new String[] {str(u.get("id")), str(u.get("company_id"))});
+        for (String[] w : to) {
+            Map<String, Object> note = new LinkedHashMap<>();
+            note.put("user_id", w[0]);
+            note.put("company_id", w[1]);
+            note.put("notification_type", "Mass Push");
+            note.put("type", "Mass Push");
+            note.put("type_id", id);
+            note.put("vessel_name", r.s("title"));
+            note.put("description", r.s("description"));
+            note.put("viewed_status", "0");
+            note.put("creation_time", String.valueOf(System.currentTimeMillis() / 1000));
+            store.insert("notifications", note);
+        }
+        return m;
     }
 
     // ---------------------------------------------------------------- mail
@@ -425,6 +483,8 @@ final class Handlers2 {
             }
         } else if (type.equals("all_companies")) {
             for (Map<String, Object> c : store.rows("companies")) to.add(str(c.get("email")));
+        } else if (type.equals("company_members") && store.byId("users", id) != null) {
+            to.add(str(store.byId("users", id).get("email"))); // one user of the admin's user list
         } else if (type.equals("company_members") || type.equals("company")) {
             for (Map<String, Object> u : store.where("users", "company_id", id)) to.add(str(u.get("email")));
             Map<String, Object> c = store.byId("companies", id);
@@ -543,7 +603,7 @@ final class Handlers2 {
         Map<String, Object> m = ok("Lists found");
         String owner = r.session != null ? r.session.owner() : r.has("company_id") ? r.s("company_id") : "admin";
         List<Map<String, Object>> lists = routes.emitAll("mailing_lists", store.where("mailing_lists", "owner", owner));
-        m.put("mailing_list", lists);
+        m.put("mailing_list", lists.isEmpty() ? "" : lists); // "" when there is none: the screens then still show the fixed lists
         List<Map<String, Object>> users = new ArrayList<>();
         for (Map<String, Object> u : store.rows("users")) {
             if (!owner.equals("admin") && !str(u.get("company_id")).equals(owner)) continue;
@@ -665,7 +725,7 @@ final class Handlers2 {
     }
 
     Object crewSalary(Routes.Route rt, Req r) {
-        String month = r.s("search").matches("\\d{4}-\\d{2}") ? r.s("search") : thisMonth();
+        String month = period(r.s("search")).isEmpty() ? thisMonth() : period(r.s("search"));
         List<Map<String, Object>> rows = new ArrayList<>();
         String where = rt.opt.get("where");
         if (r.has("crew_id")) {
@@ -733,7 +793,7 @@ final class Handlers2 {
 
     Object masterExpenses(Routes.Route rt, Req r) {
         Map<String, Object> m = ok("Master expenses");
-        m.putAll(masterSums(r.s("vessel_id"), r.s("search").matches("\\d{4}-\\d{2}") ? r.s("search") : ""));
+        m.putAll(masterSums(r.s("vessel_id"), period(r.s("search"))));
         return m;
     }
 
@@ -860,11 +920,13 @@ final class Handlers2 {
             vessels = v == null ? new ArrayList<>() : Arrays.asList(v);
             rows = pendingRows(table, vessels);
         } else if (action.contains("_selected_")) {
-            rows = new ArrayList<>();
+            // ids: the vessels picked on the due report, joined with '@'
+            vessels = new ArrayList<>();
             for (String id : r.s("ids").split("@")) {
-                Map<String, Object> row = store.byId(table, id);
-                if (row != null) rows.add(routes.emit(table, row));
+                Map<String, Object> v = vessel(id);
+                if (v != null) vessels.add(v);
             }
+            rows = pendingRows(table, vessels);
         } else {
             String company = store.byId("companies", r.s("company_id")) != null ? r.s("company_id") : r.s("user_id");
             rows = pendingRows(table, h.vesselsOf("", company));
@@ -887,7 +949,7 @@ final class Handlers2 {
             header.putAll(masterSums(vid, month));
             return store.putFile("master_expenses.pdf", "application/pdf", Pdfs.render("Master expenses", header, null));
         }
-        String month = r.s("search").matches("\\d{4}-\\d{2}") ? r.s("search") : thisMonth();
+        String month = period(r.s("search")).isEmpty() ? thisMonth() : period(r.s("search"));
         header.put("month", month);
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> e : store.where("crew_expenses", "vessel_id", vid)) {
@@ -909,12 +971,14 @@ final class Handlers2 {
 
     Object ismDetail(Routes.Route rt, Req r) {
         Map<String, Object> row = store.byId(rt.table, r.s("list_id"));
-        if (row == null) return fail("No record found");
-        Map<String, Object> form1 = routes.emit(rt.table, row);
+        // list_id "0" is the add screens' new form: blank fields and no items yet.
+        if (row == null && !r.s("list_id").equals("0")) return fail("No record found");
+        Map<String, Object> form1 = routes.emit(rt.table, row == null ? new LinkedHashMap<>() : row);
         Object items = form1.remove("form2");
         Map<String, Object> m = ok("Record found");
         m.put("form1", form1);
-        m.put("form2", items instanceof List ? items : new ArrayList<>());
+        // The screens read a form without items as "" (an empty array shows no add button).
+        m.put("form2", items instanceof List && !((List<?>) items).isEmpty() ? items : "");
         return m;
     }
 
@@ -972,7 +1036,14 @@ final class Handlers2 {
     Object ismReset(Routes.Route rt, Req r) {
         String table = ISM_TYPES.get(r.s("type"));
         if (table == null) return fail("Unknown type");
-        for (Map<String, Object> row : store.where(table, "vessel_id", r.s("vessel_id"))) store.remove(table, row);
+        // The vessel's forms of that type are kept, their entries cleared (the screen reloads the same form).
+        List<String> keep = Arrays.asList(store.pk(table), "vessel_id", "list_name", "created", "added_by");
+        for (Map<String, Object> row : store.where(table, "vessel_id", r.s("vessel_id"))) {
+            for (Map.Entry<String, Object> e : row.entrySet()) {
+                if (!keep.contains(e.getKey())) e.setValue(e.getValue() instanceof List ? new ArrayList<>() : "");
+            }
+            row.put("modified", Routes.now());
+        }
         return ok("Reset successfully");
     }
 
@@ -987,7 +1058,7 @@ final class Handlers2 {
         if (table.equals("laytime_lists")) {
             header.putAll(routes.emit(table, row));
             header.putAll(laytime(row));
-            t.put("Working time", items(row.get("working_details")));
+            t.put("Working time", workingRows(row));
             t.put("Excluded time", items(row.get("excluded_details")));
         } else {
             header.putAll(routes.emit(table, row));
@@ -1027,56 +1098,171 @@ final class Handlers2 {
 
     // ---------------------------------------------------------------- laytime
 
-    /** Hours in "HH:mm" (or a plain number of hours). */
-    static double hours(Object v) {
+    /** Minutes of an "HH:MM" clock time or duration ("24:00" allowed); 0 when unreadable. */
+    static int minutes(Object v) {
         String s = str(v).trim();
-        if (s.matches("\\d{1,2}:\\d{2}.*")) {
-            String[] p = s.split(":");
-            return Integer.parseInt(p[0]) + Integer.parseInt(p[1].substring(0, 2)) / 60.0;
-        }
-        return num(s);
+        if (!s.matches("\\d{1,3}:\\d{2}.*")) return 0;
+        String[] p = s.split(":");
+        return Integer.parseInt(p[0]) * 60 + Integer.parseInt(p[1].substring(0, 2));
     }
 
-    static double span(Object from, Object to) {
-        double f = hours(from);
-        double t = hours(to);
-        if (str(to).trim().isEmpty()) return 0;
-        return t >= f ? t - f : t + 24 - f;
+    static String hhmm(long minutes) {
+        return String.format(Locale.US, "%02d:%02d", minutes / 60, minutes % 60);
     }
 
+    /** Days as the app writes them (Utilities.timeConvert): "1 Days 12 Hours 00 Minutes". */
     static String daysText(double days) {
-        long minutes = Math.round(Math.abs(days) * 24 * 60);
-        return String.format(Locale.US, "%s%d days %02d:%02d hrs", days < 0 ? "-" : "", minutes / 1440, (minutes % 1440) / 60, minutes % 60);
+        long minutes = Math.round(Math.abs(days) * 1440);
+        return String.format(Locale.US, "%s%d Days %02d Hours %02d Minutes", days < 0 ? "-" : "", minutes / 1440, (minutes % 1440) / 60, minutes % 60);
     }
 
-    /** The laytime statement of one calculation: allowed, used, difference and its amount. */
-    Map<String, Object> laytime(Map<String, Object> row) {
+    static String decimal(double d) {
+        return java.math.BigDecimal.valueOf(d).setScale(4, java.math.RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
+    }
+
+    /** Minute of a "dd-MM-yyyy" date and "HH:MM" time, counted from the epoch (UTC); -1 if no date. */
+    static long at(Object date, Object time) {
+        Date d = Computed.parseDate(str(date));
+        if (d == null) return -1;
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        f.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        try {
+            return f.parse(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(d)).getTime() / 60000 + minutes(time);
+        } catch (java.text.ParseException e) {
+            return -1;
+        }
+    }
+
+    static String dateOf(long minute, String pattern) {
+        SimpleDateFormat f = new SimpleDateFormat(pattern, Locale.US);
+        f.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        return f.format(new Date(minute * 60000));
+    }
+
+    /**
+     * The excluded periods of a calculation, as [from, to) minutes: the excluded days it lists and,
+     * each week, the span from exclude_from_day/time to exclude_until_day/time.
+     */
+    static List<long[]> excluded(Map<String, Object> row, long start, long end) {
+        List<long[]> out = new ArrayList<>();
+        for (Map<String, Object> x : items(row.get("excluded_details"))) {
+            long from = at(x.get("excluded_date"), x.get("excluded_from"));
+            long to = at(x.get("excluded_date"), x.get("excluded_to"));
+            if (from >= 0 && to > from) out.add(new long[] {from, to});
+        }
+        List<String> week = Arrays.asList("Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday", "Sunday");
+        int fromDay = week.indexOf(str(row.get("exclude_from_day")).replace("Thrusday", "Thursday"));
+        int untilDay = week.indexOf(str(row.get("exclude_until_day")).replace("Thrusday", "Thursday"));
+        if (fromDay >= 0 && untilDay >= 0) {
+            int length = ((untilDay - fromDay + 7) % 7) * 1440 + minutes(row.get("exclude_until_time")) - minutes(row.get("exclude_from_time"));
+            for (long day = start / 1440 - 7; day <= end / 1440; day++) {
+                // 1 January 1970 was a Thursday (index 3).
+                if ((day + 3) % 7 != fromDay) continue;
+                long from = day * 1440 + minutes(row.get("exclude_from_time"));
+                if (length > 0) out.add(new long[] {from, from + length});
+            }
+        }
+        return out;
+    }
+
+    /**
+     * The working periods of a calculation: those saved, or else one a day from laytime commenced
+     * to operation completed, split where an excluded period begins or ends (excluded parts not
+     * counted, "X"). Each with its weekday and counted hours ("HH:MM").
+     */
+    List<Map<String, Object>> workingRows(Map<String, Object> row) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        List<Map<String, Object>> saved = items(row.get("working_details"));
+        if (saved.isEmpty()) {
+            long start = at(row.get("laytime_comm_date"), row.get("laytime_comm_time"));
+            long end = at(row.get("operation_completed_date"), row.get("operation_completed_time"));
+            if (start < 0 || end <= start) return out;
+            List<long[]> off = excluded(row, start, end);
+            java.util.TreeSet<Long> cuts = new java.util.TreeSet<>(Arrays.asList(start, end));
+            for (long day = start / 1440 + 1; day * 1440 < end; day++) cuts.add(day * 1440);
+            for (long[] x : off) {
+                if (x[0] > start && x[0] < end) cuts.add(x[0]);
+                if (x[1] > start && x[1] < end) cuts.add(x[1]);
+            }
+            Long prev = null;
+            for (Long cut : cuts) {
+                if (prev != null) {
+                    boolean counted = true;
+                    String remark = "";
+                    for (long[] x : off) {
+                        if (prev >= x[0] && prev < x[1]) counted = false;
+                    }
+                    for (Map<String, Object> x : items(row.get("excluded_details"))) {
+                        long from = at(x.get("excluded_date"), x.get("excluded_from"));
+                        if (prev >= from && prev < at(x.get("excluded_date"), x.get("excluded_to"))) remark = str(x.get("excluded_remarks"));
+                    }
+                    Map<String, Object> w = new LinkedHashMap<>();
+                    w.put("id", store.newId());
+                    w.put("working_date", dateOf(prev, "dd-MM-yyyy"));
+                    w.put("working_from", hhmm(prev % 1440));
+                    w.put("working_to", cut % 1440 == 0 ? "24:00" : hhmm(cut % 1440));
+                    w.put("work_not_counted", counted ? "" : "X");
+                    w.put("remarks", counted ? "" : remark.isEmpty() ? "Excluded" : remark);
+                    saved.add(w);
+                }
+                prev = cut;
+            }
+        }
+        for (Map<String, Object> it : saved) {
+            Map<String, Object> w = new LinkedHashMap<>(it);
+            for (String k : new String[] {"id", "working_date", "working_from", "working_to", "work_not_counted", "remarks"}) w.putIfAbsent(k, "");
+            w.put("working_day", weekday(w.get("working_date")));
+            boolean counted = str(w.get("work_not_counted")).trim().isEmpty();
+            w.put("counted_working_hours", hhmm(counted ? Math.max(0, minutes(w.get("working_to")) - minutes(w.get("working_from"))) : 0));
+            w.put("user_added", "1");
+            out.add(w);
+        }
+        return out;
+    }
+
+    /** Laytime allowed in days: as saved, else cargo quantity over the daily rate. */
+    static double allowed(Map<String, Object> row) {
         double allowed = num(row.get("laytime_allowed_value"));
         if (allowed == 0 && num(row.get("dis_load_rate")) > 0) allowed = num(row.get("cargo_quantity")) / num(row.get("dis_load_rate"));
-        double usedHours = 0;
-        for (Map<String, Object> w : items(row.get("working_details"))) {
-            usedHours += Math.max(0, span(w.get("working_from"), w.get("working_to")) - hours(w.get("work_not_counted")));
-        }
-        for (Map<String, Object> x : items(row.get("excluded_details"))) usedHours -= span(x.get("excluded_from"), x.get("excluded_to"));
-        double used = usedHours > 0 ? usedHours / 24.0 : num(row.get("laytime_used_value"));
-        double diff = used - allowed;
+        return allowed;
+    }
+
+    /**
+     * The laytime statement of one calculation, by the rule of the app's result tab: time used is
+     * the counted working hours; allowed less used below zero is on demurrage (demurrage rate),
+     * else on despatch (despatch rate, or half the demurrage rate when that option is set); with a
+     * commission the amount is rate / 100 x commission per day.
+     */
+    Map<String, Object> laytime(Map<String, Object> row) {
+        double allowed = allowed(row);
+        long usedMinutes = 0;
+        for (Map<String, Object> w : workingRows(row)) usedMinutes += minutes(w.get("counted_working_hours"));
+        double used = usedMinutes / 1440.0;
+        double diff = allowed - used;
+        boolean demurrage = diff < 0;
         double rate;
-        if (diff > 0) {
+        if (demurrage) {
             rate = num(row.get("demmurage_rate"));
         } else {
             rate = num(row.get("despatch_rate"));
-            if (rate == 0 && Computed.isYes(row.get("despatch_rate_half"))) rate = num(row.get("demmurage_rate")) / 2;
+            if (rate == 0 && "1".equals(str(row.get("despatch_rate_half")))) rate = num(row.get("demmurage_rate")) / 2;
         }
+        double commission = num(row.get("demurrage_commission"));
+        double amount = Math.abs(diff) * (commission == 0 ? rate : rate / 100 * commission);
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("time_allowed_in_days", daysText(allowed));
-        m.put("time_allowed_in_value", String.format(Locale.US, "%.4f", allowed));
+        m.put("time_allowed_in_value", decimal(allowed));
         m.put("time_used_in_days", daysText(used));
-        m.put("time_used_in_value", String.format(Locale.US, "%.4f", used));
-        m.put("on_demm_desp_title", diff > 0 ? "Time on demurrage" : "Time saved (despatch)");
+        m.put("time_used_in_value", decimal(used));
+        m.put("total_hours_time", hhmm(usedMinutes));
+        m.put("on_demm_desp_title", demurrage ? "on Demurrage" : "on Despatch");
         m.put("on_demm_desp_days", daysText(Math.abs(diff)));
-        m.put("on_demm_desp_value", String.format(Locale.US, "%.4f", Math.abs(diff)));
-        m.put("amount_title", diff > 0 ? "Demurrage" : "Despatch");
-        m.put("amount", money(Math.abs(diff) * rate));
+        m.put("on_demm_desp_value", decimal(diff));
+        m.put("amount_title", (demurrage ? "Demurrage" : "Despatch") + " Amount(" + str(row.get("cp_currency")) + ")");
+        m.put("amount", (demurrage ? "" : "-") + money(amount));
+        m.put("demmurage_rate", str(row.get("demmurage_rate")).isEmpty() ? "0" : str(row.get("demmurage_rate")));
+        m.put("despatch_rate", str(row.get("despatch_rate")).isEmpty() ? "0" : str(row.get("despatch_rate")));
+        m.put("demurrage_commission", str(row.get("demurrage_commission")).isEmpty() ? "0" : str(row.get("demurrage_commission")));
         return m;
     }
 
@@ -1090,9 +1276,9 @@ final class Handlers2 {
             e.put("laytime_used", lt.get("time_used_in_days"));
             e.put("on_demm_desp_days", lt.get("on_demm_desp_days"));
             e.put("on_demm_desp_value", lt.get("on_demm_desp_value"));
-            e.put("demm_desp_amount", lt.get("amount_title") + " " + lt.get("amount"));
-            if (lt.get("amount_title").equals("Demurrage")) dem += num(lt.get("amount"));
-            else des += num(lt.get("amount"));
+            e.put("demm_desp_amount", lt.get("amount"));
+            if (str(lt.get("amount")).startsWith("-")) des -= num(lt.get("amount"));
+            else dem += num(lt.get("amount"));
             out.add(e);
         }
         Map<String, Object> m = status(out.isEmpty() ? 0 : 1, out.isEmpty() ? "No calculation yet" : "Calculations found");
@@ -1114,12 +1300,19 @@ final class Handlers2 {
             row.put("created", Routes.now());
         }
         String itemsKey = rt.opt.get("items");
+        // New laytime times or excluded days: the working periods are worked out again from them.
+        boolean regenerate = "excluded_details".equals(itemsKey);
+        for (String k : new String[] {"laytime_comm_date", "laytime_comm_time", "operation_completed_date", "operation_completed_time",
+                "exclude_from_day", "exclude_from_time", "exclude_until_day", "exclude_until_time"}) {
+            if (r.has(k) && !r.s(k).equals(str(row.get(k)))) regenerate = true;
+        }
         for (Map.Entry<String, Object> e : r.p.entrySet()) {
             String k = e.getKey();
             if (k.equals("access_token") || k.equals("logged_from") || k.equals(itemsKey)) continue;
             row.put(k, e.getValue());
         }
         if (itemsKey != null) row.put(itemsKey, withIds(r.list(itemsKey)));
+        if (regenerate) row.remove("working_details");
         row.put("modified", Routes.now());
         if (add) store.insert(rt.table, row);
         return ok("Saved successfully");
@@ -1137,29 +1330,24 @@ final class Handlers2 {
         Map<String, Object> row = routes.target(rt, r);
         String key = rt.opt.get("items");
         List<Map<String, Object>> out = new ArrayList<>();
-        if (row != null) {
+        if (row != null && key.equals("working_details")) {
+            out = workingRows(row);
+        } else if (row != null) {
             for (Map<String, Object> it : items(row.get(key))) {
                 Map<String, Object> e = new LinkedHashMap<>(it);
-                if (key.equals("working_details")) {
-                    for (String k : new String[] {"id", "working_date", "working_from", "working_to", "work_not_counted", "remarks"}) e.putIfAbsent(k, "");
-                    e.put("working_day", weekday(e.get("working_date")));
-                    e.put("counted_working_hours", daysText(Math.max(0, span(e.get("working_from"), e.get("working_to"))
-                            - hours(e.get("work_not_counted"))) / 24.0));
-                    e.put("user_added", "1");
-                } else {
-                    for (String k : new String[] {"id", "excluded_date", "excluded_from", "excluded_to", "excluded_remarks"}) e.putIfAbsent(k, "");
-                    e.put("excluded_day", str(e.get("excluded_day")).isEmpty() ? weekday(e.get("excluded_date")) : e.get("excluded_day"));
-                }
+                for (String k : new String[] {"id", "excluded_date", "excluded_from", "excluded_to", "excluded_remarks"}) e.putIfAbsent(k, "");
+                e.put("excluded_day", str(e.get("excluded_day")).isEmpty() ? weekday(e.get("excluded_date")) : e.get("excluded_day"));
                 out.add(e);
             }
         }
         Map<String, Object> m = status(out.isEmpty() ? 0 : 1, out.isEmpty() ? "No record found" : "Records found");
         m.put("data", out);
         if (key.equals("working_details")) {
-            m.put("total_days_time", row == null ? "" : str(row.get("total_days_time")));
-            m.put("total_hours_time", row == null ? "" : str(row.get("total_hours_time")));
+            Map<String, Object> lt = row == null ? null : laytime(row);
+            m.put("total_days_time", lt == null ? "" : lt.get("time_used_in_days"));
+            m.put("total_hours_time", lt == null ? "" : lt.get("total_hours_time"));
             m.put("general_remarks", row == null ? "" : str(row.get("general_remarks")));
-            m.put("laytime_allowed_value", row == null ? "" : str(row.get("laytime_allowed_value")));
+            m.put("laytime_allowed_value", row == null ? "0" : decimal(allowed(row)));
         }
         return m;
     }
@@ -1231,7 +1419,8 @@ final class Handlers2 {
     }
 
     static double[] latLng(String s) {
-        String[] p = s.replaceAll("[^0-9.,\\-]", "").split(",");
+        // "lat/lon" as the voyage planner sends it, or "lat,lon"
+        String[] p = s.replaceAll("[^0-9.,/\\-]", "").split("[,/]");
         if (p.length < 2) return null;
         double a = num(p[0]);
         double b = num(p[1]);
@@ -1287,7 +1476,7 @@ final class Handlers2 {
         if (assign && store.byId("companies", r.s("company_id")) == null) return fail("Company not found");
         v.put("company_id", assign ? r.s("company_id") : "");
         v.put("assigned", assign ? "1" : "0");
-        return ok(assign ? "Vessel assigned successfully" : "Vessel unassigned successfully");
+        return ok(assign ? "Vessel assigned successfully." : "Vessel unassigned successfully.");
     }
 
     Object vesselCompanies(Routes.Route rt, Req r) {

@@ -38,7 +38,10 @@ final class Handlers3 {
         all.put("invoicedropdown", this::invoiceDropdown);
         all.put("invoicesearch", this::invoiceSearch);
         all.put("invoicepreview", this::invoicePreview);
+        all.put("ownerpreview", this::ownerPreview);
         all.put("invoicemail", this::invoiceMail);
+        all.put("positionlatest", this::positionLatest);
+        all.put("positionhistory", this::positionHistory);
         all.put("supportrequest", this::supportRequest);
         all.put("supportmessage", this::supportMessage);
         all.put("supportend", this::supportEnd);
@@ -112,7 +115,8 @@ final class Handlers3 {
     List<Map<String, Object>> invoicesOf(Req r) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> inv : store.where("invoices", "user_id", r.s("user_id"))) {
-            if (r.has("owner_id") && !r.s("owner_id").equals(str(inv.get("owner_id")))) continue;
+            // owner_id 0 is the list's "Choose Invoicing Company" entry: all invoices of the user.
+            if (r.has("owner_id") && !r.s("owner_id").equals("0") && !r.s("owner_id").equals(str(inv.get("owner_id")))) continue;
             out.add(inv);
         }
         java.util.Collections.reverse(out);
@@ -128,7 +132,7 @@ final class Handlers3 {
         for (int i = (page - 1) * per; i < Math.min(all.size(), page * per); i++) views.add(invoiceView(all.get(i)));
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("all_invoices", views);
-        data.put("last_page", String.valueOf(last));
+        data.put("last_page", page >= last ? "TRUE" : "FALSE");
         Map<String, Object> m = status(views.isEmpty() ? 0 : 1, views.isEmpty() ? "No invoice found" : "Invoices found");
         m.put("data", data);
         return m;
@@ -278,13 +282,59 @@ final class Handlers3 {
         return o instanceof Map ? (Map<String, Object>) o : new LinkedHashMap<>();
     }
 
+    /** The preview is a web page (the app shows it, and captures it as the invoice's PDF). */
     Object invoicePreview(Routes.Route rt, Req r) {
         Map<String, Object> inv = new LinkedHashMap<>();
         copyInvoice(r, inv);
-        String name = "Invoice_preview.pdf";
         Map<String, Object> m = ok("Preview ready");
-        m.put("url", server.fileUrl(store.putFile(name, "application/pdf", invoicePdf(inv))));
+        m.put("url", server.fileUrl(store.putFile("Invoice_preview.html", "text/html; charset=utf-8", invoiceHtml(inv))));
         return m;
+    }
+
+    /** The page of an invoicing company's layout: its header, colours and logo on an empty invoice. */
+    Object ownerPreview(Routes.Route rt, Req r) {
+        Map<String, Object> owner = routes.target(rt, r);
+        if (owner == null) return fail("Invoicing company not found");
+        Map<String, Object> inv = new LinkedHashMap<>();
+        inv.put("owner_id", owner.get("owner_id"));
+        inv.put("invoice_no", str(owner.get("prefix")));
+        return store.putFile("Owner_preview.html", "text/html; charset=utf-8", invoiceHtml(inv));
+    }
+
+    static String esc(Object o) {
+        return str(o).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+
+    byte[] invoiceHtml(Map<String, Object> inv) {
+        Map<String, Object> o = store.byId("inv_owners", inv.get("owner_id"));
+        if (o == null) o = new LinkedHashMap<>();
+        StringBuilder h = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Invoice ")
+                .append(esc(inv.get("invoice_no"))).append("</title></head><body style=\"font-family:sans-serif\">");
+        h.append("<div style=\"background:").append(esc(o.get("head_color"))).append(";color:").append(esc(o.get("logo_text_color"))).append("\">");
+        if (!str(o.get("logo")).isEmpty()) h.append("<img src=\"").append(esc(o.get("logo"))).append("\" height=\"60\">");
+        h.append("<h2>").append(esc(o.get("owner_name"))).append("</h2><p>").append(esc(o.get("logo_text"))).append("</p><p>");
+        for (String k : new String[] {"address1", "address2", "address3", "email", "phone", "registry_no", "fiscal_code", "imo_no"}) {
+            if (!str(o.get(k)).isEmpty()) h.append(esc(o.get(k))).append("<br>");
+        }
+        h.append("</p><p>").append(esc(o.get("header"))).append("</p></div><h3>Invoice ").append(esc(inv.get("invoice_no"))).append("</h3><table>");
+        Map<String, Object> c = store.byId("inv_companies", inv.get("search_company"));
+        Map<String, Object> v = store.byId("inv_vessels", inv.get("search_vessel"));
+        String[][] head = {{"Date", str(inv.get("invoice_date"))}, {"Bill to", c == null ? "" : str(c.get("company_name"))},
+            {"Vessel", v == null ? "" : str(v.get("vessel_name"))}, {"Reference", str(inv.get("reference"))},
+            {"Currency", str(inv.get("currency"))}, {"Term days", str(inv.get("term_days"))}};
+        for (String[] kv : head) h.append("<tr><td>").append(kv[0]).append("</td><td>").append(esc(kv[1])).append("</td></tr>");
+        h.append("</table><table border=\"1\" style=\"border-collapse:collapse\"><tr style=\"background:").append(esc(o.get("table_head_color")))
+                .append("\"><th>No.</th><th>Description</th><th>Quantity</th><th>Price</th><th>Amount</th></tr>");
+        for (Map<String, Object> it : items(inv.get("items"))) {
+            h.append("<tr><td>").append(esc(it.get("serial_no"))).append("</td><td>").append(esc(it.get("description"))).append("</td><td>")
+                    .append(esc(it.get("quantity"))).append("</td><td>").append(esc(it.get("price"))).append("</td><td>")
+                    .append(money(num(it.get("quantity")) * num(it.get("price")))).append("</td></tr>");
+        }
+        h.append("</table><table>");
+        for (String k : new String[] {"sub_total", "VAT", "vat_price", "total", "paid", "due"}) {
+            h.append("<tr><td>").append(k).append("</td><td>").append(esc(inv.get(k))).append("</td></tr>");
+        }
+        return h.append("</table><p>").append(esc(o.get("footer"))).append("</p></body></html>").toString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
     }
 
     Object invoiceMail(Routes.Route rt, Req r) {
@@ -306,6 +356,28 @@ final class Handlers3 {
         extra.put("attachments", files);
         h.outbox("invoice", r.s("from_mail"), to, r.has("subject") ? r.s("subject") : "Invoices", "Invoices attached: " + files, extra);
         return ok("Mail sent successfully");
+    }
+
+    // ---------------------------------------------------------------- vessel positions
+
+    /** The company's vessels, each with its latest report (its history lists them all). */
+    Object positionLatest(Routes.Route rt, Req r) {
+        List<Map<String, Object>> latest = new ArrayList<>();
+        java.util.Set<String> seen = new java.util.HashSet<>();
+        for (Map<String, Object> row : routes.select(rt, r)) if (seen.add(str(row.get("vessel_id")))) latest.add(row);
+        Map<String, Object> m = status(latest.isEmpty() ? 0 : 1, latest.isEmpty() ? "No record found" : "Records found");
+        m.put("data", routes.emitAll(rt.table, latest));
+        return m;
+    }
+
+    /** All reports of one vessel, newest first, with the newest one's position and last port on top. */
+    Object positionHistory(Routes.Route rt, Req r) {
+        List<Map<String, Object>> rows = routes.select(rt, r);
+        Map<String, Object> m = status(rows.isEmpty() ? 0 : 1, rows.isEmpty() ? "No history found" : "Records found");
+        m.put("current_position", rows.isEmpty() ? "" : str(rows.get(0).get("current_position")));
+        m.put("last_port", rows.isEmpty() ? "" : str(rows.get(0).get("last_port")));
+        m.put("data", routes.emitAll(rt.table, rows));
+        return m;
     }
 
     // ---------------------------------------------------------------- help desk
@@ -395,11 +467,13 @@ final class Handlers3 {
         m.put("room_active", str(room.get("room_active")));
         m.put("chat_status_emit", chatStatus(room, admin ? nameOf(r.s("support_user_id"), room) : str(room.get("name")),
                 "1".equals(str(room.get("room_closed"))) ? "left" : "joined"));
+        if (admin) m.put("joined_data", chatStatus(room, str(room.get("name")), "joined"));
         return m;
     }
 
     Object supportList(Routes.Route rt, Req r) {
-        String want = r.s("room_status");
+        // the list's filter names: 0 requested, 1 active (an agent joined), 2 closed
+        String want = r.s("room_status").replace("Requested", "0").replace("Active", "1").replace("Closed", "2");
         List<Map<String, Object>> out = new ArrayList<>();
         List<Map<String, Object>> rows = store.rows("support_requests");
         for (int i = rows.size() - 1; i >= 0; i--) {
@@ -407,7 +481,10 @@ final class Handlers3 {
             if (!want.isEmpty() && !want.equalsIgnoreCase("All") && !want.equals(str(row.get("room_active")))) continue;
             out.add(routes.emit("support_requests", row));
         }
-        Map<String, Object> m = status(out.isEmpty() ? 0 : 1, out.isEmpty() ? "No request found" : "Requests found");
+        // pages of 10 (page_no from 1); a page past the end answers status 0
+        int page = Math.max(1, (int) num(r.s("page_no")));
+        out = out.subList(Math.min(out.size(), (page - 1) * 10), Math.min(out.size(), page * 10));
+        Map<String, Object> m = status(out.isEmpty() ? 0 : 1, out.isEmpty() ? (page > 1 ? "No more requests" : "No request found") : "Requests found");
         m.put("all_list", out);
         return m;
     }
@@ -416,7 +493,7 @@ final class Handlers3 {
         Map<String, Object> room = store.find("support_requests", "room_id", r.s("room_id"));
         if (room == null) return fail("Chat room not found");
         room.put("room_active", r.s("room_status"));
-        if (!"1".equals(r.s("room_status")) && !"0".equals(r.s("room_status"))) room.put("room_closed", "1");
+        room.put("room_closed", "2".equals(r.s("room_status")) ? "1" : "0");
         return ok("Status updated");
     }
 }

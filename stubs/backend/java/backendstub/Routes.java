@@ -15,7 +15,10 @@
  *            "-" for none
  *   options  ";" list: files=N:in{n}>url{n}|name{n}, search=param, set=field:param|field=#v,
  *            top=vessel_name, trash=1 (list the trash), soft=1 (delete to the trash), ret=id,
- *            msg=text, where=field:value, sort=-field
+ *            msg=text, msg=when1|else;msgby=param (toggle: by the sent value), where=field:value
+ *            (where=field!value: all but that value), def=field:value (on add; [] an empty list),
+ *            sort=-field, words=field:code>word|code>word (detail: a code read back as a word),
+ *            blank=v (detail: the id v answers a record with every field empty)
  */
 package backendstub;
 
@@ -237,8 +240,9 @@ final class Routes {
                 if (!parentValue(spec, r).equals(Store.str(row.get(parentField(spec))))) ok = false;
             }
             if (where != null) {
-                String[] kv = where.split(":", 2);
-                if (!kv[1].equals(Store.str(row.get(kv[0])))) ok = false;
+                boolean not = where.contains("!");
+                String[] kv = where.split(not ? "!" : ":", 2);
+                if (kv[1].equals(Store.str(row.get(kv[0]))) == not) ok = false;
             }
             if (ok) out.add(row);
         }
@@ -268,13 +272,14 @@ final class Routes {
         if (rt.kind.equals("search")) {
             String term = r.s(rt.opt("search", "search_data"));
             String month = rt.opt.get("month");
-            if (month != null && term.matches("\\d{4}-\\d{2}")) {
+            String period = Handlers2.period(term);
+            if (month != null && !period.isEmpty()) {
                 rows.removeIf(row -> {
                     java.util.Date d = Computed.parseDate(Store.str(row.get(month)));
-                    return d == null || !new SimpleDateFormat("yyyy-MM", Locale.US).format(d).equals(term);
+                    return d == null || !new SimpleDateFormat("yyyy-MM", Locale.US).format(d).equals(period);
                 });
             } else {
-                rows.removeIf(row -> !matches(row, term));
+                rows.removeIf(row -> !matches(row, term) && !Computed.statusTerm(emit(rt.table, row), term));
             }
         }
         Map<String, Object> m = status(rows.isEmpty() ? 0 : 1, rows.isEmpty() ? "No record found" : "Records found");
@@ -323,6 +328,10 @@ final class Routes {
 
     Object detail(Route rt, Req r) {
         Map<String, Object> row = target(rt, r);
+        // blank=v: the id v (an add screen's new form) answers a record with every field empty.
+        for (String id : rt.ids) {
+            if (row == null && rt.opt.containsKey("blank") && rt.opt.get("blank").equals(r.s(id.split("=")[0]))) row = new LinkedHashMap<>();
+        }
         if (row == null) {
             Map<String, Object> m = status(0, "No record found");
             putTop(rt, r, m, null);
@@ -331,7 +340,16 @@ final class Routes {
         }
         Map<String, Object> m = status(1, "Record found");
         putTop(rt, r, m, row);
-        putPayload(rt, m, Collections.singletonList(emit(rt.table, row)));
+        Map<String, Object> out = emit(rt.table, row);
+        // words=field:code>word|code>word: a detail that reads a stored code back as a word.
+        String words = rt.opt.get("words");
+        if (words != null) {
+            String field = words.substring(0, words.indexOf(':'));
+            for (String cw : words.substring(words.indexOf(':') + 1).split("\\|")) {
+                if (cw.split(">")[0].equals(Store.str(out.get(field)))) out.put(field, cw.split(">")[1]);
+            }
+        }
+        putPayload(rt, m, Collections.singletonList(out));
         return m;
     }
 
@@ -347,7 +365,7 @@ final class Routes {
         write(rt, r, row, false);
         for (String d : rt.opt("def", "").split(",")) {
             String[] kv = d.split(":", 2);
-            if (kv.length == 2 && Store.str(row.get(kv[0])).isEmpty()) row.put(kv[0], kv[1]);
+            if (kv.length == 2 && Store.str(row.get(kv[0])).isEmpty()) row.put(kv[0], kv[1].equals("[]") ? new ArrayList<>() : kv[1]);
         }
         String now = now();
         row.put("created", now);
@@ -409,7 +427,9 @@ final class Routes {
             }
         }
         row.put("modified", now());
-        return status(1, rt.opt("msg", "Updated successfully"));
+        String msg = rt.opt("msg", "Updated successfully");
+        if (rt.opt.containsKey("msgby")) msg = msg.split("\\|")["1".equals(r.s(rt.opt.get("msgby"))) ? 0 : 1];
+        return status(1, msg);
     }
 
     /** Copies the request into a row: base64 images to files, file parts, renames. */

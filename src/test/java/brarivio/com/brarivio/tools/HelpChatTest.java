@@ -36,7 +36,7 @@ public class HelpChatTest extends ToolsTestCase {
         type(form, R.id.titleTV, "Cannot upload");
         type(form, R.id.descriptionET, "The certificate upload stops half way");
         click(form, R.id.submitLL);
-        assertEquals(form.getString(R.string.please_enter_valid_email_address), awaitDialog("the e-mail check"));
+        expectDialog(form.getString(R.string.please_enter_valid_email_address));
         assertTrue(table("support_requests").isEmpty());
 
         type(form, R.id.emailTV, "nora@example.com");
@@ -44,7 +44,7 @@ public class HelpChatTest extends ToolsTestCase {
         awaitDialog("the request answer");
         Map<String, Object> ticket = table("support_requests").get(0);
         assertEquals("Cannot upload", ticket.get("title"));
-        clickDialog(R.id.btnDismiss);
+        dismissAwaited();
         ChatHelpActivity chat = next(form, ChatHelpActivity.class);
         String room = (String) ticket.get("room_id");
 
@@ -61,7 +61,7 @@ public class HelpChatTest extends ToolsTestCase {
 
             type(chat, R.id.message_input, "   ");
             click(chat, R.id.send_button);
-            assertEquals(chat.getString(R.string.please_enter_some_text_), awaitDialog("the empty-message check"));
+            expectDialog(chat.getString(R.string.please_enter_some_text_));
 
             type(chat, R.id.message_input, "Hello, the upload fails");
             click(chat, R.id.send_button);
@@ -80,7 +80,7 @@ public class HelpChatTest extends ToolsTestCase {
             clickDialog(R.id.okBT);
             awaitDialog("the end of the chat");
             assertEquals("1", table("support_requests").get(0).get("room_closed"));
-            clickDialog(R.id.btnDismiss);
+            dismissAwaited();
             assertTrue(chat.isFinishing());
         } finally {
             desk.disconnect();
