@@ -5,7 +5,8 @@
  *
  * Due flags (certificate_status, survey_status, bunker_status, recommendation_status,
  * payment_status, fixture_status): "ok" (not due yet), "due" (inside its reminder window, or 30
- * days), "overdue" (date passed), "done" (paid), "rectified", "" (no date).
+ * days; a payment from its reminder date on), "overdue" (date passed), "done" (paid), "rectified",
+ * "" (no date).
  */
 package backendstub;
 
@@ -45,10 +46,15 @@ final class Computed {
                 mail(row, "Recommendation", "recommendation_number", "recommendation_type", "recommendation_date", "due_date",
                         "description", "rectified_status", "rectified_date", "rectified_by");
                 break;
-            case "payment_reminders":
-                row.put("payment_status", isYes(row.get("paid_status")) ? "done" : due(first(row, "due_date"), days(row.get("reminder_date"))));
+            case "payment_reminders": {
+                // due from its reminder date (a date, dd-MM-yyyy as the edit screen writes it) on
+                String status = due(first(row, "due_date"), 30);
+                Date remind = parseDate(first(row, "reminder_date"));
+                if (remind != null && (status.equals("ok") || status.equals("due"))) status = remind.getTime() <= System.currentTimeMillis() ? "due" : "ok";
+                row.put("payment_status", isYes(row.get("paid_status")) ? "done" : status);
                 mail(row, "Payment reminder", "transaction_type", "invoice_number", "company", "amount", "currency", "due_date");
                 break;
+            }
             case "fixtures":
                 row.put("fixture_status", due(first(row, "fixture_date"), 0).equals("overdue") ? "done" : "ok");
                 mail(row, "Fixture", "fixture_no", "fixture_date", "loading_port", "discharging_port", "fright", "cargo_type",

@@ -501,7 +501,7 @@ final class Handlers2 {
         String image = str(routes.storeBase64("mail_image", r.s("mail_image"), null));
         String html = "<html><body><h1>" + esc(r.s("heading1")) + "</h1><h2>" + esc(r.s("heading2")) + "</h2>"
                 + (image.startsWith("http") ? "<img src=\"" + image + "\"/>" : "") + "<div>" + r.s("mail_body") + "</div><p>"
-                + esc(r.s("signature")) + "</p></body></html>";
+                + r.s("signature") + "</p></body></html>";
         String url = server.fileUrl(store.putFile("mail.html", "text/html; charset=utf-8", html.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
         Map<String, Object> extra = new LinkedHashMap<>();
         extra.put("url", url);
@@ -1271,14 +1271,17 @@ final class Handlers2 {
         double dem = 0, des = 0;
         for (Map<String, Object> row : routes.select(rt, r)) {
             Map<String, Object> e = routes.emit(rt.table, row);
-            Map<String, Object> lt = laytime(row);
-            e.put("laytime_allowed", lt.get("time_allowed_in_days"));
-            e.put("laytime_used", lt.get("time_used_in_days"));
-            e.put("on_demm_desp_days", lt.get("on_demm_desp_days"));
-            e.put("on_demm_desp_value", lt.get("on_demm_desp_value"));
-            e.put("demm_desp_amount", lt.get("amount"));
-            if (str(lt.get("amount")).startsWith("-")) des -= num(lt.get("amount"));
-            else dem += num(lt.get("amount"));
+            // The figures the app saved from its result tab are kept; worked out only where it saved none.
+            if (str(e.get("demm_desp_amount")).isEmpty()) {
+                Map<String, Object> lt = laytime(row);
+                e.put("laytime_allowed", lt.get("time_allowed_in_days"));
+                e.put("laytime_used", lt.get("time_used_in_days"));
+                e.put("on_demm_desp_days", lt.get("on_demm_desp_days"));
+                e.put("on_demm_desp_value", lt.get("on_demm_desp_value"));
+                e.put("demm_desp_amount", lt.get("amount"));
+            }
+            if (str(e.get("demm_desp_amount")).startsWith("-")) des -= num(e.get("demm_desp_amount"));
+            else dem += num(e.get("demm_desp_amount"));
             out.add(e);
         }
         Map<String, Object> m = status(out.isEmpty() ? 0 : 1, out.isEmpty() ? "No calculation yet" : "Calculations found");

@@ -90,14 +90,19 @@ final class Handlers3 {
             x.put("quantity", (int) q);
             x.put("TotalunitPrice", money(p));
             x.put("TotalAmountUnit", money(q * p));
-            x.put("TotalAmount", money(q * p));
+            // The item total with its discounts, as the app's item discount list works it out.
+            double total = q * p;
             List<Map<String, Object>> ad = new ArrayList<>();
             for (Map<String, Object> d : items(it.get("arraylistDiscount"))) {
+                String type = str(d.get("Type"));
+                if (type.startsWith("ADD")) total += num(d.get("totalPercentValue"));
+                else if (type.startsWith("SUBTRACT")) total -= num(d.get("totalPercentValue"));
                 Map<String, Object> y = new LinkedHashMap<>();
                 for (String k : ITEM_DISCOUNT_KEYS) y.put(k, "");
                 y.putAll(d);
                 ad.add(y);
             }
+            x.put("TotalAmount", money(total));
             x.put("arraylistDiscount", ad);
             its.add(x);
         }

@@ -16,7 +16,8 @@
  *   options  ";" list: files=N:in{n}>url{n}|name{n}, search=param, set=field:param|field=#v,
  *            top=vessel_name, trash=1 (list the trash), soft=1 (delete to the trash), ret=id,
  *            msg=text, msg=when1|else;msgby=param (toggle: by the sent value), where=field:value
- *            (where=field!value: all but that value), def=field:value (on add; [] an empty list),
+ *            (where=field!value: all but that value), def=field:value (on add; [] an empty list,
+ *            @modules the default modules, as sign-up gives them),
  *            sort=-field, words=field:code>word|code>word (detail: a code read back as a word),
  *            blank=v (detail: the id v answers a record with every field empty)
  */
@@ -259,8 +260,9 @@ final class Routes {
     static boolean matches(Map<String, Object> row, String term) {
         if (term.isEmpty()) return true;
         String t = term.toLowerCase(Locale.ROOT);
-        for (Object v : row.values()) {
-            if (v instanceof String && !((String) v).startsWith("http") && ((String) v).toLowerCase(Locale.ROOT).contains(t)) {
+        for (Map.Entry<String, Object> e : row.entrySet()) {
+            Object v = e.getValue();
+            if (v instanceof String && !e.getKey().equals("password") && !((String) v).startsWith("http") && ((String) v).toLowerCase(Locale.ROOT).contains(t)) {
                 return true;
             }
         }
@@ -365,7 +367,9 @@ final class Routes {
         write(rt, r, row, false);
         for (String d : rt.opt("def", "").split(",")) {
             String[] kv = d.split(":", 2);
-            if (kv.length == 2 && Store.str(row.get(kv[0])).isEmpty()) row.put(kv[0], kv[1].equals("[]") ? new ArrayList<>() : kv[1]);
+            if (kv.length == 2 && Store.str(row.get(kv[0])).isEmpty()) {
+                row.put(kv[0], kv[1].equals("[]") ? new ArrayList<>() : kv[1].equals("@modules") ? handlers.defaultModules() : kv[1]);
+            }
         }
         String now = now();
         row.put("created", now);

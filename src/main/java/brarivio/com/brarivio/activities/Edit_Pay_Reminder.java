@@ -50,6 +50,7 @@ import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import brarivio.com.brarivio.BrariVioApplication;
@@ -377,17 +378,16 @@ public class Edit_Pay_Reminder extends AppCompatActivity {
                     if (s.length() != 0) {
 
 
-                        // Both fields are parsed as int, so they must hold whole numbers within
-                        // int range. With amount 1000 and paid 250 the left field shows 750. While
+                        // With amount 1830.75 and paid 800 the left field shows 1030.75. While
                         // paid is empty or 0, the left field keeps its previous value.
-                        int totalAmount = Integer.parseInt(amountET.getText().toString().trim());
-                        int paidAmount = 0;
+                        double totalAmount = Double.parseDouble(amountET.getText().toString().trim());
+                        double paidAmount = 0;
                         if (!amountPaidET.getText().toString().trim().equals("")) {
-                            paidAmount = Integer.parseInt(amountPaidET.getText().toString().trim());
+                            paidAmount = Double.parseDouble(amountPaidET.getText().toString().trim());
                         }
                         if (paidAmount > 0) {
-                            int value = totalAmount - paidAmount;
-                            amountLeftET.setText(String.valueOf(value));
+                            double value = totalAmount - paidAmount;
+                            amountLeftET.setText(String.format(Locale.US, "%.2f", value));
                         }
                     }
                 }
@@ -411,17 +411,17 @@ public class Edit_Pay_Reminder extends AppCompatActivity {
                 if (charSequence.length() == 0) {
                     amountLeftET.setText("");
                 } else {
-                    int totalAmount = 0;
+                    double totalAmount = 0;
                     if (!amountET.getText().toString().equals("")) {
-                        totalAmount = Integer.parseInt(amountET.getText().toString().trim());
+                        totalAmount = Double.parseDouble(amountET.getText().toString().trim());
                     }
 
-                    int paidAmount = Integer.parseInt(amountPaidET.getText().toString().trim());
-                    // With amount 1000 and paid 1200 the left field shows -200. With no total
+                    double paidAmount = Double.parseDouble(amountPaidET.getText().toString().trim());
+                    // With amount 1000 and paid 1200 the left field shows -200.00. With no total
                     // entered it shows "0" instead.
                     if (totalAmount > 0) {
-                        int value = totalAmount - paidAmount;
-                        amountLeftET.setText(String.valueOf(value));
+                        double value = totalAmount - paidAmount;
+                        amountLeftET.setText(String.format(Locale.US, "%.2f", value));
                     } else {
                         amountLeftET.setText("0");
                     }

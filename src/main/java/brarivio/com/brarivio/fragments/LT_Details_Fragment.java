@@ -129,7 +129,7 @@ public class LT_Details_Fragment extends Fragment
                     double strTimeAllowedCal1 = Double.parseDouble(Add_LayTime_CalCulationActivity.strTimeAllowedCal);
                     if(!Add_LayTime_CalCulationActivity.strTimeUsedHours.equals(""))
                     {
-                        double timeUsedHours_In_days = Double.parseDouble(Utilities.convertHoursToDays(String.valueOf(Add_LayTime_CalCulationActivity.strTimeUsedHours)));
+                        double timeUsedHours_In_days = Utilities.minutes(String.valueOf(Add_LayTime_CalCulationActivity.strTimeUsedHours)) / 1440d;
                         double strOnceDemurgeDespatch = strTimeAllowedCal1 - timeUsedHours_In_days;
                         // The second balance field keeps the signed raw double. The first balance
                         // field, set below, shows only the unsigned magnitude through timeConvert.

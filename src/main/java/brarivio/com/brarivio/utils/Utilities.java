@@ -260,7 +260,7 @@ public class Utilities {
     /**
      * Minutes of an "HH:MM" text; an empty or malformed text counts as 0.
      */
-    private static long minutes(String time) {
+    public static long minutes(String time) {
         if (time == null) {
             return 0;
         }

@@ -102,10 +102,12 @@ public class AdminStaffTest extends AdminTestCase {
         assertEquals("1", s(stored("admins", "email", "ion@example.com"), "enabled"));
         assertEquals(R.drawable.green_dot, drawn(row(rv, 2).findViewById(R.id.onlineStatusIV)));
 
-        // module access: untick plans and crew, save, and the screen shows what was saved
+        // module access: a new staff user has the default modules ticked; untick plans and crew, save,
+        // and the screen shows what was saved
         String ionId = s(stored("admins", "email", "ion@example.com"), "id");
         clickRow(rv, 2, R.id.accessLL);
         StaffAccessActivity access = follow(staff, StaffAccessActivity.class).get();
+        assertEquals(R.drawable.check_assign, drawn(access.findViewById(R.id.planManualIV)));
         click(access, R.id.planManualLL);
         click(access, R.id.crewLL);
         click(access, R.id.saveLL);

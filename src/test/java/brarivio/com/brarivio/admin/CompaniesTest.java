@@ -20,6 +20,7 @@ import brarivio.com.brarivio.adminroles.Company_AdminActivity;
 import brarivio.com.brarivio.adminroles.NewRequestActivity;
 import brarivio.com.brarivio.adminroles.NewRequestCompanyProfile;
 import brarivio.com.brarivio.adminroles.SearchCompanyUserActivity;
+import brarivio.com.brarivio.adminroles.StaffAccessCompanyUser;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -42,6 +43,9 @@ public class CompaniesTest extends AdminTestCase {
         Map<String, Object> kappa = stored("companies", "email", "kappa@example.com");
         assertEquals("2", s(kappa, "company_type"));
         assertTrue(s(kappa, "image").startsWith(server.baseUrl()));
+        clickRow(rv, 2, R.id.accessLL);
+        StaffAccessCompanyUser access = follow(companies, StaffAccessCompanyUser.class).get();
+        assertEquals(R.drawable.check_assign, drawn(access.findViewById(R.id.fixtureIV)));
 
         // search
         SearchCompanyUserActivity search = open(companies, R.id.searchLL, SearchCompanyUserActivity.class).get();

@@ -6,7 +6,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -19,8 +18,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.json.JSONObject;
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,24 +36,8 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Helpers of the core jobs' tests: a push token, company sign-in, relaunch, the app's dialogs, list rows, a photo gallery. */
+/** Helpers of the core jobs' tests: company sign-in, relaunch, the app's dialogs, list rows, a photo gallery. */
 abstract class CoreTestCase extends AppTestCase {
-
-    static final String DEVICE_TOKEN = "device-token-of-this-phone";
-
-    /**
-     * Gives the device the push token a phone would have been issued (Firebase keeps it in its own
-     * preferences, which it reads on getToken()); without one, getToken() returns null here.
-     */
-    @Before
-    public void issueDeviceToken() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        new File(app.getNoBackupFilesDir(), "com.google.android.gms.appid-no-backup").createNewFile();
-        String token = new JSONObject().put("token", DEVICE_TOKEN).put("appVersion", "1")
-                .put("timestamp", System.currentTimeMillis()).toString();
-        app.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE).edit()
-                .putString("|T|" + app.getString(R.string.gcm_defaultSenderId) + "|*", token).commit();
-    }
 
     /** The seeded company account itself (role "Company"). */
     static final String COMPANY_EMAIL = "company@example.com", COMPANY_PASSWORD = "company123";

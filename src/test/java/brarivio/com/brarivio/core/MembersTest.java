@@ -105,6 +105,18 @@ public class MembersTest extends CoreTestCase {
         waitForDialog("Updated successfully");
         assertEquals("Rigopoulos", member("k.rigas@blueanchor.example").get("last_name"));
 
+        // the new member's access: the boxes show, and a module and a navigation row ticked are stored as lists
+        rowMenu(members, 0, R.id.memberPermissionRL);
+        MemberPermissionActivity permissions = next(members, MemberPermissionActivity.class);
+        assertEquals(R.drawable.uncheck_assign, shadowOf(permissions.findViewById(R.id.certificateIV).getBackground()).getCreatedFromResId());
+        click(permissions, R.id.certificateLL);
+        click(permissions, R.id.navigationTV);
+        click(permissions, R.id.invoicingLL);
+        click(permissions, R.id.saveLL);
+        waitForDialog("Update Successfully");
+        assertEquals(Arrays.asList("2"), member("k.rigas@blueanchor.example").get("user_access_modules"));
+        assertEquals(Arrays.asList("2"), member("k.rigas@blueanchor.example").get("navbar_access"));
+
         row(list, 0).findViewById(R.id.statusTV).performClick();
         waitFor("the member disabled", () -> textOf(row(list, 0), R.id.statusTV).equals("enable"));
         assertEquals("0", member("k.rigas@blueanchor.example").get("enabled"));

@@ -51,16 +51,16 @@ public class LaytimeEditorTest extends IsmTestCase {
         assertEquals("USD", stored.get("cp_currency"));
         assertEquals("Oceanic Traders", stored.get("cp_account"));
 
-        // ship and port times: 12000 t at 4000 t a day allow 3 days; despatch is half demurrage
+        // ship and port times: 27000 t at 6000 t a day allow 4.5 days; despatch is half demurrage
         click(editor, R.id.shipDetailsRL);
         settle();
         type(editor, R.id.edit_AtET, "Santos");
-        type(editor, R.id.edit_QuantityET, "12000");
-        type(editor, R.id.edit_DiscahrgingET, "4000");
-        type(editor, R.id.edit_DemurrageET, "8000");
-        assertEquals("3", text(editor, R.id.text_NaNTV));
-        assertEquals("3 Days 00 Hours 00 Minutes", text(editor, R.id.text_NAN_DaysTV));
-        assertEquals("4000", text(editor, R.id.text_DespatchTV));
+        type(editor, R.id.edit_QuantityET, "27000");
+        type(editor, R.id.edit_DiscahrgingET, "6000");
+        type(editor, R.id.edit_DemurrageET, "12000");
+        assertEquals("4.5", text(editor, R.id.text_NaNTV));
+        assertEquals("4 Days 12 Hours 00 Minutes", text(editor, R.id.text_NAN_DaysTV));
+        assertEquals("6000", text(editor, R.id.text_DespatchTV));
         put(editor, R.id.text_date1TV, "09-03-2025");
         put(editor, R.id.text_Time1TV, "18:00");
         put(editor, R.id.text_date2TV, "09-03-2025");
@@ -71,8 +71,8 @@ public class LaytimeEditorTest extends IsmTestCase {
         put(editor, R.id.text_Time4TV, "07:00");
         put(editor, R.id.text_date1_TL_TV, "08-03-2025");
         put(editor, R.id.text_Time1_TL_TV, "08:00");
-        put(editor, R.id.text_date2_TL_TV, "13-03-2025");
-        put(editor, R.id.text_Time2_TL_TV, "14:00");
+        put(editor, R.id.text_date2_TL_TV, "15-03-2025");
+        put(editor, R.id.text_Time2_TL_TV, "22:00");
         click(editor, R.id.submitTV);
         ok("The start date must be after the vessel's arrival date.");
         put(editor, R.id.text_date1_TL_TV, "10-03-2025");
@@ -99,8 +99,8 @@ public class LaytimeEditorTest extends IsmTestCase {
 
         // working periods: one a day from laytime commenced to completion, the rain not counted
         click(editor, R.id.daily_workingRL);
-        RecyclerView periods = awaitRows(editor, R.id.dateRV, 6);
-        assertEquals("72:00", text(editor, R.id.time_used_hrsTV));
+        RecyclerView periods = awaitRows(editor, R.id.dateRV, 8);
+        assertEquals("128:00", text(editor, R.id.time_used_hrsTV));
         assertEquals("X", rowText(row(periods, 2), R.id.notCountedTV));
         assertEquals("Rain", rowText(row(periods, 2), R.id.remarkTV));
         assertEquals("Wednesday", rowText(row(periods, 4), R.id.dayTV));
@@ -111,7 +111,7 @@ public class LaytimeEditorTest extends IsmTestCase {
         assertEquals("12:00", text(edit, R.id.hoursET));
         click(edit, R.id.submitLL);
         returnTo(editor, edit);
-        clickIn(row(awaitRows(editor, R.id.dateRV, 6), 4), R.id.delRL);
+        clickIn(row(awaitRows(editor, R.id.dateRV, 8), 4), R.id.delRL);
         AddWorkingDetailsActivity strike = next(editor, AddWorkingDetailsActivity.class);
         assertEquals("12:00", text(strike, R.id.fromTV));
         assertEquals("24:00", text(strike, R.id.toTV));
@@ -120,37 +120,37 @@ public class LaytimeEditorTest extends IsmTestCase {
         click(strike, R.id.submitLL);
         advance(1000);
         returnTo(editor, strike);
-        periods = awaitRows(editor, R.id.dateRV, 7);
+        periods = awaitRows(editor, R.id.dateRV, 9);
         assertEquals("Strike", rowText(row(periods, 5), R.id.remarkTV));
-        assertEquals("60:00", text(editor, R.id.time_used_hrsTV));
-        assertEquals("2 Days 12 Hours 00 Minutes", text(editor, R.id.time_usedDayTV));
+        assertEquals("116:00", text(editor, R.id.time_used_hrsTV));
+        assertEquals("4 Days 20 Hours 00 Minutes", text(editor, R.id.time_usedDayTV));
         click(editor, R.id.submitLL);
         ok("Saved successfully");
-        awaitRows(editor, R.id.dateRV, 7);
+        awaitRows(editor, R.id.dateRV, 9);
 
-        // the result: 3 days allowed, 2.5 used, half a day on despatch at 4000 a day
+        // the result: 4.5 days allowed, 116 hours used, a third of a day on demurrage at 12000 a day
         click(editor, R.id.lay_time_DetailsRL);
-        assertEquals("3 Days 00 Hours 00 Minutes", text(editor, R.id.timeallowed1TV));
-        assertEquals("2 Days 12 Hours 00 Minutes", text(editor, R.id.time_used1TV));
-        assertEquals("2.5", text(editor, R.id.time_used2TV));
-        assertEquals("on Despatch", text(editor, R.id.titleDemurgeTV));
-        assertEquals("0 Days 12 Hours 00 Minutes", text(editor, R.id.once_demurrage1TV));
-        assertEquals("Despatch Amount(USD)", text(editor, R.id.detailTV));
-        assertEquals("-2000.00", text(editor, R.id.demurrageTextTV));
+        assertEquals("4 Days 12 Hours 00 Minutes", text(editor, R.id.timeallowed1TV));
+        assertEquals("4 Days 20 Hours 00 Minutes", text(editor, R.id.time_used1TV));
+        assertEquals("4.8333", text(editor, R.id.time_used2TV));
+        assertEquals("on Demurrage", text(editor, R.id.titleDemurgeTV));
+        assertEquals("0 Days 08 Hours 00 Minutes", text(editor, R.id.once_demurrage1TV));
+        assertEquals("Demurrage Amount(USD)", text(editor, R.id.detailTV));
+        assertEquals("4000.00", text(editor, R.id.demurrageTextTV));
         click(editor, R.id.rightRL);
         preview(editor);
         click(editor, R.id.submitLL);
         waitFor("the editor to close", editor::isFinishing);
 
         stored = table("laytime_lists").get(0);
-        assertEquals("-2000.00", stored.get("demm_desp_amount"));
-        // the list of the voyage's calculations shows the stand-in's statement of it
+        assertEquals("4000.00", stored.get("demm_desp_amount"));
+        // the list of the voyage's calculations shows the figures saved
         back(voyages);
         menu(awaitRows(voyages, R.id.dataRV, 1), 0, R.id.viewRL);
         LT_CalculationList list = next(voyages, LT_CalculationList.class);
         RecyclerView rv = awaitRows(list, R.id.dataRV, 1);
-        assertEquals("2 Days 12 Hours 00 Minutes", rowText(row(rv, 0), R.id.laytime_usedTV));
-        assertEquals("-2000.00", rowText(row(rv, 0), R.id.amount_TV));
-        assertEquals("Despatch Total\n2000.00", text(list, R.id.despatchTV));
+        assertEquals("4 Days 20 Hours 00 Minutes", rowText(row(rv, 0), R.id.laytime_usedTV));
+        assertEquals("4000.00", rowText(row(rv, 0), R.id.amount_TV));
+        assertEquals("Demurrage Total\n4000.00", text(list, R.id.demurrageTV));
     }
 }

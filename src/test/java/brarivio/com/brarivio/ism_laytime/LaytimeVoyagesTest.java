@@ -19,7 +19,7 @@ public class LaytimeVoyagesTest extends IsmTestCase {
 
         click(list, R.id.rightRL);
         voyageForm("", "");
-        ok("Please enter the some text.");
+        ok("Please enter some text.");
         clickDialog(R.id.cancelBT);
 
         click(list, R.id.rightRL);

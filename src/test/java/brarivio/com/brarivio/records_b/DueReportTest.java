@@ -71,7 +71,9 @@ public class DueReportTest extends RecordsTestCase {
         back(vessels);
 
         Store.StoredFile pdf = server.store().putFile("invoice.pdf", "application/pdf", "%PDF-1.4 invoice".getBytes());
-        payment("HC-12", server.baseUrl() + "files/" + pdf.id + "/" + pdf.name);
+        payment("HC-12", "2021-01-01", "", server.baseUrl() + "files/" + pdf.id + "/" + pdf.name);
+        payment("RD-PASSED", day(40), day(-1), "");
+        payment("RD-FUTURE", day(40), day(5), "");
         crewMember("Ivan Petrov", "350");
         crewMember("Jose Santos", "150");
         click(main, R.id.duePaymentsTV);
@@ -81,7 +83,7 @@ public class DueReportTest extends RecordsTestCase {
         row(paymentVessels, 0).findViewById(R.id.itemLL).performClick();
         PendingVesselActivity payment = open(payments, PendingVesselActivity.class);
         RecyclerView paymentRows = payment.findViewById(R.id.recylerRV);
-        waitFor("the pending payment", () -> rows(paymentRows) == 1);
+        waitFor("the pending payments", () -> rows(paymentRows) == 2);
         RecyclerView documents = row(paymentRows, 0).findViewById(R.id.recylerRV);
         row(documents, 0).findViewById(R.id.documentLL).performClick();
         OpenDocActivity doc = open(payment, OpenDocActivity.class);
@@ -96,7 +98,8 @@ public class DueReportTest extends RecordsTestCase {
                 new int[] {PackageManager.PERMISSION_GRANTED});
         Intent preview = shadowOf(payment).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, preview.getAction());
-        assertTrue(pdfText(preview.getDataString()).contains("HC-12"));
+        String listed = pdfText(preview.getDataString());
+        assertTrue(listed, listed.contains("HC-12") && listed.contains("RD-PASSED") && !listed.contains("RD-FUTURE"));
         assertTrue(pdfText(shadowOf(payment).getNextStartedService().getStringExtra("downloadUrl")).contains("HC-12"));
         payment.onBackPressed();
         back(payment);
@@ -130,13 +133,18 @@ public class DueReportTest extends RecordsTestCase {
         server.store().insert("bunkers", b);
     }
 
-    private void payment(String invoice, String document) {
+    private static String day(int fromToday) {
+        return new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new Date(System.currentTimeMillis() + fromToday * 86400000L));
+    }
+
+    private void payment(String invoice, String due, String reminder, String document) {
         Map<String, Object> p = new LinkedHashMap<>();
         p.put("vessel_id", "20");
         p.put("transaction_type", "DA");
         p.put("company", "Harbour Chandlers");
         p.put("invoice_number", invoice);
-        p.put("due_date", "2021-01-01");
+        p.put("due_date", due);
+        p.put("reminder_date", reminder);
         p.put("amount", "800");
         p.put("currency", "USD");
         p.put("paid_status", "No");

@@ -49,14 +49,18 @@ public class PaymentReminderTest extends RecordsTestCase {
         assertEquals(edit.getString(R.string.pleaseEnterinvoiceNumber), dialogMessage());
         dialogButton(R.id.btnDismiss);
         type(edit, R.id.invoiceET, "PA-78");
-        type(edit, R.id.amountET, "1500");
+        wheel(edit, R.id.paidRL, 2);
+        type(edit, R.id.amountET, "1830.75");
+        type(edit, R.id.amountPaidET, "800");
+        assertEquals("1030.75", text(edit, R.id.amountLeftET));
         click(edit, R.id.deleteBT);
         assertEquals("Updated successfully", dialogMessage());
         dialogButton(R.id.btnDismiss);
         back(edit);
         waitFor("the edited reminder", () -> text(details, R.id.invoiceNoTV).equals("PA-78"));
-        assertEquals("1500", text(details, R.id.amountTV));
-        assertEquals("1500", table("payment_reminders").get(0).get("amount"));
+        assertEquals("1830.75", text(details, R.id.amountTV));
+        assertEquals("1030.75", text(details, R.id.leftAmountTV));
+        assertEquals("Partially", table("payment_reminders").get(0).get("paid_status"));
         details.onBackPressed();
         back(details);
 

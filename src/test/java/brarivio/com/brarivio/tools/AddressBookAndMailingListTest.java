@@ -147,7 +147,7 @@ public class AddressBookAndMailingListTest extends ToolsTestCase {
         type(mail, R.id.subjectET, "Laycan update");
         type(mail, R.id.heading1ET, "Dear partners");
         type(mail, R.id.rich_edit_text, "The vessel arrives on Monday.");
-        type(mail, R.id.signaturesET, "Operations");
+        type(mail, R.id.signaturesET, "M. Georgiou\nFleet Operations");
         click(mail, R.id.submitLL);
         WebViewMailActivity page = next(mail, WebViewMailActivity.class);
         assertTrue(page.getIntent().getStringExtra("fileLINK").startsWith(server.baseUrl()));
@@ -155,6 +155,7 @@ public class AddressBookAndMailingListTest extends ToolsTestCase {
         assertEquals(1, sent.size());
         assertEquals("Laycan update", sent.get(0).get("subject"));
         assertTrue(String.valueOf(sent.get(0).get("to")).contains("piet@delta.example"));
+        assertTrue(String.valueOf(sent.get(0).get("body")).contains("<p>M. Georgiou<br>Fleet Operations</p>"));
 
         listMenu(screen, 1, R.id.deleteRL);
         clickDialog(R.id.okBT);

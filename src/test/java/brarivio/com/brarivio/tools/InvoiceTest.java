@@ -16,7 +16,6 @@ import android.widget.Spinner;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.LinkedHashMap;
@@ -47,7 +46,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J39-J41: invoices of the company user, on master data of one invoicing company. */
-@Config(shadows = ShadowPdfDocument.class)
 public class InvoiceTest extends ToolsTestCase {
 
     @Before
@@ -332,8 +330,17 @@ public class InvoiceTest extends ToolsTestCase {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void editAnInvoiceThenCopyIt() {
-        invoice("BA-7", "Oceanic Traders", "1200.00", "Pending", true);
+        // as created: 3 × 1250 less a 5 % item discount (187.50) and 2 × 430.75, VAT 25 %: subtotal 4424.00
+        Map<String, Object> seeded = invoice("BA-7", "Oceanic Traders", "4424.00", "Pending", true);
+        List<Map<String, Object>> items = (List<Map<String, Object>>) seeded.get("items");
+        Map<String, Object> less5 = new LinkedHashMap<>(Map.of("Type", "SUBTRACT", "Subtract_Value", "5", "totalPercentValue", "187.5"));
+        items.get(0).putAll(Map.of("quantity", "3", "price", "1250", "arraylistDiscount", new java.util.ArrayList<>(List.of(less5))));
+        Map<String, Object> second = new LinkedHashMap<>(items.get(0));
+        second.putAll(Map.of("item_id", server.store().newId(), "serial_no", "2", "quantity", "2", "price", "430.75", "arraylistDiscount", new java.util.ArrayList<>()));
+        items.add(second);
+        seeded.putAll(Map.of("VAT", "25", "vat_price", "1106.00", "total", "5530.00", "due", "5530.00"));
         InvoiceListActivity list = openInvoices();
         waitFor("the invoice", () -> count(list, R.id.recylerRV) == 1);
         pick(list, R.id.ownerTypeSpinner, "Blue Anchor Invoicing");
@@ -343,16 +350,17 @@ public class InvoiceTest extends ToolsTestCase {
         EditInvoiceActivity edit = next(list, EditInvoiceActivity.class);
         waitFor("the drop-down data", () -> ((Spinner) edit.findViewById(R.id.selectStatusSpinner)).getAdapter() != null);
         assertEquals("01-04-2024", text(edit, R.id.editDateET));
-        assertEquals(1, count(edit, R.id.mItemsRV));
+        assertEquals(2, count(edit, R.id.mItemsRV));
         type(edit, R.id.editreferenceOneET, "Voyage 14");
-        addItem(edit, "2", "4", "25", "Mooring");
+        addItem(edit, "3", "1", "310", "Mooring");
         click(edit, R.id.saveRL);
         next(edit, UploadPDFINVActivity.class);
         Map<String, Object> inv = table("invoices").get(0);
         assertEquals("BA-7", inv.get("invoice_no"));
         assertEquals("Voyage 14", inv.get("reference"));
-        assertEquals(2, ((List<?>) inv.get("items")).size());
-        assertEquals("1300.0", inv.get("total"));
+        assertEquals(3, ((List<?>) inv.get("items")).size());
+        assertEquals("4734.0", inv.get("sub_total"));
+        assertEquals("5917.5", inv.get("total"));
         assertEquals("Pending", inv.get("status"));
 
         comeBackTo(list);
@@ -360,15 +368,16 @@ public class InvoiceTest extends ToolsTestCase {
         clickIn(menuOf(list, 0), R.id.copyRL);
         CopyINVActivity copy = next(list, CopyINVActivity.class);
         waitFor("the next number", () -> "8".equals(text(copy, R.id.invoiceNumET)));
-        assertEquals(2, count(copy, R.id.mItemsRV));
+        assertEquals(3, count(copy, R.id.mItemsRV));
         click(copy, R.id.saveRL);
         next(copy, UploadPDFINVActivity.class);
         assertEquals(2, table("invoices").size());
         Map<String, Object> copied = table("invoices").get(1);
         assertEquals("BA-8", copied.get("invoice_no"));
         assertEquals("Voyage 14", copied.get("reference"));
-        assertEquals("1300.0", copied.get("total"));
-        assertEquals(2, ((List<?>) copied.get("items")).size());
+        assertEquals("4734.0", copied.get("sub_total"));
+        assertEquals("5917.5", copied.get("total"));
+        assertEquals(3, ((List<?>) copied.get("items")).size());
     }
 
     /** Pages of ten: the list asks for the next page when its last row shows, until the last page; a search without a match is said so. */

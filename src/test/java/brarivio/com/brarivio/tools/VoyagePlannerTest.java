@@ -79,10 +79,11 @@ public class VoyagePlannerTest extends ToolsTestCase {
         assertEquals("05-06-2024 01:44", text(planner, R.id.arrivalDATETV));
 
         click(planner, R.id.bunkerDetailsRL);
-        type(planner, R.id.dailyConsET, "24");
-        assertEquals("1172.86", text(planner, R.id.totalFuelET));
+        // fuel is the hours at sea times the hourly consumption: 97.74 h at 30 t a day
+        type(planner, R.id.dailyConsET, "30");
+        assertEquals("122.17", text(planner, R.id.totalFuelET));
         type(planner, R.id.BunkerCostET, "500");
-        assertEquals("$ 586430", text(planner, R.id.totalVoyageET));
+        assertEquals("$ 61085", text(planner, R.id.totalVoyageET));
 
         click(planner, R.id.clearRL);
         assertEquals("No Route", text(planner, R.id.totalTV));

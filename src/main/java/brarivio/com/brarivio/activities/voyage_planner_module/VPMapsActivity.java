@@ -406,10 +406,10 @@ public class VPMapsActivity extends BaseActivity implements OnMapReadyCallback {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.length() > 0) {
                     double totalConsume = Double.parseDouble(dailyConsET.getText().toString());
-                    // Fuel is the daily consumption divided by 24, times strTotal. For example, 48
-                    // / 24 * 240 = 480. The text is parsed on every edit, so input that is not a
-                    // number throws NumberFormatException.
-                    double FuelCount = totalConsume / (double) 24 * Double.parseDouble(strTotal);
+                    // Fuel is the daily consumption divided by 24, times the hours (strTotal /
+                    // countValue). For example, 48 / 24 * (240 / 12) = 40. The text is parsed on
+                    // every edit, so input that is not a number throws NumberFormatException.
+                    double FuelCount = totalConsume / (double) 24 * (Double.parseDouble(strTotal) / countValue);
                     totalFuelET.setText(Utilities.convertEvalueToNormalSample(FuelCount) + "");
                 }
             }

@@ -1,4 +1,9 @@
-package brarivio.com.brarivio.tools;
+/*
+ * Stand-in for the host's PDF writer (android.graphics.pdf.PdfDocument), whose native part
+ * Robolectric lacks: the pages the app starts and finishes are written, in their sizes, as a real
+ * PDF (OpenPDF). Applied to every run through src/test/resources/robolectric.properties.
+ */
+package hoststub;
 
 import android.graphics.Canvas;
 import android.graphics.pdf.PdfDocument;
@@ -16,10 +21,6 @@ import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Test stand-in for the platform's PDF writer, whose native part Robolectric lacks: the pages the
- * app starts and finishes are written, in their sizes, as a real PDF (OpenPDF).
- */
 @Implements(PdfDocument.class)
 public class ShadowPdfDocument {
     private final List<PdfDocument.PageInfo> pages = new ArrayList<>();
