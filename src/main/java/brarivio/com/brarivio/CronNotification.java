@@ -104,6 +104,7 @@ public class CronNotification extends AppCompatActivity {
             public void onFailure(Call<RetroResponse> call, Throwable t) {
                 AlertDialogManager.hideProgressDialog();
                 t.printStackTrace();
+                AlertDialogManager.showAlertDialog(mActivity, t.toString());
             }
         });
     }
