@@ -214,6 +214,8 @@ public class DemoHome extends BaseFragment implements SetResultString {
                 AlertDialogManager.showExpireDialog(getActivity(), "To access all the new features you need to Login again.");
             }else {
                 Constant.AccessToken = BrariVioPreference.readString(getActivity(),"access_token","");
+                executeAPI();
+                Constant.isRefresh = "";
             }
         } else {
             executeAPI();
@@ -940,6 +942,11 @@ public class DemoHome extends BaseFragment implements SetResultString {
                 }
                 // More than one vessel uses the card slider and hides the single image. Exactly
                 // one vessel shows the static image, and no slider is built.
+                if (mVesselArrayList.size() <= 1 && sliderAdapter != null) {
+                    recylerRV.setAdapter(null);
+                    sliderAdapter = null;
+                    vesselIV.setVisibility(View.VISIBLE);
+                }
                 if (mVesselArrayList.size() > 1) {
 
                     vesselIV.setVisibility(View.GONE);
@@ -1435,6 +1442,9 @@ public class DemoHome extends BaseFragment implements SetResultString {
             public void onResponse(Call<RetroResponse> call, retrofit2.Response<RetroResponse> response) {
 
                 hideProgressDialog();
+                if (response.body() == null) {
+                    return;
+                }
                 if (response.body().getStatus() == 100) {
 
                     AlertDialogManager.showExpireDialog(getActivity(), response.body().getMessage());
