@@ -470,8 +470,21 @@ public class SplashActivity extends BaseActivity {
             public void onResponse(Call<VersionBean> call, Response<VersionBean> response) {
                 // Expects a successful response whose data.androidversion is a decimal string such
                 // as "3.1".
+                if (response.body() == null || response.body().getData() == null) {
+                    hideProgressDialog();
+                    AlertDialogManager.showAlertFinishDialog(mActivity, "No internet connection");
+                    return;
+                }
                 String androidversion = response.body().getData().getAndroidversion();
-                float device_version_name = Float.parseFloat(androidversion);
+                float device_version_name;
+                try {
+                    device_version_name = Float.parseFloat(androidversion);
+                } catch (NumberFormatException | NullPointerException e) {
+                    e.printStackTrace();
+                    hideProgressDialog();
+                    AlertDialogManager.showAlertFinishDialog(mActivity, "No internet connection");
+                    return;
+                }
                 // Proceeds only when the installed version is at least the server's minimum. For
                 // example, 3.2 against 3.1 continues, while 3.0 against 3.1 goes to the update
                 // path. Notification routing waits until this check succeeds.
@@ -517,7 +530,7 @@ public class SplashActivity extends BaseActivity {
     /**
      * Signs the stored user out on the server with a JSON body of user_id, company_id and
      * device_token. On success it clears local state and shows the update prompt. On error it
-     * hides progress and shows a toast only for network or timeout errors; no dialog follows.
+     * hides progress, shows a toast only for network or timeout errors, then shows the update prompt.
      */
     private void logoutApi() {
         String user_id = BrariVioPreference.readString(mActivity, "user_id", "");
@@ -560,6 +573,7 @@ public class SplashActivity extends BaseActivity {
                 if (error instanceof TimeoutError) {
                     Toast.makeText(mActivity, getString(R.string.slowNetConnection), Toast.LENGTH_LONG).show();
                 }
+                showUpdateDialog();
             }
         }) {
             // Overridden so the request sends the JSON text as its body instead of form
