@@ -105,7 +105,7 @@ public class AccessVesselActivity extends AppCompatActivity implements VesselSel
             public void onResponse(@NonNull Call<JsonObject> call, @NonNull Response<JsonObject> response) {
                 AlertDialogManager.hideProgressDialog();
                 JsonObject jsnResponse = response.body();
-                if (jsnResponse.get("status").getAsInt() == 1) {
+                if (jsnResponse != null && jsnResponse.get("status").getAsInt() == 1) {
                     AlertDialogManager.showAlertFinishDialog(mActivity, "Updated Successfully");
                 } else {
                     AlertDialogManager.showAlertFinishDialog(mActivity, "Something went wrong");
