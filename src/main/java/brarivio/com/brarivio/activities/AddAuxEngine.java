@@ -171,6 +171,8 @@ public class AddAuxEngine extends AppCompatActivity implements DocumentDataInter
             String document_type = "";
             if (selectedList.get(i).getDocumentName().contains(".pdf")) {
                 document_type = "application/pdf";
+            } else if (selectedList.get(i).getDocumentName().toLowerCase().endsWith(".xlsx")) {
+                document_type = "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet";
             } else {
                 document_type = "image/*";
             }
@@ -200,8 +202,8 @@ public class AddAuxEngine extends AppCompatActivity implements DocumentDataInter
             @Override
             public void onResponse(@NonNull Call<RetroResponse> call, @NonNull Response<RetroResponse> response) {
                 AlertDialogManager.hideProgressDialog();
-                Log.e(TAG, "onResponse: " + response.body().getMessage());
-                if (response.body().getStatus() == 1) {
+                Log.e(TAG, "onResponse: " + (response.body() != null ? response.body().getMessage() : response.code()));
+                if (response.body() != null && response.body().getStatus() == 1) {
                     // Both outcomes go through showResultDialog, which finishes with result=true.
                     // Only a back press returns false.
                     showResultDialog(mActivity, response.body().getMessage(), 101);
