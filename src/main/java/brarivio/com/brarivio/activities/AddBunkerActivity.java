@@ -332,7 +332,9 @@ public class AddBunkerActivity extends AppCompatActivity {
                 AlertDialogManager.hideProgressDialog();
                 // A status of 1 counts as success and opens a dialog that closes this screen; any
                 // other status only shows the server message and keeps the form open.
-                if (response.body().getStatus() == 1) {
+                if (response.body() == null) {
+                    AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), response.code() + " " + response.message());
+                } else if (response.body().getStatus() == 1) {
                     showAlertDialogButtonAction(mActivity, getString(R.string.app_name), response.body().getMessage());
                 } else {
                     AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), response.body().getMessage());
@@ -341,10 +343,11 @@ public class AddBunkerActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<RetroResponse> call, Throwable t) {
-                // On a transport failure only the progress dialog is hidden; the form stays as
-                // entered, so the user can save again.
+                // On a transport failure the progress dialog is hidden and the error is shown; the
+                // form stays as entered, so the user can save again.
                 t.printStackTrace();
                 AlertDialogManager.hideProgressDialog();
+                AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), String.valueOf(t.getMessage()));
             }
         });
     }
@@ -400,8 +403,8 @@ public class AddBunkerActivity extends AppCompatActivity {
             case 100:
                 // grantResults follows the order of the array passed in mRequestPermission: index
                 // 0 is read access, index 1 is write access.
-                boolean readExternal = grantResults[0] == PackageManager.PERMISSION_GRANTED;
-                boolean writeExternal = grantResults[1] == PackageManager.PERMISSION_GRANTED;
+                boolean readExternal = grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                boolean writeExternal = grantResults.length > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED;
 
                 if (readExternal && writeExternal) {
                     showGalleryBox();
