@@ -154,10 +154,11 @@ public class AddCategoryOfExpenseActivity extends AppCompatActivity implements D
 
             @Override
             public void onFailure(Call<RetroResponse> call, Throwable t) {
-                // A network failure only hides the progress dialog. No message is shown and the
-                // form keeps its text.
+                // A network failure hides the progress dialog and shows the same message as a
+                // failed response. The form keeps its text.
                 t.printStackTrace();
                 AlertDialogManager.hideProgressDialog();
+                AlertDialogManager.showAlertDialog(mActivity, getString(R.string.noDataFound));
 
             }
         });
