@@ -660,7 +660,9 @@ public class AddCertificateActivity extends BaseActivity {
                 AlertDialogManager.hideProgressDialog();
                 // Status 1 opens a dialog whose button closes this screen. Any other status shows
                 // the server message and keeps the form open.
-                if (response.body().getStatus() == 1) {
+                if (!response.isSuccessful() || response.body() == null) {
+                    AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), "Certificate could not be saved. Please try again.");
+                } else if (response.body().getStatus() == 1) {
                     showAlertDialogButtonAction(mActivity, getString(R.string.app_name), response.body().getMessage());
                 } else {
                     AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), response.body().getMessage());
@@ -671,6 +673,7 @@ public class AddCertificateActivity extends BaseActivity {
             public void onFailure(Call<RetroResponse> call, Throwable t) {
                 t.printStackTrace();
                 AlertDialogManager.hideProgressDialog();
+                AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), "Certificate could not be saved. Please try again.");
             }
         });
     }
