@@ -355,10 +355,14 @@ public class AddCrewActivity extends AppCompatActivity implements DocumentDataIn
         call.enqueue(new Callback<RetroResponse>() {
             @Override
             public void onResponse(Call<RetroResponse> call, Response<RetroResponse> response) {
-                Log.e(TAG, "onResponse: " + response.body().getMessage());
-                // Any HTTP reply ends here. The message from the body is shown in a dialog that
-                // closes the screen when dismissed.
                 AlertDialogManager.hideProgressDialog();
+                if (response.body() == null) {
+                    AlertDialogManager.showAlertDialog(mActivity, getString(R.string.somethingwentwrong));
+                    return;
+                }
+                Log.e(TAG, "onResponse: " + response.body().getMessage());
+                // Any HTTP reply with a body ends here. The message from the body is shown in a
+                // dialog that closes the screen when dismissed.
                 showAlertDialog(mActivity, response.body().getMessage());
             }
 
