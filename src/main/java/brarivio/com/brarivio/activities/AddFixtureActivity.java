@@ -376,6 +376,8 @@ public class AddFixtureActivity extends AppCompatActivity {
             public void onFailure(Call<RetroResponse> call, Throwable t) {
                 t.printStackTrace();
                 AlertDialogManager.hideProgressDialog();
+                String message = t.getMessage() != null ? t.getMessage() : t.toString();
+                AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), message);
             }
         });
     }
