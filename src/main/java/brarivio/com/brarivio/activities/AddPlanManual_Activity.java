@@ -206,20 +206,21 @@ public class AddPlanManual_Activity extends AppCompatActivity {
                 AlertDialogManager.hideProgressDialog();
                 // Status 1 means success. That dialog closes this screen, while the other branch
                 // leaves the form filled.
-                if (response.body().getStatus() == 1) {
+                if (response.body() != null && response.body().getStatus() == 1) {
                     showAlertDialogButtonAction(mActivity, getString(R.string.app_name), response.body().getMessage());
 
                 } else {
-                    AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), response.body().getMessage());
+                    AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), response.body() != null ? response.body().getMessage() : "Plan could not be saved. Please try again.");
                 }
 
             }
 
             @Override
             public void onFailure(Call<RetroResponse> call, Throwable t) {
-                // Only logs and hides the progress dialog, so the user stays on the filled form.
+                // Logs, hides the progress dialog and shows an alert, so the user stays on the filled form.
                 t.printStackTrace();
                 AlertDialogManager.hideProgressDialog();
+                AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), "Plan could not be saved. Please try again.");
             }
         });
     }
