@@ -314,7 +314,9 @@ public class AddRecommendationActivity extends AppCompatActivity {
                 // Status 1 means success. Only then does the blocking dialog finish the screen
                 // with a refresh result. Any other status shows the server message and leaves the
                 // form open.
-                if (response.body().getStatus() == 1) {
+                if (response.body() == null) {
+                    AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), response.message());
+                } else if (response.body().getStatus() == 1) {
                     showAlertDialogButtonAction(mActivity, getString(R.string.app_name), response.body().getMessage());
                 } else {
                     AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), response.body().getMessage());
