@@ -224,8 +224,8 @@ public class AddSoaActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 100) {
-            boolean reading = grantResults[0] == PackageManager.PERMISSION_GRANTED;
-            boolean writing = grantResults[1] == PackageManager.PERMISSION_GRANTED;
+            boolean reading = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
+            boolean writing = grantResults.length > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED;
             if (!reading && writing) {
                 Toast.makeText(mActivity, getString(R.string.goto_settings), Toast.LENGTH_SHORT).show();
             } else {
@@ -342,6 +342,10 @@ public class AddSoaActivity extends AppCompatActivity {
                 // Status 1 means success. It opens a dialog whose only button closes this screen
                 // with "refresh". Any other status shows the server message and leaves the form
                 // open so it can be edited.
+                if (response.body() == null) {
+                    AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), getString(R.string.slowNetConnection));
+                    return;
+                }
                 if (response.body().getStatus() == 1) {
                     showAlertDialogButtonAction(mActivity, getString(R.string.app_name), response.body().getMessage());
                 } else {
