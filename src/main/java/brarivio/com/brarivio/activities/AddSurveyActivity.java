@@ -131,7 +131,7 @@ public class AddSurveyActivity extends AppCompatActivity {
             try {
               JSONObject jsonObject = new JSONObject(s);
               // A missing or non-integer "status" throws JSONException, which the catch below
-              // handles without showing the user any message.
+              // handles by showing the user a generic message.
               if (jsonObject.getInt("status") == 1) {
                 // Only status 1 leads to the dialog whose OK button finishes the screen; any other
                 // status shows the message and keeps the form open.
@@ -144,12 +144,16 @@ public class AddSurveyActivity extends AppCompatActivity {
             } catch (Exception e) {
               e.printStackTrace();
               AlertDialogManager.hideProgressDialog();
+              AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name),
+                  "Unable to save the survey. Please try again.");
             }
           }
         }, new Response.ErrorListener() {
       @Override public void onErrorResponse(VolleyError error) {
         error.printStackTrace();
         AlertDialogManager.hideProgressDialog();
+        AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name),
+            "Unable to save the survey. Please try again.");
       }
     }) {
       // The body is the raw JSON text rather than form parameters, to match the Content-Type
