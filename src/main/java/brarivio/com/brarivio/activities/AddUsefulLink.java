@@ -96,6 +96,10 @@ public class AddUsefulLink extends AppCompatActivity {
             @Override
             public void onResponse(Call<RetroResponse> call, Response<RetroResponse> response) {
                 AlertDialogManager.hideProgressDialog();
+                if (response.body() == null) {
+                    AlertDialogManager.showAlertDialog(mActivity, "Unable to save link, please try again");
+                    return;
+                }
                 AlertDialogManager.showAlertFinishDialog(mActivity, response.body().getMessage());
 
             }
