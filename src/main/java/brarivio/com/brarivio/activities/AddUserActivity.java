@@ -103,6 +103,9 @@ public class AddUserActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mStoragePath = savedInstanceState.getString("mStoragePath", "");
+        }
         if (!getResources().getBoolean(R.bool.isTablet))
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_adduser);
@@ -266,6 +269,7 @@ public class AddUserActivity extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), "Unable to add user. Please try again.");
                 }
             }
         }, new Response.ErrorListener() {
@@ -273,6 +277,7 @@ public class AddUserActivity extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
                 AlertDialogManager.hideProgressDialog();
                 error.printStackTrace();
+                AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), "Unable to add user. Please try again.");
             }
         }) {
             @Override
@@ -320,6 +325,7 @@ public class AddUserActivity extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), "Unable to add user. Please try again.");
                 }
             }
         }, new Response.ErrorListener() {
@@ -327,6 +333,7 @@ public class AddUserActivity extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
                 AlertDialogManager.hideProgressDialog();
                 error.printStackTrace();
+                AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), "Unable to add user. Please try again.");
             }
         }) {
             @Override
@@ -431,6 +438,7 @@ public class AddUserActivity extends AppCompatActivity {
                 photoFile = createImageFile();
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(mActivity, "Unable to open camera", Toast.LENGTH_SHORT).show();
             }
             if (photoFile != null) {
 
@@ -476,6 +484,10 @@ public class AddUserActivity extends AppCompatActivity {
                 inputStream = mActivity.getContentResolver().openInputStream(data.getData());
 
                 Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                if (bitmap == null) {
+                    Toast.makeText(mActivity, "Unable to load image", Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
 
@@ -507,6 +519,12 @@ public class AddUserActivity extends AppCompatActivity {
             strImageBase64 = "" + Utilities.bitmapToBase64(mBitmapImage);
         }
     }
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("mStoragePath", mStoragePath);
+    }
+
     @Override
     public void onBackPressed() {
         finish();
