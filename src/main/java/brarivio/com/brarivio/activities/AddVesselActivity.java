@@ -531,7 +531,7 @@ public class AddVesselActivity extends BaseActivity {
     /**
      * Both the save button and the save card run the same validation.
      */
-    @OnClick({R.id.btnSaveB, R.id.editDateET, R.id.cardSaveCV, R.id.layoutAddImagesLL, R.id.layoutAddMasterSignatureRL, R.id.layoutAddVesselStampRL, R.id.closeIV})
+    @OnClick({R.id.editDateET, R.id.cardSaveCV, R.id.layoutAddImagesLL, R.id.layoutAddMasterSignatureRL, R.id.layoutAddVesselStampRL, R.id.closeIV})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btnSaveB:
@@ -807,10 +807,11 @@ public class AddVesselActivity extends BaseActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // On a network or server error only the progress dialog closes. The user gets no
-                // message and the form stays filled.
+                // On a network or server error the progress dialog closes and the user is told
+                // the vessel was not saved. The form stays filled.
                 AlertDialogManager.hideProgressDialog();
                 Log.e(TAG, "******error*****" + error);
+                AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), "Vessel could not be saved. Please try again.");
             }
         }) {
 
@@ -1096,8 +1097,8 @@ public class AddVesselActivity extends BaseActivity {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                // With no orientation tag the default 0 is returned. Only ROTATE_90 and ROTATE_180
-                // set a rotation. Every other value leaves the matrix at identity, and the bitmap
+                // With no orientation tag the default 0 is returned. Only ROTATE_90, ROTATE_180 and
+                // ROTATE_270 set a rotation. Every other value leaves the matrix at identity, and the bitmap
                 // below is copied with its decoded orientation.
                 int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
 
@@ -1111,6 +1112,10 @@ public class AddVesselActivity extends BaseActivity {
                         matrix.setRotate(180);
                         break;
                     }
+
+                    case ExifInterface.ORIENTATION_ROTATE_270:
+                        matrix.setRotate(270);
+                        break;
                 }
 
 
@@ -1174,7 +1179,9 @@ public class AddVesselActivity extends BaseActivity {
         Cursor cursor = mActivity.getContentResolver().query(contentUri, null, null, null, null);
         cursor.moveToFirst();
         int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-        return cursor.getString(idx);
+        String path = cursor.getString(idx);
+        cursor.close();
+        return path;
     }
 
     /**

@@ -129,19 +129,12 @@ public class AddVesselActivity_ViewBinding implements Unbinder {
     target.editClassET = Utils.findRequiredViewAsType(source, R.id.editClassET, "field 'editClassET'", EditTextRegular.class);
     target.editDescriptionET = Utils.findRequiredViewAsType(source, R.id.editDescriptionET, "field 'editDescriptionET'", AREditText.class);
     target.areToolbar = Utils.findRequiredViewAsType(source, R.id.areToolbar, "field 'areToolbar'", ARE_ToolbarDefault.class);
-    // The description names onViewClicked twice because two handler overloads are bound to this
-    // one view.
-    view = Utils.findRequiredView(source, R.id.cardSaveCV, "field 'cardSaveCV', method 'onViewClicked', and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.cardSaveCV, "field 'cardSaveCV' and method 'onViewClicked'");
     target.cardSaveCV = Utils.castView(view, R.id.cardSaveCV, "field 'cardSaveCV'", CardView.class);
     view7f090137 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        // Each tap on cardSaveCV runs both overloads, the no-argument one first and then the one
-        // taking the view. Swapping these two lines changes which handler sees the click first.
-        target.onViewClicked();
-        // This is the same call every other clickable view makes, so cardSaveCV also reaches the
-        // shared per-view handler after its own no-argument handler has run.
         target.onViewClicked(v);
       }
     });
