@@ -140,6 +140,7 @@ public class AdminLoginActivity extends AppCompatActivity {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            AlertDialogManager.showAlertDialog(AdminLoginActivity.this, getString(R.string.app_name), "Unable to sign in, please try again");
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -147,8 +148,13 @@ public class AdminLoginActivity extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
                 AlertDialogManager.hideProgressDialog();
                 Log.e(TAG, "******error*****" + error);
-                // Only TimeoutError produces a visible message. Every other error type is just
-                // logged.
+                // TimeoutError shows a slow-connection message. Every other error type shows a
+                // generic sign-in failure message.
+                if (!(error instanceof TimeoutError)) {
+                    Toast.makeText(AdminLoginActivity.this,
+                            "Unable to sign in, please try again",
+                            Toast.LENGTH_LONG).show();
+                }
                 if (error instanceof NetworkError) {
                 } else if (error instanceof ServerError) {
                 } else if (error instanceof AuthFailureError) {
