@@ -52,7 +52,7 @@ public class AssignedVesselStaffAccessActivity extends AppCompatActivity {
     JsonArray assignedStaffArray;
     /**
      * Every flag starts true and is overwritten by setWidget. If parsing the stored modules fails,
-     * setWidget never runs, so all twelve stay true and a save would send every id.
+     * setWidget runs with an empty set, so all twelve become false.
      */
     boolean isVesselParticular = true, isCertificate = true, isPlanManual = true, isSurvey = true, isRecommendation = true, isInventory = true, isFixture = true, isCrew= true, isBunker = true, isPayment = true, isSoa = true, isOldDocument = true;
 
@@ -106,7 +106,7 @@ public class AssignedVesselStaffAccessActivity extends AppCompatActivity {
         setClick();
         try {
             // The stored value must be a JSON array string such as ["1","3","10"]. Anything else
-            // throws here, and setWidget is skipped.
+            // throws here, and every module is left unchecked.
             JSONArray array = new JSONArray(vesselAssign);
             for (int i = 0; i < array.length(); i++) {
                 // Numbers and strings both reduce to the same key here, e.g. 3 and "3" both become
@@ -116,6 +116,8 @@ public class AssignedVesselStaffAccessActivity extends AppCompatActivity {
             setWidget();
         } catch (Exception e) {
             e.printStackTrace();
+            AccessSet.clear();
+            setWidget();
         }
     }
 
@@ -361,6 +363,10 @@ public class AssignedVesselStaffAccessActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<RetroResponse> call, Response<RetroResponse> response) {
                 AlertDialogManager.hideProgressDialog();
+                if (!response.isSuccessful()) {
+                    Toast.makeText(mActivity, "Unable to save access modules", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (response.body() != null) {
                     Toast.makeText(mActivity, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                 }
@@ -375,6 +381,7 @@ public class AssignedVesselStaffAccessActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<RetroResponse> call, Throwable t) {
                 AlertDialogManager.hideProgressDialog();
+                Toast.makeText(mActivity, "Unable to save access modules", Toast.LENGTH_SHORT).show();
             }
         });
     }
