@@ -260,7 +260,7 @@ public class AuxiliaryEngineActivity extends AppCompatActivity implements SetRes
                 AlertDialogManager.hideProgressDialog();
                 // A status of "1" means data was returned. The adapter gets the rows for display,
                 // and modalList keeps the full set that the search filter narrows.
-                if (response.body().getStatus().equalsIgnoreCase("1")) {
+                if (response.body() != null && response.body().getStatus().equalsIgnoreCase("1")) {
                     adapter.add(response.body().getData());
                     modalList.addAll(response.body().getData());
                 } else {
@@ -272,6 +272,7 @@ public class AuxiliaryEngineActivity extends AppCompatActivity implements SetRes
             public void onFailure(Call<SubInventaryModal> call, Throwable t) {
                 t.printStackTrace();
                 AlertDialogManager.hideProgressDialog();
+                AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), getString(R.string.internetconnection));
             }
         });
     }
