@@ -512,7 +512,14 @@ public class BunkerActivity extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
                 AlertDialogManager.hideProgressDialog();
                 Log.e(TAG, "******error*****" + error);
-
+                // The search failed after the list was emptied, so the unfiltered list is loaded again.
+                editSearchET.setText("");
+                if (!Utilities.isNetworkAvailable(mActivity)) {
+                    AlertDialogManager.showAlertDialog(mActivity,
+                            getString(R.string.app_name), getString(R.string.internetconnection));
+                } else {
+                    executeAPI();
+                }
 
             }
         })
