@@ -154,7 +154,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
 
                             JSONObject response_local = new JSONObject(response);
                             // This read throws if "message" is absent, so such a reply goes
-                            // straight to the catch block and no dialog is shown.
+                            // straight to the catch block and a generic error toast is shown.
                             response_local.getString("message");
 
                             // status is compared as the string "1". Any other value shows the
@@ -171,6 +171,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(mActivity, "Something went wrong, please try again", Toast.LENGTH_LONG).show();
                         }
                     }
                 }, new Response.ErrorListener() {
