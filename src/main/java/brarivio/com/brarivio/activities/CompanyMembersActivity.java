@@ -301,6 +301,7 @@ public class CompanyMembersActivity extends AppCompatActivity implements Company
         switch (view.getId()) {
             case R.id.closeIV:
                 searchET.setText("");
+                isSearch=false;
                 executeAPI();
                 break;
                 case R.id.rightRL:
@@ -543,9 +544,16 @@ public class CompanyMembersActivity extends AppCompatActivity implements Company
             @Override
             public void onResponse(String response) {
                 AlertDialogManager.hideProgressDialog();
-                AllUserModel model = modelArrayList.get(position);
-                model.setEnabled(finalEnabled_value);
-                mAdapter.notifyDataSetChanged();
+                try {
+                    JSONObject object = new JSONObject(response);
+                    if (object.optString("status").equalsIgnoreCase("1")) {
+                        AllUserModel model = modelArrayList.get(position);
+                        model.setEnabled(finalEnabled_value);
+                        mAdapter.notifyDataSetChanged();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         }, new Response.ErrorListener() {
             @Override
@@ -583,8 +591,15 @@ public class CompanyMembersActivity extends AppCompatActivity implements Company
             public void onResponse(String response) {
                 AlertDialogManager.hideProgressDialog();
                 Log.e(TAG, "onResponse: "+response );
-                modelArrayList.remove(position);
-                mAdapter.notifyDataSetChanged();
+                try {
+                    JSONObject object = new JSONObject(response);
+                    if (object.optString("status").equalsIgnoreCase("1")) {
+                        modelArrayList.remove(position);
+                        mAdapter.notifyDataSetChanged();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         }, new Response.ErrorListener() {
             @Override
