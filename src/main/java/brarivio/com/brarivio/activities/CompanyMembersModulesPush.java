@@ -5,6 +5,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -428,6 +429,7 @@ public class CompanyMembersModulesPush extends AppCompatActivity{
       @Override public void onErrorResponse(VolleyError error) {
         AlertDialogManager.hideProgressDialog();
         error.printStackTrace();
+        Toast.makeText(mActivity, "Update failed, please try again", Toast.LENGTH_LONG).show();
       }
     }){
       @Override public byte[] getBody() throws AuthFailureError {
