@@ -217,6 +217,9 @@ public class DetailPayReminder extends AppCompatActivity {
         // Cleared so that a reload after editing does not list the document twice.
         if (mDocumentArrayList.size() > 0) {
             mDocumentArrayList.clear();
+            if (mAdapter != null) {
+                mAdapter.notifyDataSetChanged();
+            }
         }
         iconIV.setImageResource(Utilities.getImageAccordingToStatusPaymentRemider(model.getPayment_status()));
         companyNameTV.setText(model.getCompany());
