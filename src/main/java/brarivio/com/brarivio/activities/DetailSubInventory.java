@@ -136,6 +136,11 @@ public class DetailSubInventory extends AppCompatActivity
             {
                 AlertDialogManager.hideProgressDialog();
 
+                if(response.body() == null || response.body().getData() == null || response.body().getData().isEmpty())
+                {
+                    return;
+                }
+
                 modal = response.body();
 
                 Log.e(TAG, "onResponse: " + response.body().getData());
@@ -204,6 +209,7 @@ public class DetailSubInventory extends AppCompatActivity
 
                 if(mDocumentList.size()>0)
                 {
+                    nodataTV.setVisibility(View.GONE);
                     setAdapter();
                 }
 
