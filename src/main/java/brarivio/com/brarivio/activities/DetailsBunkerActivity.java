@@ -132,6 +132,9 @@ public class DetailsBunkerActivity extends AppCompatActivity {
         txtEditTV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (bunkerModel == null) {
+                    return;
+                }
                 Intent intent = new Intent(DetailsBunkerActivity.this, EditBunkerActivity.class);
                 intent.putExtra("MODEL", bunkerModel);
                 intent.putExtra("isNotification", isFromNotification);
