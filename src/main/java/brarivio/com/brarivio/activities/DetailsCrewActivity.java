@@ -191,7 +191,7 @@ public class DetailsCrewActivity extends AppCompatActivity {
                 detailBean = response.body();
                 // A status of "1" is the only one that fills the screen. Any other status leaves
                 // the fields as they were and shows the generic error alert.
-                if (response.body().getStatus().equalsIgnoreCase("1")) {
+                if (response.body() != null && response.body().getStatus().equalsIgnoreCase("1")) {
                     documentTV.setText(response.body().getData().getName());
                     touristNoTV.setText(response.body().getData().getTouristPNum());
                     crewNoTV.setText(response.body().getData().getCrewNo());
@@ -413,6 +413,7 @@ public class DetailsCrewActivity extends AppCompatActivity {
 
                     AlertDialogManager.hideProgressDialog();
                 } else {
+                    AlertDialogManager.hideProgressDialog();
                     AlertDialogManager.showAlertDialog(mActivity, getString(R.string.somethingwentwrong));
                 }
 
@@ -423,6 +424,7 @@ public class DetailsCrewActivity extends AppCompatActivity {
             public void onFailure(Call<DetailCrewBean> call, Throwable t) {
                 AlertDialogManager.hideProgressDialog();
                 t.printStackTrace();
+                AlertDialogManager.showAlertDialog(mActivity, getString(R.string.somethingwentwrong));
             }
         });
     }
@@ -461,6 +463,11 @@ public class DetailsCrewActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
 
+        // Code 102 with "noRefresh" tells the calling screen its list needs no reload.
+        Intent resultIntent = new Intent();
+        resultIntent.putExtra("Data", "noRefresh");
+        setResult(102, resultIntent);
+
         // When opened from a notification, back starts CrewActivity for the same vessel with the
         // notification flag set, instead of only closing.
         if (isNotification) {
@@ -476,11 +483,6 @@ public class DetailsCrewActivity extends AppCompatActivity {
             overridePendingTransition(0, R.anim.bottom_down);
         }
 
-
-        // Code 102 with "noRefresh" tells the calling screen its list needs no reload.
-        Intent intent = new Intent();
-        intent.putExtra("Data", "noRefresh");
-        setResult(102, intent);
 
         finish();
         overridePendingTransition(0, R.anim.bottom_down);
