@@ -152,6 +152,7 @@ public class DetailsRecommendationActivity extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
                 AlertDialogManager.hideProgressDialog();
+                AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), "Unable to load the recommendation details. Please try again.");
             }
         });
         BrariVioApplication.getInstance().addToRequestQueue(mRequest);
@@ -270,9 +271,6 @@ public class DetailsRecommendationActivity extends AppCompatActivity {
             mModel1.setDocumentBase64(mModel.getImage1());
             mModel1.setDocumentName(mModel.getImage_name1());
             documentModelList.add(mModel1);
-            nodataTV.setVisibility(View.INVISIBLE);
-        } else {
-            nodataTV.setVisibility(View.VISIBLE);
         }
         if (!mModel.getImage2().equalsIgnoreCase("")) {
             CertificateDocumentModel mModel1 = new CertificateDocumentModel();
@@ -288,6 +286,7 @@ public class DetailsRecommendationActivity extends AppCompatActivity {
             mModel1.setDocumentName(mModel.getImage_name3());
             documentModelList.add(mModel1);
         }
+        nodataTV.setVisibility(documentModelList.isEmpty() ? View.VISIBLE : View.INVISIBLE);
         Log.e("Test", "inFlateData: "+mModel.getImage_name1() );
         setAdapter();
     }
@@ -309,6 +308,9 @@ public class DetailsRecommendationActivity extends AppCompatActivity {
                 break;
             case R.id.editTV:
                 Log.e(TAG, "onViewClicked: " + documentModelList.size());
+                if (recommendationModel == null) {
+                    break;
+                }
                 Intent mIntent = new Intent(mActivity, EditRecommendationActivity.class);
                 mIntent.putExtra("MODEL",recommendationModel);
                 // Request code 104 is the one matched in onActivityResult.
