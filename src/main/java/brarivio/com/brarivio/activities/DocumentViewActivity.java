@@ -53,8 +53,8 @@ public class DocumentViewActivity extends AppCompatActivity {
         if (!downloadUrl.contains(".png")) {
             imageVIEW.setVisibility(View.GONE);
             pdfView.setVisibility(View.VISIBLE);
-            // pages(0) restricts the viewer to the first page only.
-            pdfView.fromUri(url).pages(0).enableSwipe(true).swipeHorizontal(false).enableDoubletap(true).defaultPage(0).enableAnnotationRendering(false).password(null).scrollHandle(null).enableAntialiasing(true).spacing(0).load();
+            // All pages are loaded, starting at the first page.
+            pdfView.fromUri(url).enableSwipe(true).swipeHorizontal(false).enableDoubletap(true).defaultPage(0).enableAnnotationRendering(false).password(null).scrollHandle(null).enableAntialiasing(true).spacing(0).load();
         } else {
             imageVIEW.setVisibility(View.VISIBLE);
             pdfView.setVisibility(View.GONE);
