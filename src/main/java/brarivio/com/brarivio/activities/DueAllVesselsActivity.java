@@ -61,6 +61,7 @@ public class DueAllVesselsActivity extends AppCompatActivity implements DueVesse
     BottomSheetDialog mBottomSheetDialog;
 
     DueVesselInterface mCallBack;
+    boolean selectedDownloadRequested;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -99,6 +100,10 @@ public class DueAllVesselsActivity extends AppCompatActivity implements DueVesse
                 AlertDialogManager.hideProgressDialog();
                 Log.e(TAG, "onResponse: " + response.body());
                 JsonObject responseObject = response.body();
+                if (responseObject == null) {
+                    AlertDialogManager.showAlertDialog(mActivity, "Something went wrong, please try again");
+                    return;
+                }
                 int status = responseObject.get("status").getAsInt();
 
                 if (status == 1) {
@@ -125,6 +130,7 @@ public class DueAllVesselsActivity extends AppCompatActivity implements DueVesse
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 t.printStackTrace();
                 AlertDialogManager.hideProgressDialog();
+                AlertDialogManager.showAlertDialog(mActivity, "Something went wrong, please try again");
             }
         });
     }
@@ -199,6 +205,7 @@ public class DueAllVesselsActivity extends AppCompatActivity implements DueVesse
                 if (checkPermission()) {
                     startDownload();
                 } else {
+                    selectedDownloadRequested = false;
                     requestPermission();
                 }
             }
@@ -214,6 +221,7 @@ public class DueAllVesselsActivity extends AppCompatActivity implements DueVesse
                     else
                         AlertDialogManager.showAlertDialog(mActivity, "Please select atleast one vessel");
                 } else {
+                    selectedDownloadRequested = true;
                     requestPermission();
                 }
             }
@@ -280,6 +288,14 @@ public class DueAllVesselsActivity extends AppCompatActivity implements DueVesse
         if (requestCode == 1000) {
             if (grantResults.length > 0) {
                 boolean writepermission = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                if (writepermission) {
+                    if (!selectedDownloadRequested)
+                        startDownload();
+                    else if (selectedList.size() > 0)
+                        startSelectedDownload();
+                    else
+                        AlertDialogManager.showAlertDialog(mActivity, "Please select atleast one vessel");
+                }
             }
         }
     }
@@ -321,7 +337,7 @@ public class DueAllVesselsActivity extends AppCompatActivity implements DueVesse
             vesselNAME = "Pending_Bunker";
             downloadUrl = "https://www.vessel-portal.example/index.php/PendingDetails/download_all_bunkers?company_id=" + userid + "&user_id=" + companyId;
         } else if (type.equalsIgnoreCase("6")) {
-            vesselNAME = "Pending_Bunker";
+            vesselNAME = "CrewBalance";
             downloadUrl = "https://www.vessel-portal.example/index.php/PendingDetails/download_all_crews?company_id=" + userid + "&user_id=" + companyId;
         }
         vesselNAME = vesselNAME.replace(" ", "");
@@ -340,6 +356,7 @@ public class DueAllVesselsActivity extends AppCompatActivity implements DueVesse
 
     @Override
     protected void onDestroy() {
+        LocalBroadcastManager.getInstance(mActivity).unregisterReceiver(broadcastReceiver);
         super.onDestroy();
     }
 
