@@ -181,10 +181,10 @@ public class EditBunkerActivity extends AppCompatActivity {
         doneTV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The sheet is hidden rather than dismissed because it is built once in setView
-                // and shown again for both lists. The isCurrency flag picks which list the wheel
+                // The sheet is built once in setView and shown again for both lists, so dismissing
+                // it keeps its content. The isCurrency flag picks which list the wheel
                 // position indexes, so it must match the data last given to the wheel.
-                mBottomSheetDialog.hide();
+                mBottomSheetDialog.dismiss();
                 if (isCurrency)
                     currencyET.setText(certificateList.get(wheelview.getCurrentItemPosition()));
                 else
