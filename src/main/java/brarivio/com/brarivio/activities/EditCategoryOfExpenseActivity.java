@@ -108,7 +108,7 @@ public class EditCategoryOfExpenseActivity extends AppCompatActivity implements 
             @Override
             public void onResponse(Call<RetroResponse> call, Response<RetroResponse> response) {
                 AlertDialogManager.hideProgressDialog();
-                if (response.body().getStatus() == 1) {
+                if (response.body() != null && response.body().getStatus() == 1) {
                     AlertDialogManager.showAlertFinishDialog(mActivity, response.body().getMessage());
                 } else {
                     AlertDialogManager.showAlertDialog(mActivity, getString(R.string.noDataFound));
@@ -119,6 +119,7 @@ public class EditCategoryOfExpenseActivity extends AppCompatActivity implements 
             public void onFailure(Call<RetroResponse> call, Throwable t) {
                 t.printStackTrace();
                 AlertDialogManager.hideProgressDialog();
+                AlertDialogManager.showAlertDialog(mActivity, "Something went wrong, please try again.");
             }
         });
 
@@ -149,6 +150,7 @@ public class EditCategoryOfExpenseActivity extends AppCompatActivity implements 
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 t.printStackTrace();
                 AlertDialogManager.hideProgressDialog();
+                AlertDialogManager.showAlertDialog(mActivity, "Something went wrong, please try again.");
             }
         });
     }
