@@ -546,8 +546,10 @@ public class EditCertificateActivity extends AppCompatActivity {
                 // separately from getFileName.
                 String file_path = uri.getPath().replace(" ", "_");
                 String filename = uri.getLastPathSegment();
-                InputStream iStream = getContentResolver().openInputStream(uri);
-                byte[] fileBytes = getBytes(iStream);
+                byte[] fileBytes;
+                try (InputStream iStream = getContentResolver().openInputStream(uri)) {
+                    fileBytes = getBytes(iStream);
+                }
                 CertificateDocumentModel certificateDocumentModel = new CertificateDocumentModel();
                 // Every file from the system chooser gets the same id "11". It is also the only
                 // path that fills the byte array and base64.
@@ -556,14 +558,14 @@ public class EditCertificateActivity extends AppCompatActivity {
                 file_Name = file_Name.replace(" ", "");
                 file_Name = file_Name.toLowerCase();
                 file_Name = file_Name.replace(" ", "");
-                // Every character that is not a letter or digit is removed, the dot included, and
-                // the next step puts ".pdf" back. For example, "My Report.PDF" becomes "my
-                // report.pdf", then "myreport.pdf", then "myreportpdf", then "myreport.pdf". Every
-                // "pdf" is replaced, not only the last one, so "pdfguide.pdf" ends as
-                // ".pdfguide.pdf".
-                file_Name = file_Name.replaceAll("[^a-zA-Z0-9]", "");
-                if (file_Name.contains("pdf")) {
-                    file_Name = file_Name.replaceAll("pdf", ".pdf");
+                // Every character that is not a letter or digit is removed from the base name and
+                // from the extension, and the two are joined again with a dot. For example, "My
+                // Report.PDF" becomes "my report.pdf", then "myreport.pdf".
+                int dot = file_Name.lastIndexOf('.');
+                String extension = dot >= 0 ? file_Name.substring(dot + 1).replaceAll("[^a-zA-Z0-9]", "") : "";
+                file_Name = (dot >= 0 ? file_Name.substring(0, dot) : file_Name).replaceAll("[^a-zA-Z0-9]", "");
+                if (extension.length() > 0) {
+                    file_Name = file_Name + "." + extension;
                 }
                 certificateDocumentModel.setDocumentName(file_Name);
                 certificateDocumentModel.setByteArray(fileBytes);
@@ -574,6 +576,7 @@ public class EditCertificateActivity extends AppCompatActivity {
                 setAdapter();
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(mActivity, getString(R.string.somethingwentwrong), Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -728,12 +731,14 @@ public class EditCertificateActivity extends AppCompatActivity {
         } else if (!dateOfExpiryET.getText().toString().equalsIgnoreCase("N/A") &&
                 extensionUntilsET.getText().toString().equalsIgnoreCase("N/A")) {
             if (!Utilities.isNetworkAvailable(mActivity)) {
+                AlertDialogManager.hideProgressDialog();
                 AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), getString(R.string.internetconnection));
             } else {
                 executeMultiPartApi();
             }
         } else {
             if (!Utilities.isNetworkAvailable(mActivity)) {
+                AlertDialogManager.hideProgressDialog();
                 AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), getString(R.string.internetconnection));
             } else {
                 executeMultiPartApi();
@@ -790,6 +795,8 @@ public class EditCertificateActivity extends AppCompatActivity {
             String strType = "application/pdf";
             if(mDocumentArrayList.get(index).getDocumentName().contains(".pdf")){
                 strType = "application/pdf";
+            }else if(mDocumentArrayList.get(index).getDocumentName().endsWith(".txt")){
+                strType = "text/plain";
             }else {
                 strType ="image/*";
             }
@@ -814,7 +821,9 @@ public class EditCertificateActivity extends AppCompatActivity {
                 AlertDialogManager.hideProgressDialog();
                 // Status 1 leads to the dialog that closes the screen with "refresh"; any other
                 // status only shows the server message.
-                if (response.body().getStatus() == 1) {
+                if (response.body() == null) {
+                    AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), getString(R.string.somethingwentwrong));
+                } else if (response.body().getStatus() == 1) {
                     showAlertDialogButtonAction(mActivity, getString(R.string.app_name), response.body().getMessage());
                 } else {
                     AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), response.body().getMessage());
@@ -825,6 +834,7 @@ public class EditCertificateActivity extends AppCompatActivity {
             public void onFailure(Call<RetroResponse> call, Throwable t) {
                 t.printStackTrace();
                 AlertDialogManager.hideProgressDialog();
+                AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), getString(R.string.somethingwentwrong));
             }
         });
 
