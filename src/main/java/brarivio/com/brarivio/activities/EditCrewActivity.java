@@ -733,8 +733,12 @@ public class EditCrewActivity extends AppCompatActivity {
         apiInterface.editCrew(map, map1, uploadImagesFile).enqueue(new Callback<RetroResponse>() {
             @Override
             public void onResponse(@NonNull Call<RetroResponse> call, @NonNull Response<RetroResponse> response) {
-                Log.e(TAG, "onResponse: " + response.body().getMessage());
                 AlertDialogManager.hideProgressDialog();
+                if (!response.isSuccessful() || response.body() == null) {
+                    AlertDialogManager.showAlertDialog(mActivity, getString(R.string.somethingwentwrong));
+                    return;
+                }
+                Log.e(TAG, "onResponse: " + response.body().getMessage());
                 // Once the user dismisses this dialog, the screen finishes with Data "refresh".
                 showAlertDialogButtonAction(mActivity, response.body().getMessage(), "refresh");
             }
