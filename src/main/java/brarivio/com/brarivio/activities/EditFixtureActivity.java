@@ -537,7 +537,9 @@ public class EditFixtureActivity extends AppCompatActivity {
                 AlertDialogManager.hideProgressDialog();
                 // Only status 1 shows the dialog that closes the screen. Any other status leaves
                 // the user on the form with the server message.
-                if (response.body().getStatus() == 1) {
+                if (response.body() == null) {
+                    AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), response.code() + " " + response.message());
+                } else if (response.body().getStatus() == 1) {
                     showAlertDialogButtonAction(mActivity, getString(R.string.app_name), response.body().getMessage());
                 } else {
                     AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), response.body().getMessage());
