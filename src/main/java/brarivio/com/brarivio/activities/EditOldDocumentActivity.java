@@ -247,7 +247,9 @@ public class EditOldDocumentActivity extends AppCompatActivity {
                 AlertDialogManager.hideProgressDialog();
                 // Status 1 means success. The success dialog closes the screen with "refresh". Any
                 // other status shows the server message and leaves the user on the form.
-                if (response.body().getStatus() == 1) {
+                if (response.body() == null) {
+                    AlertDialogManager.showAlertDialog(mActivity, "Something went wrong");
+                } else if (response.body().getStatus() == 1) {
                     showAlertDialogButtonAction(mActivity, getString(R.string.app_name), response.body().getMessage());
                 } else {
                     AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), response.body().getMessage());
@@ -291,6 +293,7 @@ public class EditOldDocumentActivity extends AppCompatActivity {
                         } catch (Exception e) {
                             e.printStackTrace();
                             AlertDialogManager.hideProgressDialog();
+                            AlertDialogManager.showAlertDialog(mActivity, "Something went wrong");
                         }
                     }
                 },
@@ -299,6 +302,7 @@ public class EditOldDocumentActivity extends AppCompatActivity {
                     public void onErrorResponse(VolleyError error) {
                         AlertDialogManager.hideProgressDialog();
                         error.printStackTrace();
+                        AlertDialogManager.showAlertDialog(mActivity, "Something went wrong");
                     }
                 }) {
             @Override
