@@ -81,6 +81,9 @@ public class EditProfileActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mStoragePath = savedInstanceState.getString("mStoragePath", "");
+        }
         if (getIntent() != null) {
             profileData = (ProfileData) getIntent().getSerializableExtra("MODEL");
 
@@ -121,6 +124,12 @@ public class EditProfileActivity extends AppCompatActivity {
     public void onBackPressed() {
         finish();
         overridePendingTransition(R.anim.hold, R.anim.bottom_down);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("mStoragePath", mStoragePath);
     }
 
     private void setViewAdmin() {
@@ -208,6 +217,7 @@ public class EditProfileActivity extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), "Unable to read the server response. Please try again.");
                 }
             }
         }, new Response.ErrorListener() {
@@ -215,6 +225,7 @@ public class EditProfileActivity extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
                 AlertDialogManager.hideProgressDialog();
                 error.printStackTrace();
+                AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), "Profile update failed. Please try again.");
             }
         }) {
             @Override
@@ -294,6 +305,7 @@ public class EditProfileActivity extends AppCompatActivity {
                 photoFile = createImageFile();
             } catch (IOException ex) {
                 ex.printStackTrace();
+                Toast.makeText(mActivity, "Unable to create image file", Toast.LENGTH_SHORT).show();
             }
             if (photoFile != null) {
                 Uri photoURI = FileProvider.getUriForFile(getApplicationContext(), "brarivio.com.brarivio.fileprovider", photoFile);
