@@ -208,6 +208,7 @@ public class EditRecommendationActivity extends AddRecommendationActivity {
             public void onFailure(Call<RetroResponse> call, Throwable t) {
                 t.printStackTrace();
                 AlertDialogManager.hideProgressDialog();
+                AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), "Unable to save recommendation. Please try again.");
             }
         });
     }
