@@ -404,7 +404,9 @@ public class EditSoaActivity extends AppCompatActivity {
 
                 // Same contract as the delete call: status 1 finishes with a refresh result, any
                 // other status shows the message and stays.
-                if (response.body().getStatus() == 1) {
+                if (response.body() == null) {
+                    AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), getString(R.string.slowNetConnection));
+                } else if (response.body().getStatus() == 1) {
                     showAlertDialogButtonAction(mActivity, getString(R.string.app_name), response.body().getMessage());
 
                 } else {
@@ -525,11 +527,12 @@ public class EditSoaActivity extends AppCompatActivity {
         if (requestCode == 100) {
             // Assumes the results arrive in the order requested by mRequestPermission(): index 0
             // is read and index 1 is write.
-            boolean READ_EXTERNAL_STORAGE_PERMISSION = grantResults[0] == PackageManager.PERMISSION_GRANTED;
-            boolean WRITE_EXTERNAL_STORAGE_PERMISSION = grantResults[1] == PackageManager.PERMISSION_GRANTED;
+            boolean READ_EXTERNAL_STORAGE_PERMISSION = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
+            boolean WRITE_EXTERNAL_STORAGE_PERMISSION = grantResults.length > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED;
 
             // Only read denied with write granted shows the settings hint. Every other
-            // combination, including both granted or both denied, opens the chooser.
+            // combination, including both granted, both denied or an empty result, opens the
+            // chooser.
             if (!READ_EXTERNAL_STORAGE_PERMISSION && WRITE_EXTERNAL_STORAGE_PERMISSION) {
                 Toast.makeText(mActivity, getString(R.string.goto_settings), Toast.LENGTH_SHORT).show();
             } else {
