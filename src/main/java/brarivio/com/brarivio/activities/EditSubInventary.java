@@ -247,11 +247,11 @@ public class EditSubInventary extends AppCompatActivity  implements DocumentData
                          @Override
                          public void onResponse(Call<RetroResponse> call, Response<RetroResponse> response) {
                              AlertDialogManager.hideProgressDialog();
-                             Log.e(TAG, "onResponse: " + response.body().getMessage());
+                             Log.e(TAG, "onResponse: " + (response.body() != null ? response.body().getMessage() : response.code()));
                              // A status of 1 is the only reply treated as success, and the
                              // server's own message is shown. Any other status shows a generic
                              // message.
-                             if (response.body().getStatus() == 1) {
+                             if (response.body() != null && response.body().getStatus() == 1) {
                                  showResultDialog(mActivity, response.body().getMessage());
                              } else {
                                  showResultDialog(mActivity, "Something went wrong");
@@ -342,10 +342,10 @@ public class EditSubInventary extends AppCompatActivity  implements DocumentData
                          @Override
                          public void onResponse(Call<RetroResponse> call, Response<RetroResponse> response) {
                              AlertDialogManager.hideProgressDialog();
-                             Log.e(TAG, "onResponse: " + response.body().getMessage());
+                             Log.e(TAG, "onResponse: " + (response.body() != null ? response.body().getMessage() : response.code()));
                              // A successful save and a failed one both close with result code 101;
                              // only the message differs.
-                             if (response.body().getStatus() == 1) {
+                             if (response.body() != null && response.body().getStatus() == 1) {
                                  AlertDialogManager.showResultDialog(mActivity, response.body().getMessage(), 101);
 
                              } else {
