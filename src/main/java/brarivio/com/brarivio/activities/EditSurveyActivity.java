@@ -127,10 +127,10 @@ public class EditSurveyActivity extends BaseActivity {
         rangeToET.setText(surveyModel.getRange_to());
         reminderDueET.setText(surveyModel.getReminder_due());
         reminderRangeET.setText(surveyModel.getReminder_range());
-        // An empty comment is shown as "N/A". executeAPI reads commentsET, so that text is what
-        // gets submitted unless the user edits it.
+        // An empty comment shows "N/A" as a hint. executeAPI reads commentsET, so an untouched
+        // empty comment is submitted as empty.
         if (surveyModel.getComments().equalsIgnoreCase("")) {
-            commentsET.setText("N/A");
+            commentsET.setHint("N/A");
         } else {
             commentsET.setText(surveyModel.getComments());
         }
@@ -261,8 +261,9 @@ public class EditSurveyActivity extends BaseActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
-                // Network or HTTP errors only hide the progress dialog. The user gets no message.
+                // Network or HTTP errors hide the progress dialog and tell the user the delete failed.
                 AlertDialogManager.hideProgressDialog();
+                AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), "Unable to delete survey. Please try again.");
             }
         }) {
             @Override
@@ -337,6 +338,7 @@ public class EditSurveyActivity extends BaseActivity {
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
                 AlertDialogManager.hideProgressDialog();
+                AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), "Unable to save survey. Please try again.");
             }
         }) {
             @Override
