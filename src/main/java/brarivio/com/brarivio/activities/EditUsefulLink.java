@@ -77,14 +77,19 @@ public class EditUsefulLink extends AppCompatActivity {
                 // The progress dialog is hidden in both callbacks, so it never stays up after the
                 // call ends.
                 AlertDialogManager.hideProgressDialog();
-                AlertDialogManager.showAlertFinishDialog(mActivity, response.body().getMessage());
+                if (response.body() != null) {
+                    AlertDialogManager.showAlertFinishDialog(mActivity, response.body().getMessage());
+                } else {
+                    AlertDialogManager.showAlertDialog(mActivity, "Unable to update link, please try again");
+                }
             }
 
             @Override
             public void onFailure(Call<RetroResponse> call, Throwable t) {
                 AlertDialogManager.hideProgressDialog();
-                // A failure is only logged. The user gets no message and stays on this screen.
+                // A failure is logged and the user is told, staying on this screen.
                 t.printStackTrace();
+                AlertDialogManager.showAlertDialog(mActivity, "Unable to update link, please try again");
             }
         });
     }
