@@ -304,6 +304,7 @@ public class EditUserActivity extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), "Unable to read the server reply. Please check the user details and try again.");
                 }
 
             }
@@ -314,6 +315,7 @@ public class EditUserActivity extends AppCompatActivity {
 
                 AlertDialogManager.hideProgressDialog();
                 error.printStackTrace();
+                AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), "Unable to save the user. Please try again.");
             }
         }) {
 
@@ -454,6 +456,10 @@ public class EditUserActivity extends AppCompatActivity {
             try {
                 inputStream = mActivity.getContentResolver().openInputStream(data.getData());
                 Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                if (bitmap == null) {
+                    Toast.makeText(mActivity, "Unable to load image", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                 mBitmapImage = bitmap;
