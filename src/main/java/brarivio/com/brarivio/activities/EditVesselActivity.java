@@ -330,6 +330,10 @@ public class EditVesselActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mStoragePath = savedInstanceState.getString("mStoragePath", "");
+            ImageType = savedInstanceState.getString("ImageType", "");
+        }
         // Phones are held in portrait. Tablets, as flagged by the isTablet resource, may rotate.
         if (!getResources().getBoolean(R.bool.isTablet)) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -846,7 +850,7 @@ public class EditVesselActivity extends BaseActivity {
                 AlertDialogManager.hideProgressDialog();
                 // Status 1 means the vessel was deleted. Any other status shows a generic error
                 // dialog.
-                if (response.body().get("status").getAsInt() == 1) {
+                if (response.body() != null && response.body().get("status").getAsInt() == 1) {
                     showAlertDialogDeleteAction(mActivity, getString(R.string.app_name), "Vessel Deleted Successfully");
                 } else {
                     AlertDialogManager.showAlertFinishDialog(mActivity, "Something went wrong");
@@ -868,6 +872,13 @@ public class EditVesselActivity extends BaseActivity {
         mIntent.putExtra("passvalue", "onBackPressed");
         setResult(201, mIntent);
         finish();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("mStoragePath", mStoragePath);
+        outState.putString("ImageType", ImageType);
     }
 
     /**
@@ -1477,8 +1488,8 @@ public class EditVesselActivity extends BaseActivity {
                     int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
 
                     Matrix matrix = new Matrix();
-                    // Only EXIF rotations of 90 and 180 degrees produce a turn. Every other
-                    // orientation value, including 270 and the mirrored ones, falls to default and
+                    // Only EXIF rotations of 90, 180 and 270 degrees produce a turn. Every other
+                    // orientation value, including the mirrored ones, falls to default and
                     // keeps the identity matrix.
                     switch (orientation) {
                         case ExifInterface.ORIENTATION_ROTATE_90:
@@ -1486,6 +1497,9 @@ public class EditVesselActivity extends BaseActivity {
                             break;
                         case ExifInterface.ORIENTATION_ROTATE_180:
                             matrix.setRotate(180);
+                            break;
+                        case ExifInterface.ORIENTATION_ROTATE_270:
+                            matrix.setRotate(270);
                             break;
                         default:
                     }
@@ -1530,8 +1544,12 @@ public class EditVesselActivity extends BaseActivity {
      */
     public String getRealPathFromURI(Uri contentUri) {
         Cursor cursor = mActivity.getContentResolver().query(contentUri, null, null, null, null);
-        cursor.moveToFirst();
-        return cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+        try {
+            cursor.moveToFirst();
+            return cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+        } finally {
+            cursor.close();
+        }
     }
 
     /**
@@ -1560,6 +1578,9 @@ public class EditVesselActivity extends BaseActivity {
                 break;
             case ExifInterface.ORIENTATION_ROTATE_180:
                 matrix.setRotate(180);
+                break;
+            case ExifInterface.ORIENTATION_ROTATE_270:
+                matrix.setRotate(270);
                 break;
             default:
         }
