@@ -95,8 +95,7 @@ public class Edit_Pay_Reminder extends AppCompatActivity {
      */
     String isCurrency = "";
     /**
-     * Last paid status picked on the wheel. It starts empty and is not filled from the loaded
-     * reminder.
+     * Last paid status picked on the wheel. It starts from the loaded reminder's paid status.
      */
     String strPaid = "";
 
@@ -222,11 +221,11 @@ public class Edit_Pay_Reminder extends AppCompatActivity {
                 // 0 is read and index 1 is write.
                 read_external_storage = grantResults[0] == PackageManager.PERMISSION_GRANTED;
                 write_external_storage = grantResults[1] == PackageManager.PERMISSION_GRANTED;
-                if (!read_external_storage && write_external_storage) {
+                if (!read_external_storage || !write_external_storage) {
                     Toast.makeText(mActivity, getString(R.string.goto_settings), Toast.LENGTH_SHORT).show();
 
                 } else {
-                    showGalleryBox();
+                    mToGrantPermission();
                 }
                 break;
         }
@@ -380,10 +379,15 @@ public class Edit_Pay_Reminder extends AppCompatActivity {
 
                         // With amount 1830.75 and paid 800 the left field shows 1030.75. While
                         // paid is empty or 0, the left field keeps its previous value.
-                        double totalAmount = Double.parseDouble(amountET.getText().toString().trim());
+                        double totalAmount;
                         double paidAmount = 0;
-                        if (!amountPaidET.getText().toString().trim().equals("")) {
-                            paidAmount = Double.parseDouble(amountPaidET.getText().toString().trim());
+                        try {
+                            totalAmount = Double.parseDouble(amountET.getText().toString().trim());
+                            if (!amountPaidET.getText().toString().trim().equals("")) {
+                                paidAmount = Double.parseDouble(amountPaidET.getText().toString().trim());
+                            }
+                        } catch (NumberFormatException mE) {
+                            return;
                         }
                         if (paidAmount > 0) {
                             double value = totalAmount - paidAmount;
@@ -412,11 +416,15 @@ public class Edit_Pay_Reminder extends AppCompatActivity {
                     amountLeftET.setText("");
                 } else {
                     double totalAmount = 0;
-                    if (!amountET.getText().toString().equals("")) {
-                        totalAmount = Double.parseDouble(amountET.getText().toString().trim());
+                    double paidAmount;
+                    try {
+                        if (!amountET.getText().toString().equals("")) {
+                            totalAmount = Double.parseDouble(amountET.getText().toString().trim());
+                        }
+                        paidAmount = Double.parseDouble(amountPaidET.getText().toString().trim());
+                    } catch (NumberFormatException mE) {
+                        return;
                     }
-
-                    double paidAmount = Double.parseDouble(amountPaidET.getText().toString().trim());
                     // With amount 1000 and paid 1200 the left field shows -200.00. With no total
                     // entered it shows "0" instead.
                     if (totalAmount > 0) {
@@ -470,6 +478,7 @@ public class Edit_Pay_Reminder extends AppCompatActivity {
         currencyET.setText(mVesselModel.getCurrency());
         amountET.setText(mVesselModel.getAmount());
         paidET.setText(mVesselModel.getPaid_status());
+        strPaid = paidET.getText().toString();
         // Paid and left amounts are loaded only for a "Partially" status. Otherwise both fields
         // stay empty and are sent empty on save.
         if (paidET.getText().toString().equals("Partially")) {
@@ -626,8 +635,8 @@ public class Edit_Pay_Reminder extends AppCompatActivity {
             public void onResponse(Call<RetroResponse> call, Response<RetroResponse> response) {
                 AlertDialogManager.hideProgressDialog();
 
-                // Only HTTP 200 is handled further, and any other code just closes the progress
-                // dialog. A status of 1 in the body means the edit succeeded.
+                // Only HTTP 200 is handled further, and any other code shows a generic error.
+                // A status of 1 in the body means the edit succeeded.
                 if (response.code() == 200) {
 
                     Log.e(TAG, "onResponse: " + response.body().getMessage());
@@ -639,6 +648,8 @@ public class Edit_Pay_Reminder extends AppCompatActivity {
 
                     }
 
+                } else {
+                    AlertDialogManager.showAlertDialog(mActivity, getString(R.string.somethingwentwrong));
                 }
             }
 
@@ -717,13 +728,13 @@ public class Edit_Pay_Reminder extends AppCompatActivity {
             public void onResponse(String response) {
                 AlertDialogManager.hideProgressDialog();
                 Log.e(TAG, "onResponse: " + response);
-                // isDelete becomes "true" as soon as any response arrives, before the status is
-                // read. It is returned to the caller when the activity finishes.
-                isDelete="true";
+                // isDelete becomes "true" only when the status reports success. It is returned
+                // to the caller when the activity finishes.
 
                 try {
                     JSONObject mJSonnObject = new JSONObject(response);
                     if (mJSonnObject.getInt("status") == 1) {
+                        isDelete="true";
                         showAlertDialogButtonAction(mActivity, getString(R.string.app_name), "" + mJSonnObject.getString("message"));
 
                     } else {
@@ -741,6 +752,7 @@ public class Edit_Pay_Reminder extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
                 AlertDialogManager.hideProgressDialog();
                 error.printStackTrace();
+                AlertDialogManager.showAlertDialog(mActivity, getString(R.string.somethingwentwrong));
             }
         }) {
             @Override
