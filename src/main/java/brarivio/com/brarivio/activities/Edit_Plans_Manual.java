@@ -221,7 +221,9 @@ public class Edit_Plans_Manual extends AppCompatActivity {
                 AlertDialogManager.hideProgressDialog();
                 // A status of 1 means the edit succeeded; any other value shows the server's
                 // message and keeps the screen open.
-                if (response.body().getStatus() == 1) {
+                if (response.body() == null) {
+                    AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), response.code() + " " + response.message());
+                } else if (response.body().getStatus() == 1) {
                     showAlertDialogButtonAction(mActivity, getString(R.string.app_name), response.body().getMessage(),101);
                 } else {
                     AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), response.body().getMessage());
@@ -232,6 +234,7 @@ public class Edit_Plans_Manual extends AppCompatActivity {
             public void onFailure(Call<RetroResponse> call, Throwable t) {
                 t.printStackTrace();
                 AlertDialogManager.hideProgressDialog();
+                AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), t.toString());
             }
         });
     }
@@ -268,6 +271,7 @@ public class Edit_Plans_Manual extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
+                AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), error.toString());
             }
         }) {
             @Override
