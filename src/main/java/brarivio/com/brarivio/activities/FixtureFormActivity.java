@@ -102,7 +102,7 @@ public class FixtureFormActivity extends BaseActivity {
                 // search or done IME actions qualify on their own.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH ||
                         actionId == EditorInfo.IME_ACTION_DONE ||
-                        event.getAction() == KeyEvent.ACTION_DOWN &&
+                        event != null && event.getAction() == KeyEvent.ACTION_DOWN &&
                                 event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                     searchApi();
                     return true;
@@ -283,7 +283,7 @@ public class FixtureFormActivity extends BaseActivity {
      * Status "1" is compared as a string, so a numeric or a string 1 both match. 100 opens the
      * session-expired dialog, and anything else shows the server message. A missing field or
      * non-numeric status throws, which is caught below. If that happens mid-loop, the rows already
-     * added stay in mArrayList, and setAdapter is not called.
+     * added stay in mArrayList, and the catch shows them through setAdapter.
      */
     private void parseData(JSONObject response) {
 
@@ -340,6 +340,7 @@ public class FixtureFormActivity extends BaseActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            setAdapter();
         }
     }
 
