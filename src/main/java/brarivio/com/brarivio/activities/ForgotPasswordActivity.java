@@ -94,6 +94,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
                     AlertDialogManager.showAlertDialog(mActivity, object.getString("message"));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    AlertDialogManager.showAlertDialog(mActivity, "Something went wrong, please try again");
                 }
             }
         }, new com.android.volley.Response.ErrorListener() {
