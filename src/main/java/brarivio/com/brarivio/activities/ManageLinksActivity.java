@@ -99,6 +99,9 @@ public class ManageLinksActivity extends AppCompatActivity implements SetRedirec
         // Emptied before each request so that a reload does not append the entries a second time.
         if (manageLinks.size() > 0) {
             manageLinks.clear();
+            if (manageLinkAdapter != null) {
+                manageLinkAdapter.notifyDataSetChanged();
+            }
         }
 
         AlertDialogManager.showProgressDialog(mActivity);
@@ -108,6 +111,9 @@ public class ManageLinksActivity extends AppCompatActivity implements SetRedirec
             @Override
             public void onResponse(Call<UsefulLinks> call, Response<UsefulLinks> response) {
                 AlertDialogManager.hideProgressDialog();
+                if (response.body() == null) {
+                    return;
+                }
                 // Only status 1 counts as success. Any other status shows the server's message
                 // instead.
                 if (response.body().getStatus() == 1) {
