@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -1067,7 +1068,7 @@ public class MemberPermissionActivity extends AppCompatActivity {
                 AlertDialogManager.hideProgressDialog();
 
                 error.printStackTrace();
-
+                Toast.makeText(mActivity, "Update failed. Please try again.", Toast.LENGTH_LONG).show();
             }
         }) {
             // The request body is the JSON text itself, not form parameters. This object is
