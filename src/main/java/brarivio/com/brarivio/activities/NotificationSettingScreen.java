@@ -58,8 +58,8 @@ public class NotificationSettingScreen extends AppCompatActivity {
      * decide what gets saved.
      */
     boolean isCertificate = false , isSurvey = false , isRecommend= false, isCrew = false , isBunker = false , isPayment= false , isCompany= false , isInternal = false ;
-    List<String> notificationArray;
-    List<String> emailArray;
+    List<String> notificationArray = new ArrayList<>();
+    List<String> emailArray = new ArrayList<>();
     HashSet<CharSequence> pushNotificationSet = new HashSet<>();
     /**
      * Push is the default channel, which is why setView hides emailView at start.
@@ -136,6 +136,7 @@ public class NotificationSettingScreen extends AppCompatActivity {
                     mSelectedList.clear();
                 setNotifications();
                 allIV.setBackgroundResource(R.drawable.uncheck_assign_big);
+                isAllSelected = false;
             }
         });
         emailRL.setOnClickListener(new View.OnClickListener(){
@@ -149,6 +150,7 @@ public class NotificationSettingScreen extends AppCompatActivity {
                     mSelectedList.clear();
                 setEmailer();
                 allIV.setBackgroundResource(R.drawable.uncheck_assign_big);
+                isAllSelected = false;
             }
         });
         allLL.setOnClickListener(new View.OnClickListener() {
@@ -242,7 +244,7 @@ public class NotificationSettingScreen extends AppCompatActivity {
                 AlertDialogManager.hideProgressDialog();
                 // Status 1 triggers a reload so the screen shows what the server stored. Any other
                 // status leaves the screen as it is, with the dialog already hidden.
-                if (response.body().getStatus() == 1){
+                if (response.body() != null && response.body().getStatus() == 1){
                     getSettingModule();
                 }
             }
@@ -377,6 +379,10 @@ public class NotificationSettingScreen extends AppCompatActivity {
         call2.enqueue(new Callback<NotificationSetting>() {
             @Override
             public void onResponse(Call<NotificationSetting> call, Response<NotificationSetting> response) {
+                if (response.body() == null) {
+                    AlertDialogManager.hideProgressDialog();
+                    return;
+                }
                 // Both lists are replaced only on status 1. Otherwise the lists from the last load
                 // are used.
                 if (response.body().getStatus() == 1) {
@@ -386,6 +392,7 @@ public class NotificationSettingScreen extends AppCompatActivity {
                 // The all box is reset to unchecked after every load, whatever the server
                 // returned.
                 allIV.setBackgroundResource(R.drawable.uncheck_assign_big);
+                isAllSelected = false;
                 if (isPush) {
                     setNotifications();
                 }else {
