@@ -222,6 +222,10 @@ public class PaymentReminder extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
                 AlertDialogManager.hideProgressDialog();
+                editSearchET.setText("");
+                imgCloseIV.setVisibility(View.GONE);
+                String message = error.getMessage() != null ? error.getMessage() : getString(R.string.internetconnection);
+                AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), message);
             }
         }) {
             @Override
