@@ -325,6 +325,7 @@ public class PlansManualsActivity extends AppCompatActivity {
         Log.e(TAG, "setAdapter: " + mArrayList.size());
         recylerRV.setNestedScrollingEnabled(false);
         recylerRV.setLayoutManager(new LinearLayoutManager(mActivity));
+        mSelectedArrayList = new ArrayList<>();
         mAdapter = new PlanManualsAdapter(mActivity, mArrayList, mPlansManualMailDataInterface);
         recylerRV.setAdapter(mAdapter);
     }
