@@ -141,6 +141,7 @@ public class ProfileActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    AlertDialogManager.showAlertDialog( mActivity, getString( R.string.app_name ), "Something went wrong" );
                 }
             }
         }, new Response.ErrorListener() {
@@ -206,6 +207,7 @@ public class ProfileActivity extends BaseActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            AlertDialogManager.showAlertDialog( mActivity, getString( R.string.app_name ), "Something went wrong" );
         }
     }
 
