@@ -273,6 +273,7 @@ public class RecommendationActivity extends AppCompatActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), "Unable to load recommendations. Please try again.");
         }
     }
 
