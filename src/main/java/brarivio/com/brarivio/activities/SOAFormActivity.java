@@ -224,6 +224,8 @@ public class SOAFormActivity extends BaseActivity implements View.OnClickListene
                     public void onErrorResponse(VolleyError error) {
                         AlertDialogManager.hideProgressDialog();
                         Log.e(TAG, "******error*****" + error);
+                        AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name),
+                                "Unable to load SOA forms. Please try again.");
                     }
                 }
         ) {
@@ -270,6 +272,8 @@ public class SOAFormActivity extends BaseActivity implements View.OnClickListene
                     public void onErrorResponse(VolleyError error) {
                         AlertDialogManager.hideProgressDialog();
                         Log.e(TAG, "******error*****" + error);
+                        AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name),
+                                "Unable to load SOA forms. Please try again.");
                     }
                 }
         ) {
