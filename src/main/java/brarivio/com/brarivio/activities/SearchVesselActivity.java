@@ -201,7 +201,7 @@ public class SearchVesselActivity extends BaseClass implements SetResultString {
 
                 // Status 100 brings up the expiry dialog with the server's message. Any other
                 // status leaves the screen as it is.
-                if (response.body().getStatus() == 100) {
+                if (response.body() != null && response.body().getStatus() == 100) {
                     AlertDialogManager.showExpireDialog(mActivity, response.body().getMessage());
                 }
             }
