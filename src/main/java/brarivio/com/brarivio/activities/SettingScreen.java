@@ -235,6 +235,8 @@ public class SettingScreen extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
                 AlertDialogManager.hideProgressDialog();
+                isPushEnabled = type.equals("0");
+                pushIV.setBackgroundResource(isPushEnabled ? R.drawable.check_assign : R.drawable.uncheck_assign);
                 if (error instanceof TimeoutError) {
                     Toast.makeText(mActivity, "Weak internet connection", Toast.LENGTH_LONG).show();
                 } else {
@@ -308,6 +310,7 @@ public class SettingScreen extends AppCompatActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(mActivity, "Something went wrong, please try again", Toast.LENGTH_LONG).show();
                         }
                     }
                 }, new Response.ErrorListener() {
