@@ -169,8 +169,8 @@ public class SignInActivity  extends BaseActivity{
                         try {
                             // getString coerces values, so a numeric status 1 matches "1" just as
                             // the string form does. A missing status, or a body that is not JSON,
-                            // goes to the catch with the dialog already hidden and no message
-                            // shown.
+                            // goes to the catch, which clears the preferences and shows a generic
+                            // alert.
                             JSONObject object = new JSONObject(response);
                             if (object.getString("status").equals("1")) {
                                 // Each getString throws if its key is absent, so one missing field
@@ -206,14 +206,15 @@ public class SignInActivity  extends BaseActivity{
                                 mActivity.finish();
                             } else {
                                 // If the message key is missing, this line throws and the catch
-                                // below swallows it, so no alert appears.
+                                // below shows a generic alert instead.
                                 AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), "" + object.getString("message"));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
                             // Reached on any parse or missing-key failure, after the progress
                             // dialog has already been hidden.
-                            BrariVioPreference.getEditor(getApplication()).clear();
+                            BrariVioPreference.getEditor(getApplication()).clear().apply();
+                            AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), "Something went wrong, please try again");
                         }
                     }
                 },
@@ -296,8 +297,8 @@ public class SignInActivity  extends BaseActivity{
     }
     /**
      * Sends the same body as executeLoginApi to the admin endpoint. On success it reads role,
-     * access modules and the rest from the Data object and opens ActivityAdminPanel. Unlike
-     * company login, its catch leaves any preferences already written in place.
+     * access modules and the rest from the Data object and opens ActivityAdminPanel. Like
+     * company login, its catch clears any preferences already written and shows an alert.
      */
     public void executeAdminLoginApi() {
         AlertDialogManager.showProgressDialog(mActivity);
@@ -344,6 +345,8 @@ public class SignInActivity  extends BaseActivity{
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            BrariVioPreference.getEditor(getApplication()).clear().apply();
+                            AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), "Something went wrong, please try again");
                         }
                     }
                 },
