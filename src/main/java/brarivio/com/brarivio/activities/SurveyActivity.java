@@ -240,7 +240,9 @@ public class SurveyActivity extends AppCompatActivity {
             mSearchText = data.getStringExtra("RESULT_SEARCH_TEXT");
             editSearchET.setText(mSearchText);
             mArrayList.clear();
-            mAdapter.notifyDataSetChanged();
+            if (mAdapter != null) {
+                mAdapter.notifyDataSetChanged();
+            }
             // Puts the cursor at the end of the restored text.
             editSearchET.setSelection(mSearchText.length());
             if (mSearchText.length() > 0) {
@@ -450,6 +452,7 @@ public class SurveyActivity extends AppCompatActivity {
             } else {
                 mArrayList.clear();
                 mAdapter = new SurveyAdapter(mActivity, mArrayList, bunkerMailDataInterface);
+                recyclerViewRV.setAdapter(mAdapter);
                 mAdapter.notifyDataSetChanged();
                 AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), "" + jsonObject.getString("message"));
 
