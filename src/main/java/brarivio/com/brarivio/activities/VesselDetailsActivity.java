@@ -66,6 +66,7 @@ public class VesselDetailsActivity extends BaseActivity {
     VesselModel mVesselModel;
     ViewPager viewPager;
     ArrayList<String> imageList = new ArrayList<>();
+    Timer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -124,7 +125,7 @@ public class VesselDetailsActivity extends BaseActivity {
         }
 
         viewPager.setAdapter(new SliderAdapter(mActivity, imageList));
-        Timer timer = new Timer();
+        timer = new Timer();
         // First advance after 1 s, then every 2 s. The Timer runs on its own thread, so
         // SliderTimer posts each page change to the UI thread.
         timer.scheduleAtFixedRate(new SliderTimer(), 1000, 2000);
@@ -190,7 +191,7 @@ public class VesselDetailsActivity extends BaseActivity {
         if (mVesselModel.getManagerName().length() > 0) {
             txtManagerTV.setText(mVesselModel.getManagerName());
         }
-        if (mVesselModel.getStatus().length() > 0) {
+        if (mVesselModel.getManagerName().length() > 0) {
             txtManagerTV.setText(mVesselModel.getManagerName());
         } else {
             txtManagerTV.setText(getResources().getString(R.string.na));
@@ -250,6 +251,14 @@ public class VesselDetailsActivity extends BaseActivity {
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
