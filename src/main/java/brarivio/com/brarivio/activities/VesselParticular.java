@@ -59,6 +59,7 @@ public class VesselParticular extends AppCompatActivity
     VesselModel mVesselModel;
     TextView gross_tonnageTV,net_tonnageTV,callsignTV;
     String strGrossTonnage = "", strNetTonnage = "";
+    private ViewPager.OnPageChangeListener pageChangeListener;
     //screenType is "admin" when opened from the admin side
     String strScreenType;
 
@@ -97,7 +98,9 @@ public class VesselParticular extends AppCompatActivity
             public void onResponse(Call<RetroResponse> call, Response<RetroResponse> response) {
                 // Status 100 means the token is no longer accepted. The dialog is closed here
                 // because executeAPI, which would close it, is not called.
-                if (response.body().getStatus() == 100) {
+                if (response.body() == null) {
+                    AlertDialogManager.hideProgressDialog();
+                } else if (response.body().getStatus() == 100) {
                     AlertDialogManager.hideProgressDialog();
                     AlertDialogManager.showExpireDialog(mActivity, response.body().getMessage());
                 }
@@ -124,6 +127,9 @@ public class VesselParticular extends AppCompatActivity
             @Override
             public void onResponse(Call<VesselDetails> call, Response<VesselDetails> response) {
                 AlertDialogManager.hideProgressDialog();
+                if (response.body() == null) {
+                    return;
+                }
                 // Only status "1" is treated as success. Any other status shows the server's
                 // message and leaves the fields and images as they were.
                 if (response.body().getStatus().equalsIgnoreCase("1")) {
@@ -251,14 +257,15 @@ public class VesselParticular extends AppCompatActivity
                         imageIV.setVisibility(View.VISIBLE);
                         viewPager.setVisibility(View.GONE);
                         pageIndicatorView.setVisibility(View.GONE);
-                        // This branch always loads image1 itself, not the entry in the image list.
+                        // This branch loads the single entry in the image list, or image1 when the list is empty.
                         Glide.with(mActivity)
-                                .load(response.body().getData().getImage1())
+                                .load(vesselImages.isEmpty() ? response.body().getData().getImage1() : vesselImages.get(0))
                                 .into(imageIV);
                     }
                     // The pager notifies the dot indicator so the highlighted dot follows the page
                     // on screen.
-                    viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                    viewPager.removeOnPageChangeListener(pageChangeListener);
+                    pageChangeListener = new ViewPager.OnPageChangeListener() {
                         @Override
                         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                         }
@@ -271,7 +278,8 @@ public class VesselParticular extends AppCompatActivity
                         @Override
                         public void onPageScrollStateChanged(int state) {
                         }
-                    });
+                    };
+                    viewPager.addOnPageChangeListener(pageChangeListener);
                 } else {
                     AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), response.body().getMessage());
                 }
@@ -281,6 +289,7 @@ public class VesselParticular extends AppCompatActivity
             public void onFailure(Call<VesselDetails> call, Throwable t) {
                 t.printStackTrace();
                 AlertDialogManager.hideProgressDialog();
+                AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), getString(R.string.internetconnection));
             }
         });
     }
@@ -356,7 +365,7 @@ public class VesselParticular extends AppCompatActivity
             public void onClick(View v) {
                 // An empty link shows a "not found" toast instead of opening an empty page. All
                 // four link buttons use the same message.
-                if (!strMarineTraffic.equalsIgnoreCase("")) {
+                if (strMarineTraffic != null && !strMarineTraffic.equalsIgnoreCase("")) {
                     Intent intent = new Intent(mActivity, OpenLinksActivity.class);
                     intent.putExtra("LINK", strMarineTraffic);
                     mActivity.startActivity(intent);
@@ -370,7 +379,7 @@ public class VesselParticular extends AppCompatActivity
         shipinfoLL.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!strShipInfo.equalsIgnoreCase("")) {
+                if (strShipInfo != null && !strShipInfo.equalsIgnoreCase("")) {
                     Intent intent = new Intent(mActivity, OpenLinksActivity.class);
                     intent.putExtra("LINK", strShipInfo);
                     startActivity(intent);
@@ -384,7 +393,7 @@ public class VesselParticular extends AppCompatActivity
         shipspotingLL.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!strShipSpotting.equalsIgnoreCase("")) {
+                if (strShipSpotting != null && !strShipSpotting.equalsIgnoreCase("")) {
                     Intent intent = new Intent(mActivity, OpenLinksActivity.class);
                     intent.putExtra("LINK", strShipSpotting);
                     startActivity(intent);
@@ -398,7 +407,7 @@ public class VesselParticular extends AppCompatActivity
         vesseltrackerLL.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!strVesselTracker.equalsIgnoreCase("")) {
+                if (strVesselTracker != null && !strVesselTracker.equalsIgnoreCase("")) {
                     Intent intent = new Intent(mActivity, OpenLinksActivity.class);
                     intent.putExtra("LINK", strVesselTracker);
                     startActivity(intent);
