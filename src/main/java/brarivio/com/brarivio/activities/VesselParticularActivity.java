@@ -163,7 +163,7 @@ public class VesselParticularActivity extends BaseActivity {
         url = url + "&" + "access_token=" + Constant.AccessToken;
 
         // The dialog is hidden in both the success and error listeners, so every outcome of the
-        // request dismisses it. Errors only hide it and show nothing else.
+        // request dismisses it. Errors hide it and then show an alert.
         AlertDialogManager.showProgressDialog(mActivity);
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
@@ -178,6 +178,9 @@ public class VesselParticularActivity extends BaseActivity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         AlertDialogManager.hideProgressDialog();
+                        Log.e(TAG, "******Error*******" + error.toString());
+                        AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name),
+                                getString(R.string.internetconnection));
                     }
                 }) {
 
