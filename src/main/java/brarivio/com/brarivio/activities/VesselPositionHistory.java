@@ -114,6 +114,8 @@ public class VesselPositionHistory extends AppCompatActivity implements VesselPo
             @Override
             public void onResponse(Call<VesselPositionHistoryPojo> call, Response<VesselPositionHistoryPojo> response) {
                 AlertDialogManager.hideProgressDialog();
+                if (response.body() == null)
+                    return;
                 // Only status 1 is treated as success. Any other status shows N/A and the server's
                 // message.
                 if (response.body().getStatus() == 1) {
@@ -135,6 +137,7 @@ public class VesselPositionHistory extends AppCompatActivity implements VesselPo
                 } else {
                     currentPositionTV.setText("N/A");
                     lastPortTV.setText("N/A");
+                    datumList.clear();
                     if (mAdapter != null)
                         mAdapter.notifyDataSetChanged();
                     // INVISIBLE keeps the delete button's layout space, so the header does not
@@ -216,7 +219,7 @@ public class VesselPositionHistory extends AppCompatActivity implements VesselPo
                 // The selection is dropped before the status check, so a failed delete also needs
                 // a fresh selection.
                 deleteList.clear();
-                if (response.body().getStatus() == 1) {
+                if (response.body() != null && response.body().getStatus() == 1) {
                     if(datumList.size()>0){
                         datumList.clear();
                     }
