@@ -45,7 +45,7 @@ public class VoyagePlanerActivity extends AppCompatActivity {
         IMapController mapController = map.getController();
         mapController.setZoom(3.);
         // The map is centred on the first point of the route below.
-        GeoPoint startPoint = new GeoPoint(28.653541, 44.162188);
+        GeoPoint startPoint = new GeoPoint(44.162188, 28.653541);
         mapController.setCenter(startPoint);
 
         // Define points of the line
@@ -53,25 +53,25 @@ public class VoyagePlanerActivity extends AppCompatActivity {
         List<GeoPoint> geoPoints = new ArrayList<>();
         // The line is drawn through these points in list order. GeoPoint takes latitude first,
         // then longitude.
-        geoPoints.add(new GeoPoint(28.653541,  44.162188));
-        geoPoints.add(new GeoPoint(29.065361,  41.105872));
-        geoPoints.add(new GeoPoint(28.999443,  41.020967));
-        geoPoints.add(new GeoPoint(28.600159,  40.82628));
-        geoPoints.add(new GeoPoint(27.475433,  40.66241));
-        geoPoints.add(new GeoPoint(26.709137,  40.395195));
-        geoPoints.add(new GeoPoint(26.455765,  40.228694));
-        geoPoints.add(new GeoPoint(26.383667,  40.139286));
-        geoPoints.add(new GeoPoint(24.335403,  37.741399));
-        geoPoints.add(new GeoPoint(23.445012,  36.458672));
-        geoPoints.add(new GeoPoint(23.104583,  36.001235));
-        geoPoints.add(new GeoPoint(15.193808,  36.472160));
-        geoPoints.add(new GeoPoint(14.924977,  36.492630));
-        geoPoints.add(new GeoPoint(9.888689,   37.536105));
-        geoPoints.add(new GeoPoint(8.995056,   37.666429));
-        geoPoints.add(new GeoPoint(7.000000,   37.540860));
-        geoPoints.add(new GeoPoint(6.000000,   37.465101));
-        geoPoints.add(new GeoPoint(5.000000,   37.666429));
-        geoPoints.add(new GeoPoint(8.995056,   37.666429));
+        geoPoints.add(new GeoPoint(44.162188,  28.653541));
+        geoPoints.add(new GeoPoint(41.105872,  29.065361));
+        geoPoints.add(new GeoPoint(41.020967,  28.999443));
+        geoPoints.add(new GeoPoint(40.82628,   28.600159));
+        geoPoints.add(new GeoPoint(40.66241,   27.475433));
+        geoPoints.add(new GeoPoint(40.395195,  26.709137));
+        geoPoints.add(new GeoPoint(40.228694,  26.455765));
+        geoPoints.add(new GeoPoint(40.139286,  26.383667));
+        geoPoints.add(new GeoPoint(37.741399,  24.335403));
+        geoPoints.add(new GeoPoint(36.458672,  23.445012));
+        geoPoints.add(new GeoPoint(36.001235,  23.104583));
+        geoPoints.add(new GeoPoint(36.472160,  15.193808));
+        geoPoints.add(new GeoPoint(36.492630,  14.924977));
+        geoPoints.add(new GeoPoint(37.536105,  9.888689));
+        geoPoints.add(new GeoPoint(37.666429,  8.995056));
+        geoPoints.add(new GeoPoint(37.540860,  7.000000));
+        geoPoints.add(new GeoPoint(37.465101,  6.000000));
+        geoPoints.add(new GeoPoint(37.666429,  5.000000));
+        geoPoints.add(new GeoPoint(37.666429,  8.995056));
 
 
         // Create a polyline
