@@ -244,15 +244,13 @@ public class WorldClockActivity extends AppCompatActivity {
             if(day==12){
                 mainClockTV.setBackgroundResource(R.drawable.whitewatchbig);
             }
-            if(day<6&&(day<12)){
+            if(day<6||day==12){
                 mainClockTV.setBackgroundResource(R.drawable.blackwatchbig);
 
             }else{
                 mainClockTV.setBackgroundResource(R.drawable.whitewatchbig);
             }
         }
-        mainClockTV.setBackground(getDrawable(R.drawable.whitewatchbig));
-
         mainClockTV.setText(hrMinFormat.format(c.getTime()));
 
 
@@ -283,7 +281,7 @@ public class WorldClockActivity extends AppCompatActivity {
             }
             // Past the 12-hour wrap the AM/PM sense flips, so this colour rule is the reverse of
             // the one in the else branch.
-            if(singaporeTime<6){
+            if((singaporeTime<6) != utcPastNoon(displayHour)){
                 // The BG fields record which small drawable was set. subClock compares them
                 // against whitewatchbg to pick the big dial, so they must hold exactly these
                 // resource ids.
@@ -308,7 +306,7 @@ public class WorldClockActivity extends AppCompatActivity {
                 singaporeTV.setText(singapore);
                 hongkongTV.setText(singapore);
             }
-            if(singaporeTime<6){
+            if((singaporeTime<6) != utcPastNoon(displayHour)){
                 singaporeBG=R.drawable.blackwatchbg;
                 hongkongBG=R.drawable.blackwatchbg;
                 singaporeTV.setBackground(getResources().getDrawable(R.drawable.blackwatchbg));
@@ -327,11 +325,11 @@ public class WorldClockActivity extends AppCompatActivity {
     private void dubaiZone(int displayHour,int displayMinute) {
         Log.e(TAG, "usaZonedubaiZone: "+displayHour);
         // Dubai is UTC+4, so an input of 1–12 gives 5–16. For example, UTC 9 gives 13, which wraps
-        // to 1 and shows as "01", and UTC 8 gives 12, which wraps to 0 and shows as "00".
+        // to 1 and shows as "01", and UTC 8 gives 12, which stays as it is and shows as "12".
         int hours = displayHour+4 ;
                 singaporeTime=hours;
         String dubai;
-        if(singaporeTime >= 12){
+        if(singaporeTime > 12){
             singaporeTime=singaporeTime-12;
             if(String.valueOf(singaporeTime).length()==1){
                 dubai="0"+singaporeTime+":"+this.displayMinute;
@@ -340,7 +338,7 @@ public class WorldClockActivity extends AppCompatActivity {
                 dubai=singaporeTime+":"+this.displayMinute;
                 dubaiTV.setText(dubai);
             }
-            if(singaporeTime<6){
+            if((singaporeTime<6) != utcPastNoon(displayHour)){
                 dubaiBG=R.drawable.whitewatchbg;
                 dubaiTV.setBackground(getResources().getDrawable(R.drawable.whitewatchbg));
 
@@ -356,7 +354,7 @@ public class WorldClockActivity extends AppCompatActivity {
                 dubai=singaporeTime+":"+this.displayMinute;
                 dubaiTV.setText(dubai);
             }
-            if(singaporeTime<6){
+            if((singaporeTime<6) != utcPastNoon(displayHour)){
                 dubaiBG=R.drawable.blackwatchbg;
                 dubaiTV.setBackground(getResources().getDrawable(R.drawable.blackwatchbg));
             }else{
@@ -370,17 +368,19 @@ public class WorldClockActivity extends AppCompatActivity {
 
     private void usaZone(int displayHour,int displayMinute) {
         String usa;
-        // New York is treated as UTC−5 on a 12-hour dial. Hours below 5 borrow 12, so UTC 3 gives
-        // 3+12−5 = 10; otherwise 5 is simply subtracted, so UTC 12 gives 7.
+        // New York is behind UTC by the offset its zone rules give now, 5 hours or 4 in summer, on
+        // a 12-hour dial. Hours up to the offset borrow 12, so UTC 3 with offset 5 gives 3+12−5 =
+        // 10; otherwise the offset is simply subtracted, so UTC 12 gives 7.
+        int off=-TimeZone.getTimeZone("America/New_York").getOffset(System.currentTimeMillis())/3600000;
         if(displayHour==0){ singaporeTime=displayHour;
-        } else if(displayHour<5){
-            singaporeTime=displayHour+12-5;
+        } else if(displayHour<=off){
+            singaporeTime=displayHour+12-off;
         }else{
-            singaporeTime=displayHour-5;
+            singaporeTime=displayHour-off;
         }
 
         Log.e(TAG, ""+singaporeTime);
-        if(singaporeTime >= 12){
+        if(singaporeTime > 12){
             singaporeTime=singaporeTime-12;
             if(String.valueOf(singaporeTime).length()==1){
                 usa="0"+singaporeTime+":"+this.displayMinute;
@@ -415,7 +415,7 @@ public class WorldClockActivity extends AppCompatActivity {
                 newyorkTV.setText(usa);
             }
 
-            if(singaporeTime<6){
+            if((singaporeTime<6) != (utcPastNoon(displayHour) != (displayHour<=off))){
                 newyorkBG=R.drawable.blackwatchbg;
                 newyorkTV.setBackground(getResources().getDrawable(R.drawable.blackwatchbg));
             }else{
@@ -427,13 +427,20 @@ public class WorldClockActivity extends AppCompatActivity {
     }
 
     /**
-     * London shows the UTC time itself. dayType comes from the UTC "a" formatter, and the hour
-     * string is already zero-padded, so parseInt("07") gives 7.
+     * London shows the UTC time, moved on an hour while London keeps summer time. dayType comes
+     * from the UTC "a" formatter, and the hour string is already zero-padded, so parseInt("07")
+     * gives 7.
      */
     private void ukZone(String displayHour, String displayMnute) {
-            if(dayType.equalsIgnoreCase("am")){
+            boolean am=dayType.equalsIgnoreCase("am");
+            if(TimeZone.getTimeZone("Europe/London").inDaylightTime(new Date())){
+                int h=Integer.parseInt(displayHour)%12+1;
+                if(h==12) am=!am;
+                displayHour=(h<10?"0":"")+h;
+            }
+            if(am){
                 londonTV.setText(displayHour+":"+displayMnute);
-                if(Integer.parseInt(displayHour)<6){
+                if(Integer.parseInt(displayHour)<6||Integer.parseInt(displayHour)==12){
                     londonBG=R.drawable.blackwatchbg;
                     londonTV.setBackground(getResources().getDrawable(R.drawable.blackwatchbg));
 
@@ -445,7 +452,7 @@ public class WorldClockActivity extends AppCompatActivity {
 
             }else{
                 londonTV.setText(displayHour+":"+displayMnute);
-                if(Integer.parseInt(displayHour)<6){
+                if(Integer.parseInt(displayHour)<6||Integer.parseInt(displayHour)==12){
                     londonBG=R.drawable.whitewatchbg;
                     londonTV.setBackground(getResources().getDrawable(R.drawable.whitewatchbg));
                 }else{
@@ -456,6 +463,14 @@ public class WorldClockActivity extends AppCompatActivity {
             }
 
             londonTV2.setText(displayHour+":"+displayMnute);
+    }
+
+    /**
+     * True from 1 PM to midnight UTC. With "hh", 12 AM is midnight and 12 PM is noon, so the
+     * 12-hour value 12 belongs to the other half of the day than its AM/PM marker.
+     */
+    private boolean utcPastNoon(int hour) {
+        return dayType.equalsIgnoreCase("pm") != (hour==12);
     }
 
 
@@ -495,6 +510,7 @@ public class WorldClockActivity extends AppCompatActivity {
                 usaZone(displayh,displaym);
                 ukZone(displayHour,displayMinute);
                 if(subClockSlected!=0){
+                    subClockImage=subClockSlected==1?singaporeBG:subClockSlected==2?hongkongBG:subClockSlected==3?dubaiBG:subClockSlected==4?londonBG:newyorkBG;
                     subClock();
                 }
 
