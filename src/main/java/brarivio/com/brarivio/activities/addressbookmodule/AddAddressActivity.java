@@ -118,8 +118,7 @@ public class AddAddressActivity extends AppCompatActivity implements View.OnClic
                         AlertDialogManager.hideProgressDialog();
                         Log.e(TAG, "onResponse: " + response);
                         // A body that is not JSON or has no "status" ends in the catch below,
-                        // which only logs. The progress dialog is already hidden by then, so the
-                        // screen stays open with no message.
+                        // which logs it and shows the generic string in a dialog.
                         try {
                             JSONObject object = new JSONObject(response);
                             int status = object.getInt("status");
@@ -137,6 +136,7 @@ public class AddAddressActivity extends AppCompatActivity implements View.OnClic
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            AlertDialogManager.showAlertDialog(mActivity, getString(R.string.norecordfound));
                         }
                     }
                 }, new Response.ErrorListener() {
