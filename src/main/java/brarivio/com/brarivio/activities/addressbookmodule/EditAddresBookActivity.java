@@ -135,8 +135,8 @@ public class EditAddresBookActivity extends AppCompatActivity implements View.On
                         AlertDialogManager.hideProgressDialog();
                         Log.e(TAG, "onResponse: " + response);
                         // A body that is not JSON or has no "status" ends in the catch below,
-                        // which only logs. The progress dialog is already hidden, so the user gets
-                        // no message.
+                        // which logs and shows the generic string, as the progress dialog is
+                        // already hidden.
                         try {
                             JSONObject object = new JSONObject(response);
                             int status = object.getInt("status");
@@ -153,6 +153,7 @@ public class EditAddresBookActivity extends AppCompatActivity implements View.On
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            AlertDialogManager.showAlertDialog(mActivity, getString(R.string.norecordfound));
                         }
                     }
                 }, new Response.ErrorListener() {
