@@ -185,6 +185,7 @@ public class Add_HelpActivity extends AppCompatActivity implements DialogReturnI
                     public void onErrorResponse(VolleyError error) {
                         AlertDialogManager.hideProgressDialog();
                         error.printStackTrace();
+                        AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), "Unable to submit your request. Please try again.");
                     }
                 }) {
             // Sends the JSON text as the raw POST body in place of the form parameters
