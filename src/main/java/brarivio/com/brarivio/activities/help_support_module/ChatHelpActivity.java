@@ -297,7 +297,7 @@ public class ChatHelpActivity extends BaseActivity implements DialogReturnInterf
                             mHelpSuportModel.setId(data.getString("id"));
                         }
                         mArrayList.add(mHelpSuportModel);
-                        mAdatpter.notifyDataSetChanged();
+                        if (mAdatpter != null) mAdatpter.notifyDataSetChanged();
                         scrollToBottom();
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -340,7 +340,7 @@ public class ChatHelpActivity extends BaseActivity implements DialogReturnInterf
                         mHelpSuportModel.setMessage_time("");
                         mHelpSuportModel.setId("");
                         mArrayList.add(mHelpSuportModel);
-                        mAdatpter.notifyDataSetChanged();
+                        if (mAdatpter != null) mAdatpter.notifyDataSetChanged();
                         scrollToBottom();
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -431,10 +431,6 @@ public class ChatHelpActivity extends BaseActivity implements DialogReturnInterf
     private void attemptSend() {
         if (mSocket == null || !mSocket.connected()) return;
 
-        // Cleared before validation, so a pending timeout emits nothing even when the send is
-        // rejected.
-        mTyping = false;
-
         // Whitespace-only input is refused, but the untrimmed text is what executeAddMessageAPI
         // sends.
         if (message_input.getText().toString().trim().equals("")) {
@@ -445,6 +441,9 @@ public class ChatHelpActivity extends BaseActivity implements DialogReturnInterf
                 AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), getString(R.string.internetconnection));
                 return;
             } else {
+                // Cleared only when the send goes ahead, so a rejected send still lets a pending
+                // timeout emit the stop.
+                mTyping = false;
                 executeAddMessageAPI();
             }
         }
