@@ -497,9 +497,9 @@ public class AddInvoiceActivity extends BaseActivity implements View.OnClickList
                     model.setAddAndSubtractTotal(finalDollerValue + mPerValue1);
 
                     addTCMEFModelArrayList.add(model);
-                    // The recomputed list only reaches the discount adapter. mArrayTotalDiscount
-                    // keeps the models as they came back from the discount screens, and
-                    // refreshedPayment reads from mArrayTotalDiscount.
+                    // The recomputed list reaches the discount adapter, and each recomputed amount,
+                    // total and subtotal is copied back into mArrayTotalDiscount, which
+                    // refreshedPayment and the payment screen read from.
                     setAdapterTotalDiscount(addTCMEFModelArrayList);
                     break;
                 case "Add Value":
@@ -544,6 +544,9 @@ public class AddInvoiceActivity extends BaseActivity implements View.OnClickList
                     setAdapterTotalDiscount(addTCMEFModelArrayList);
                     break;
             }
+            mArrayTotalDiscount.get(i).setStrAddAndSubtracttotalPercent(model.getStrAddAndSubtracttotalPercent());
+            mArrayTotalDiscount.get(i).setAddAndSubtractTotal(model.getAddAndSubtractTotal());
+            mArrayTotalDiscount.get(i).setStrTotalvalue(String.valueOf(subTotal));
         }
     }
 
@@ -556,9 +559,9 @@ public class AddInvoiceActivity extends BaseActivity implements View.OnClickList
      */
     void refreshedPayment(String title) {
 
-        // This branch ignores invoice-wide discounts and applies no VAT or payment. Items of
-        // 100.00 and 50.50 give due, total and sub_total of "150.5" (a number joined with ""),
-        // with paid and VAT set to "0.00".
+        // This branch applies no VAT or payment; invoice-wide discount amounts are added to or
+        // taken from the item sum. Without discounts, items of 100.00 and 50.50 give due, total
+        // and sub_total of "150.5" (a number joined with ""), with paid and VAT set to "0.00".
         if (mPaymentModel.getSub_total().equals("")) {
             double sum = 0.0;
             for (int i = 0; i < itemsArrayList.size(); i++) {
@@ -566,6 +569,14 @@ public class AddInvoiceActivity extends BaseActivity implements View.OnClickList
                     sum = Utilities.getRoundOff2Decimal(Double.parseDouble(itemsArrayList.get(i).getTotalAmount()));
                 } else {
                     sum = sum + Double.parseDouble(itemsArrayList.get(i).getTotalAmount());
+                }
+            }
+            for (int i = 0; i < mArrayTotalDiscount.size(); i++) {
+                AddTotalInvoiceDiscountModel model = mArrayTotalDiscount.get(i);
+                if (model.getDiscountType().startsWith("Add")) {
+                    sum = sum + Double.parseDouble(model.getStrAddAndSubtracttotalPercent());
+                } else if (model.getDiscountType().startsWith("Subtract")) {
+                    sum = sum - Double.parseDouble(model.getStrAddAndSubtracttotalPercent());
                 }
             }
             String finalSum = Utilities.convertEvalueToNormal(sum);
@@ -676,13 +687,13 @@ public class AddInvoiceActivity extends BaseActivity implements View.OnClickList
             mPaymentModel.setSub_total(sub_total + "");
             mPaymentModel.setVAT(strVat);
             mPaymentModel.setPaid(strPaid);
-            // sap is set only when a VAT value is present. Without VAT it stays 0, so Due and
-            // Total both fall back to sub_total and the paid amount does not lower Due.
+            // sap is set only when a VAT value is present. Without VAT it stays 0, so Total falls
+            // back to sub_total and Due is sub_total less any paid amount.
             if (sap != 0) {
                 mPaymentModel.setDue(due_amount + "");
                 mPaymentModel.setTotal(sap + "");
             } else {
-                mPaymentModel.setDue(sub_total + "");
+                mPaymentModel.setDue((strPaid.length() > 0 ? Utilities.getRoundOff2Decimal(sub_total - Double.parseDouble(strPaid)) : sub_total) + "");
                 mPaymentModel.setTotal(sub_total + "");
             }
             mPaymentModel.setVat_price(vat_price + "");
@@ -772,7 +783,7 @@ public class AddInvoiceActivity extends BaseActivity implements View.OnClickList
                     if (status.equals("1")) {
 
                         String url = object.getString("url");
-                        url.replaceAll("\\s+","");
+                        url = url.replaceAll("\\s+","");
                         Log.e(TAG, "download===" + url);
                         // "priview" opens the returned link in the web view. Any other value, here
                         // "save" from the add flow, passes the link and the new invoice id to the
