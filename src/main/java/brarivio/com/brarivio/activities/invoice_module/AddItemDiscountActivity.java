@@ -93,9 +93,11 @@ public class AddItemDiscountActivity extends BaseActivity implements View.OnClic
                 }
                 // This styles only the closed spinner's selected text. Dropdown rows are styled by
                 // item_spinner in getDropDownView.
-                TextView selectedText = (TextView) view;
-                selectedText.setTextColor(Color.WHITE);
-                selectedText.setTextSize(13);
+                if (view != null) {
+                    TextView selectedText = (TextView) view;
+                    selectedText.setTextColor(Color.WHITE);
+                    selectedText.setTextSize(13);
+                }
             }
 
             @Override
@@ -146,9 +148,9 @@ public class AddItemDiscountActivity extends BaseActivity implements View.OnClic
         } else if (descriptionET.getText().toString().equals("")) {
             AlertDialogManager.showAlertDialog(mActivity, getString(R.string.please_enter_description));
         } else {
-            // The unit price must parse as an int. The base amount is quantity times unit price,
+            // The unit price must parse as a number. The base amount is quantity times unit price,
             // for example 3 × "40" = 120.
-            int amount = mModel.getQuantity() * Integer.parseInt(mModel.getUnitprice());
+            double amount = mModel.getQuantity() * Double.parseDouble(mModel.getUnitprice());
             // percentage holds the adjustment amount. For the percentage types it is computed from
             // the base. For the value types it is the entered number itself.
             double totalPrice = 0, percentage = 0, totalText = 0;
