@@ -73,8 +73,9 @@ public class AddPaymentActivity extends BaseActivity implements View.OnClickList
                     // than the payment id, are not carried over.
                     PaymentModel model = new PaymentModel();
                     model.setSub_total(""+Utilities.getRoundOff2Decimal(mSubTotal));
-                    // A blank VAT field is saved as zero VAT with a zero VAT cost.
-                    if (editVatET.getText().toString().equals("")) {
+                    // A blank VAT field, or one holding only a decimal point, is saved as zero VAT
+                    // with a zero VAT cost.
+                    if (editVatET.getText().toString().equals("") || editVatET.getText().toString().equals(".")) {
                         model.setVat_price(""+Utilities.getRoundOff2Decimal(0.0));
                         model.setVAT(""+Utilities.getRoundOff2Decimal(Double.parseDouble("0")));
                     } else {
@@ -125,6 +126,7 @@ public class AddPaymentActivity extends BaseActivity implements View.OnClickList
                 if (model.getSub_total() != null) {
                     if(!model.getSub_total().equals("")){
                         mSubTotal = Double.parseDouble(model.getSub_total());
+                        mTotal = mSubTotal;
                         if(model.getPaid() != null){
                             strPAID = model.getPaid().toString();
                             editPaidET.setText(strPAID);
@@ -201,8 +203,10 @@ public class AddPaymentActivity extends BaseActivity implements View.OnClickList
                 // total value counts. Example: last row total 100, "Add Percentage" 10, "Subtract
                 // Value" 5 gives 100 + 10 - 5 = 105.
                 mSubTotal = Double.parseDouble(Utilities.convertEvalueToNormal((mTotal1 + mTotalASDisc1)));
-                // Clears the static accumulator so the next calculation starts from zero.
+                // Clears the static accumulators so the next calculation starts from zero.
                 mTotalASDisc1 =0;
+                mTotal1 =0;
+                mTotal = mSubTotal;
                 txtSubTotalTV.setText(""+ Utilities.convertEvalueToNormal(mSubTotal));
 
                 txtTotalTV.setText(""+Utilities.convertEvalueToNormal(mSubTotal));
@@ -253,6 +257,7 @@ public class AddPaymentActivity extends BaseActivity implements View.OnClickList
                         mSubTotal = mSubTotal + mAmount;
                     }
                 }
+                mTotal = mSubTotal;
                 txtSubTotalTV.setText(""+ Utilities.convertEvalueToNormal(mSubTotal));
 
                 if (strVAt != null) {
@@ -296,10 +301,15 @@ public class AddPaymentActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // An empty field is skipped because Float.parseFloat("") throws. Clearing the
-                // field therefore leaves the last computed figures on screen.
+                // An empty field is not parsed because Float.parseFloat("") throws. Clearing the
+                // field therefore resets the figures to zero VAT.
                 if(editVatET.getText().toString().length()>0){
-                    Float mFloatVat=Float.parseFloat(editVatET.getText().toString());
+                    Float mFloatVat;
+                    try {
+                        mFloatVat=Float.parseFloat(editVatET.getText().toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     mVatCost = mSubTotal * mFloatVat/100;
                     mTotal =mSubTotal+mVatCost;
                     txtVatPriceTV.setText(""+Utilities.convertEvalueToNormal(mVatCost));
@@ -308,10 +318,16 @@ public class AddPaymentActivity extends BaseActivity implements View.OnClickList
                     // Keeps the balance in step when VAT changes after an amount has already been
                     // paid.
                     if(editPaidET.getText().toString().length()>0){
-                        mPaid = Double.parseDouble(editPaidET.getText().toString());
                         mBalanceDue =mTotal-mPaid;
                         txtBalaceDueTV.setText(""+Utilities.convertEvalueToNormal(mBalanceDue));
                     }
+                } else {
+                    mVatCost = 0;
+                    mTotal = mSubTotal;
+                    txtVatPriceTV.setText(""+Utilities.convertEvalueToNormal(mVatCost));
+                    txtTotalTV.setText(""+ Utilities.convertEvalueToNormal(mTotal));
+                    txtBalaceDueTV.setText(""+ Utilities.convertEvalueToNormal(
+                            editPaidET.getText().toString().length()>0 ? mTotal-mPaid : mTotal));
                 }
             }
 
@@ -328,8 +344,12 @@ public class AddPaymentActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 if(editPaidET.getText().toString().length()>0){
-                    mPaid = Double.parseDouble(editPaidET.getText().toString());
-                    // mTotal is the VAT-inclusive total from the most recent VAT calculation.
+                    try {
+                        mPaid = Double.parseDouble(editPaidET.getText().toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
+                    // mTotal is the VAT-inclusive total, or the subtotal when no VAT has been applied.
                     mBalanceDue =mTotal-mPaid;
                     txtBalaceDueTV.setText(""+Utilities.convertEvalueToNormal(mBalanceDue));
                 }
