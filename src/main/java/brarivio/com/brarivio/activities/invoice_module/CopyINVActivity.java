@@ -663,11 +663,10 @@ public class CopyINVActivity extends BaseActivity implements View.OnClickListene
             mPaymentModel.setVAT(vat);
             mPaymentModel.setPaid(paid);
             // A zero total means no VAT rate was applied, because totalD1 stays 0 when vat is
-            // empty. In that case the subtotal is stored as both total and due, and any due
-            // computed from paid is discarded. Example: subtotal 150, vat "" and paid "30" store
-            // total and due as 150.
+            // empty. In that case the subtotal is stored as total, and due is the subtotal less
+            // paid. Example: subtotal 150, vat "" and paid "30" store total 150 and due 120.
             if (total == 0) {
-                mPaymentModel.setDue("" + sub_total);
+                mPaymentModel.setDue("" + Utilities.getRoundOff2Decimal(sub_total - (paid.length() > 0 ? Double.parseDouble(paid) : 0)));
                 mPaymentModel.setTotal("" + sub_total);
             } else {
                 mPaymentModel.setDue("" + due);
@@ -701,8 +700,8 @@ public class CopyINVActivity extends BaseActivity implements View.OnClickListene
             }
         }
 
-        // The rebuilt list is only handed to the adapter; mArrayTotalDiscount keeps its own
-        // entries unchanged.
+        // The rebuilt list is handed to the adapter; percentage entries in mArrayTotalDiscount
+        // also get the recomputed amount and total, and every entry gets the new subtotal.
         mArray.clear();
         for (int i = 0; i < mArrayTotalDiscount.size(); i++) {
             AddTotalInvoiceDiscountModel mModelT1 = new AddTotalInvoiceDiscountModel();
@@ -719,6 +718,8 @@ public class CopyINVActivity extends BaseActivity implements View.OnClickListene
                     mModelT1.setADD_Description(mArrayTotalDiscount.get(i).getADD_Description());
                     mModelT1.setStrAddAndSubtracttotalPercent(String.valueOf(maPer));
                     mModelT1.setAddAndSubtractTotal(parseDouble + maPer);
+                    mArrayTotalDiscount.get(i).setStrAddAndSubtracttotalPercent(String.valueOf(maPer));
+                    mArrayTotalDiscount.get(i).setAddAndSubtractTotal(parseDouble + maPer);
                     mArray.add(mModelT1);
                     // The adapter is rebuilt after every entry, and the last call shows the whole
                     // list.
@@ -734,6 +735,8 @@ public class CopyINVActivity extends BaseActivity implements View.OnClickListene
                     mModelT1.setSubtract_DiscountValue(mArrayTotalDiscount.get(i).getSubtract_DiscountValue());
                     mModelT1.setStrAddAndSubtracttotalPercent(String.valueOf(maPerP));
                     mModelT1.setAddAndSubtractTotal(parseDoubleP - maPerP);
+                    mArrayTotalDiscount.get(i).setStrAddAndSubtracttotalPercent(String.valueOf(maPerP));
+                    mArrayTotalDiscount.get(i).setAddAndSubtractTotal(parseDoubleP - maPerP);
                     mArray.add(mModelT1);
                     setAdapterTotalDiscount(mArray);
                     break;
@@ -760,6 +763,7 @@ public class CopyINVActivity extends BaseActivity implements View.OnClickListene
                     setAdapterTotalDiscount(mArray);
                     break;
             }
+            mArrayTotalDiscount.get(i).setStrTotalvalue(String.valueOf(sub_totalD));
         }
     }
 
@@ -991,15 +995,16 @@ public class CopyINVActivity extends BaseActivity implements View.OnClickListene
 
     /**
      * Fills each dropdown list with a placeholder entry (id "0") followed by the server entries,
-     * then builds that spinner. getJSONArray throws when a key is missing or not an array, and
-     * that skips every later list and the status spinner. Bank, currency, sign and stamp entries
+     * then builds that spinner. A missing or null list is skipped. getJSONArray throws when a key
+     * holds anything else that is not an array, and that skips every later list and the status
+     * spinner. Bank, currency, sign and stamp entries
      * read their keys with getString, which throws on a missing key. Company and vessel entries
      * skip null or missing keys instead. Empty strings leave the model field at its default.
      */
     private void paraseResponce(JSONObject mObject) {
         try {
-            JSONArray mBankJsonArray = mObject.getJSONArray("all_banks");
             if (!mObject.isNull("all_banks")) {
+                JSONArray mBankJsonArray = mObject.getJSONArray("all_banks");
                 // The placeholder must stay first. Spinner positions index this list directly, and
                 // validationChecks rejects id "0".
                 Bank_Model mModel = new Bank_Model();
@@ -1027,8 +1032,8 @@ public class CopyINVActivity extends BaseActivity implements View.OnClickListene
                 }
                 setBankSpiner();
             }
-            JSONArray mCompaniesArray = mObject.getJSONArray("all_companies");
             if (!mObject.isNull("all_companies")) {
+                JSONArray mCompaniesArray = mObject.getJSONArray("all_companies");
                 CompaniesModel mModel = new CompaniesModel();
                 mModel.setCompany_name("Select Company");
                 mModel.setId("0");
@@ -1047,8 +1052,8 @@ public class CopyINVActivity extends BaseActivity implements View.OnClickListene
                 }
                 setCompanySpiner();
             }
-            JSONArray mVesselArray = mObject.getJSONArray("all_invoice_vessels");
             if (!mObject.isNull("all_invoice_vessels")) {
+                JSONArray mVesselArray = mObject.getJSONArray("all_invoice_vessels");
                 VesselSearchInvoiceModel mModel = new VesselSearchInvoiceModel();
                 mModel.setVessel_id("0");
                 mModel.setVessel_name("Select Vessel");
@@ -1064,8 +1069,8 @@ public class CopyINVActivity extends BaseActivity implements View.OnClickListene
                 }
                 setVesselSpiner();
             }
-            JSONArray mCurrencyArray = mObject.getJSONArray("all_currencies");
             if (!mObject.isNull("all_currencies")) {
+                JSONArray mCurrencyArray = mObject.getJSONArray("all_currencies");
                 Currency_Model mModel = new Currency_Model();
                 mModel.setCurrency_name("Select Currency");
                 mModel.setId("0");
@@ -1080,8 +1085,8 @@ public class CopyINVActivity extends BaseActivity implements View.OnClickListene
                 }
                 setCurrencySpiner();
             }
-            JSONArray mSignArray = mObject.getJSONArray("all_signs");
             if (!mObject.isNull("all_signs")) {
+                JSONArray mSignArray = mObject.getJSONArray("all_signs");
                 SignModel mSignModel = new SignModel();
                 mSignModel.setSign_name("Select Sign");
                 mSignModel.setSign_id("0");
@@ -1095,8 +1100,8 @@ public class CopyINVActivity extends BaseActivity implements View.OnClickListene
                 }
                 setSignSpiner();
             }
-            JSONArray mStampsArray = mObject.getJSONArray("all_stamps");
             if (!mObject.isNull("all_stamps")) {
+                JSONArray mStampsArray = mObject.getJSONArray("all_stamps");
                 Stamps_Model mStampModel = new Stamps_Model();
                 mStampModel.setStamp_name("Select Stamp");
                 mStampModel.setStamp_id("0");
@@ -1204,7 +1209,7 @@ public class CopyINVActivity extends BaseActivity implements View.OnClickListene
             }
         };
         selectSignSpinner.setAdapter(mSizeAdapter);
-        if (!mModelData.getStamp().equals("")) {
+        if (!mModelData.getSign().equals("")) {
             for (int i = 0; i < mSignArrayList.size(); i++) {
                 SignModel model = mSignArrayList.get(i);
                 strSignID = model.getSign_id();
