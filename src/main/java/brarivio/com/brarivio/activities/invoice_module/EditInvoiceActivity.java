@@ -561,6 +561,10 @@ public class EditInvoiceActivity extends BaseActivity implements View.OnClickLis
                     setAdapterTotalDiscount(arrayList);
                     break;
             }
+            if (Type.equals(bean.getDiscountType())) {
+                mArrayTotalDiscount.get(i).setStrAddAndSubtracttotalPercent(bean.getStrAddAndSubtracttotalPercent());
+                mArrayTotalDiscount.get(i).setStrTotalvalue(String.valueOf(subtotal));
+            }
         }
 
     }
@@ -763,9 +767,9 @@ public class EditInvoiceActivity extends BaseActivity implements View.OnClickLis
             mPaymentModel.setPaid(paid);
 
             // Total_after_vat stays exactly 0.0 when no VAT was applied, or when the VAT result
-            // was zero. In that case due and total are both set to the subtotal.
+            // was zero. In that case total is the subtotal, and due is the subtotal less paid.
             if (Total_after_vat == 0.0) {
-                mPaymentModel.setDue("" + total1);
+                mPaymentModel.setDue("" + (paid.length() > 0 ? Utilities.getRoundOff2Decimal(total1 - Double.parseDouble(paid)) : total1));
                 mPaymentModel.setTotal("" + total1);
             } else {
                 mPaymentModel.setDue("" + payment);
@@ -840,7 +844,7 @@ public class EditInvoiceActivity extends BaseActivity implements View.OnClickLis
                     String strStatus = jsonObject.getString("status");
                     if (strStatus.equals("1")) {
                         String fileLINK   = jsonObject.getString("url");
-                        fileLINK.replaceAll("\\s+","");
+                        fileLINK = fileLINK.replaceAll("\\s+","");
                         Log.e(TAG, "download===" +  fileLINK);
                         // "priview" opens the PDF link for viewing. "save" comes from a successful
                         // update and hands the link to the upload screen.
@@ -1039,11 +1043,11 @@ public class EditInvoiceActivity extends BaseActivity implements View.OnClickLis
      */
     private void paraseResponce(JSONObject jsonObject) {
         try {
-            // getJSONArray throws when the key is missing or not an array. The catch below then
-            // skips this list and every later one, including the status spinner.
-            JSONArray all_banks = jsonObject.getJSONArray("all_banks");
+            // optJSONArray gives null when the key is missing or not an array, and only that list
+            // is then skipped.
+            JSONArray all_banks = jsonObject.optJSONArray("all_banks");
 
-            if (!jsonObject.isNull("all_banks")) {
+            if (all_banks != null) {
                 Bank_Model model1 = new Bank_Model();
                 model1.setBank_name("Select Bank");
                 model1.setBank_id("0");
@@ -1053,44 +1057,44 @@ public class EditInvoiceActivity extends BaseActivity implements View.OnClickLis
                     JSONObject jsonObject1 = all_banks.getJSONObject(j);
                     Bank_Model model = new Bank_Model();
 
-                    // Bank, currency, sign and stamp rows read every key with getString, so a
-                    // missing key in any row throws and ends parsing. Company and vessel rows use
+                    // Bank, currency, sign and stamp rows test every key with optString, so a
+                    // missing key in a row is skipped. Company and vessel rows use
                     // isNull and skip missing keys.
-                    if (!jsonObject1.getString("bank_id").equals(""))
+                    if (!jsonObject1.optString("bank_id").equals(""))
                         model.setBank_id(jsonObject1.getString("bank_id"));
-                    if (!jsonObject1.getString("user_id").equals(""))
+                    if (!jsonObject1.optString("user_id").equals(""))
                         model.setUser_id(jsonObject1.getString("user_id"));
-                    if (!jsonObject1.getString("beneficiary").equals(""))
+                    if (!jsonObject1.optString("beneficiary").equals(""))
                         model.setBeneficiary(jsonObject1.getString("beneficiary"));
-                    if (!jsonObject1.getString("bank_name").equals(""))
+                    if (!jsonObject1.optString("bank_name").equals(""))
                         model.setBank_name(jsonObject1.getString("bank_name"));
-                    if (!jsonObject1.getString("address1").equals(""))
+                    if (!jsonObject1.optString("address1").equals(""))
                         model.setAddress1(jsonObject1.getString("address1"));
-                    if (!jsonObject1.getString("address2").equals(""))
+                    if (!jsonObject1.optString("address2").equals(""))
                         model.setAddress2(jsonObject1.getString("address2"));
-                    if (!jsonObject1.getString("iban_ron").equals(""))
+                    if (!jsonObject1.optString("iban_ron").equals(""))
                         model.setIban_ron(jsonObject1.getString("iban_ron"));
-                    if (!jsonObject1.getString("iban_usd").equals(""))
+                    if (!jsonObject1.optString("iban_usd").equals(""))
                         model.setIban_usd(jsonObject1.getString("iban_usd"));
-                    if (!jsonObject1.getString("iban_eur").equals(""))
+                    if (!jsonObject1.optString("iban_eur").equals(""))
                         model.setIban_eur(jsonObject1.getString("iban_eur"));
-                    if (!jsonObject1.getString("iban_gbp").equals(""))
+                    if (!jsonObject1.optString("iban_gbp").equals(""))
                         model.setIban_gbp(jsonObject1.getString("iban_gbp"));
-                    if (!jsonObject1.getString("swift").equals(""))
+                    if (!jsonObject1.optString("swift").equals(""))
                         model.setSwift(jsonObject1.getString("swift"));
-                    if (!jsonObject1.getString("added_by").equals(""))
+                    if (!jsonObject1.optString("added_by").equals(""))
                         model.setAdded_by(jsonObject1.getString("added_by"));
-                    if (!jsonObject1.getString("modification_date").equals(""))
+                    if (!jsonObject1.optString("modification_date").equals(""))
                         model.setModification_date(jsonObject1.getString("modification_date"));
-                    if (!jsonObject1.getString("enable").equals(""))
+                    if (!jsonObject1.optString("enable").equals(""))
                         model.setEnable(jsonObject1.getString("enable"));
                     mBankArrayList.add(model);
                 }
                 setBankSpiner();
             }
-            JSONArray all_companies = jsonObject.getJSONArray("all_companies");
+            JSONArray all_companies = jsonObject.optJSONArray("all_companies");
 
-            if (!jsonObject.isNull("all_companies")) {
+            if (all_companies != null) {
                 CompaniesModel model1 = new CompaniesModel();
                 model1.setCompany_name("Select Company");
                 model1.setId("0");
@@ -1118,9 +1122,9 @@ public class EditInvoiceActivity extends BaseActivity implements View.OnClickLis
                 }
                 setCompanySpiner();
             }
-            JSONArray all_invoice_vessels = jsonObject.getJSONArray("all_invoice_vessels");
+            JSONArray all_invoice_vessels = jsonObject.optJSONArray("all_invoice_vessels");
 
-            if (!jsonObject.isNull("all_invoice_vessels")) {
+            if (all_invoice_vessels != null) {
                 VesselSearchInvoiceModel model1 = new VesselSearchInvoiceModel();
                 model1.setVessel_id("0");
                 model1.setVessel_name("Select Vessel");
@@ -1141,9 +1145,9 @@ public class EditInvoiceActivity extends BaseActivity implements View.OnClickLis
                 }
                 setVesselSpiner();
             }
-            JSONArray all_currencies = jsonObject.getJSONArray("all_currencies");
+            JSONArray all_currencies = jsonObject.optJSONArray("all_currencies");
 
-            if (!jsonObject.isNull("all_currencies")) {
+            if (all_currencies != null) {
                 Currency_Model model1 = new Currency_Model();
                 model1.setCurrency_name("Select Currency");
                 model1.setId("0");
@@ -1153,20 +1157,20 @@ public class EditInvoiceActivity extends BaseActivity implements View.OnClickLis
 
                     JSONObject jsonObject1 = all_currencies.getJSONObject(j);
 
-                    if (!jsonObject1.getString("id").equals(""))
+                    if (!jsonObject1.optString("id").equals(""))
                         model.setId(jsonObject1.getString("id"));
-                    if (!jsonObject1.getString("currency_name").equals(""))
+                    if (!jsonObject1.optString("currency_name").equals(""))
                         model.setCurrency_name(jsonObject1.getString("currency_name"));
-                    if (!jsonObject1.getString("alias_name").equals(""))
+                    if (!jsonObject1.optString("alias_name").equals(""))
                         model.setAlias_name(jsonObject1.getString("alias_name"));
 
                     mCurrencyArrayList.add(model);
                 }
                 setCurrencySpiner();
             }
-            JSONArray all_signs = jsonObject.getJSONArray("all_signs");
+            JSONArray all_signs = jsonObject.optJSONArray("all_signs");
 
-            if (!jsonObject.isNull("all_signs")) {
+            if (all_signs != null) {
                 SignModel model1 = new SignModel();
                 model1.setSign_name("Select Sign");
                 model1.setSign_id("0");
@@ -1174,19 +1178,19 @@ public class EditInvoiceActivity extends BaseActivity implements View.OnClickLis
                 for (int j = 0; j < all_signs.length(); j++) {
                     SignModel model = new SignModel();
                     JSONObject jsonObject1 = all_signs.getJSONObject(j);
-                    if (!jsonObject1.getString("sign_id").equals("")) {
+                    if (!jsonObject1.optString("sign_id").equals("")) {
                         model.setSign_id(jsonObject1.getString("sign_id"));
                     }
-                    if (!jsonObject1.getString("sign_name").equals("")) {
+                    if (!jsonObject1.optString("sign_name").equals("")) {
                         model.setSign_name(jsonObject1.getString("sign_name"));
                     }
                     mSignArrayList.add(model);
                 }
                 setSignSpiner();
             }
-            JSONArray all_stamps = jsonObject.getJSONArray("all_stamps");
+            JSONArray all_stamps = jsonObject.optJSONArray("all_stamps");
 
-            if (!jsonObject.isNull("all_stamps")) {
+            if (all_stamps != null) {
                 Stamps_Model model1 = new Stamps_Model();
                 model1.setStamp_name("Select Stamp");
                 model1.setStamp_id("0");
@@ -1194,10 +1198,10 @@ public class EditInvoiceActivity extends BaseActivity implements View.OnClickLis
                 for (int j = 0; j < all_stamps.length(); j++) {
                     Stamps_Model model = new Stamps_Model();
                     JSONObject jsonObject1 = all_stamps.getJSONObject(j);
-                    if (!jsonObject1.getString("stamp_id").equals("")) {
+                    if (!jsonObject1.optString("stamp_id").equals("")) {
                         model.setStamp_id(jsonObject1.getString("stamp_id"));
                     }
-                    if (!jsonObject1.getString("stamp_name").equals("")) {
+                    if (!jsonObject1.optString("stamp_name").equals("")) {
                         model.setStamp_name(jsonObject1.getString("stamp_name"));
                     }
                     mStampArrayList.add(model);
