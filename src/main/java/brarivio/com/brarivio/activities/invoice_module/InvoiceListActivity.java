@@ -264,6 +264,9 @@ public class InvoiceListActivity extends BaseActivity implements View.OnClickLis
             mModelArrayList.clear();
             mLoadMoreArray.clear();
             mOwnerArrayList.clear();
+            if (mAdapter != null) {
+                mAdapter.notifyDataSetChanged();
+            }
             getCompanyDataAPI();
         }
     }
@@ -286,6 +289,8 @@ public class InvoiceListActivity extends BaseActivity implements View.OnClickLis
             public void onRefresh() {
                 isrefresh = true;
                 if (!Utilities.isNetworkAvailable(Objects.requireNonNull(mActivity))) {
+                    isrefresh = false;
+                    refreshLY.setRefreshing(false);
                     AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), getString(R.string.internetconnection));
                 } else {
                     strPageNo = 1;
@@ -293,6 +298,9 @@ public class InvoiceListActivity extends BaseActivity implements View.OnClickLis
                     mLoadMoreArray.clear();
                     mOwnerArrayList.clear();
                     mInvoiceItemDiscountArrayList.clear();
+                    if (mAdapter != null) {
+                        mAdapter.notifyDataSetChanged();
+                    }
                     getCompanyDataAPI();
                 }
             }
@@ -312,6 +320,12 @@ public class InvoiceListActivity extends BaseActivity implements View.OnClickLis
                     mModelArrayList.clear();
                     mLoadMoreArray.clear();
                     mOwnerArrayList.clear();
+                    if (mAdapter != null) {
+                        mAdapter.notifyDataSetChanged();
+                    }
+                    if (ownerTypeSpinner.getAdapter() != null) {
+                        ((ArrayAdapter<?>) ownerTypeSpinner.getAdapter()).notifyDataSetChanged();
+                    }
                     executeGetSearchListAPI();
                 }
                 return false;
@@ -593,7 +607,7 @@ public class InvoiceListActivity extends BaseActivity implements View.OnClickLis
                 }
 
                 //searchVesselDetails Array
-                if (jsonObjectSub.getJSONObject("search_vessel_data") != null) {
+                if (jsonObjectSub.optJSONObject("search_vessel_data") != null) {
                     JSONObject mObject1 = jsonObjectSub.getJSONObject("search_vessel_data");
                     VesselSearchInvoiceModel mSearchVessel = new VesselSearchInvoiceModel();
                     if (!mObject1.isNull("vessel_id")) {
