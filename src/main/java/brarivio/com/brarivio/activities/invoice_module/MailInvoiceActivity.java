@@ -162,7 +162,7 @@ public class MailInvoiceActivity extends BaseActivity implements View.OnClickLis
                     // check.
                     if (autoCompleteTV.getText().toString().equals("") && mSelectedArrayLIST.size() == 0) {
                         AlertDialogManager.showAlertDialog(mActivity, getResources().getString(R.string.app_name), getResources().getString(R.string.please_enter_email_of_address));
-                    } else if (strFromEmail.equals("Select Email:")) {
+                    } else if (strFromEmail.equals("Select Email:") || strFromEmail.equals("")) {
                         AlertDialogManager.showAlertDialog(mActivity, getResources().getString(R.string.app_name), getResources().getString(R.string.please_enter_email_from_address));
                     } else {
                         if (autoCompleteTV.getText().toString().equals("")) {
@@ -188,7 +188,7 @@ public class MailInvoiceActivity extends BaseActivity implements View.OnClickLis
                         AlertDialogManager.showAlertDialog(mActivity, getResources().getString(R.string.app_name), getResources().getString(R.string.please_enter_email_of_address));
                     } else if (subjectET.getText().toString().equals("")) {
                         AlertDialogManager.showAlertDialog(mActivity, getResources().getString(R.string.app_name), getResources().getString(R.string.please_enter_subject));
-                    } else if (strFromEmail.equals("Select Email:")) {
+                    } else if (strFromEmail.equals("Select Email:") || strFromEmail.equals("")) {
                         AlertDialogManager.showAlertDialog(mActivity, getResources().getString(R.string.app_name), getResources().getString(R.string.please_enter_email_from_address));
                     } else {
                         if (autoCompleteTV.getText().toString().equals("")) {
@@ -270,9 +270,10 @@ public class MailInvoiceActivity extends BaseActivity implements View.OnClickLis
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // A network error hides the progress dialog but shows nothing to the user.
+                // A network error hides the progress dialog and tells the user the mail was not sent.
                 AlertDialogManager.hideProgressDialog();
                 error.printStackTrace();
+                AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), getString(R.string.internetconnection));
             }
         }) {
             // The JSON text is sent as the raw body instead of form parameters. getBytes() uses
@@ -370,6 +371,7 @@ public class MailInvoiceActivity extends BaseActivity implements View.OnClickLis
             public void onErrorResponse(VolleyError error) {
                 AlertDialogManager.hideProgressDialog();
                 error.printStackTrace();
+                AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), getString(R.string.internetconnection));
             }
         }) {
             @Override
@@ -412,7 +414,9 @@ public class MailInvoiceActivity extends BaseActivity implements View.OnClickLis
                 // The placeholder is also stored here when selected, which is what the submit
                 // check tests for.
                 strFromEmail = emailSpinner.getSelectedItem().toString();
-                ((TextView) v).setTextColor(Color.WHITE);
+                if (v != null) {
+                    ((TextView) v).setTextColor(Color.WHITE);
+                }
             }
 
             public void onNothingSelected(AdapterView<?> arg0) {
