@@ -175,8 +175,7 @@ public class UploadPDFINVActivity extends AppCompatActivity {
         Uri pdfUri = null;
 
         // From API 23 a content URI is built through FileProvider, and the authority must match
-        // the provider's manifest entry. If that fails, the exception is only printed and pdfUri
-        // stays null.
+        // the provider's manifest entry. If that fails, the error is shown and no upload is made.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             try {
@@ -187,6 +186,8 @@ public class UploadPDFINVActivity extends AppCompatActivity {
             } catch (Exception e) {
 
                 e.printStackTrace();
+                AlertDialogManager.showAlertFinishDialog(mActivity, "Something wrong: " + e.toString());
+                return;
             }
         }else{
 
@@ -204,8 +205,12 @@ public class UploadPDFINVActivity extends AppCompatActivity {
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            AlertDialogManager.showAlertFinishDialog(mActivity, "Something wrong: " + e.toString());
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            AlertDialogManager.showAlertFinishDialog(mActivity, "Something wrong: " + e.toString());
+            return;
         }
 
         // Shown before the request; both the success and error listeners hide it.
@@ -243,7 +248,7 @@ public class UploadPDFINVActivity extends AppCompatActivity {
                     JSONObject jsonObject = new JSONObject(response);
                     // "1" shows the message in a dialog that finishes the screen, and "100" shows
                     // the server message. Any other status shows the no-record text. A missing key
-                    // or non-JSON reply is only printed.
+                    // or non-JSON reply shows an error dialog that finishes the screen.
                     String statusFlag = jsonObject.getString("status");
 
                     if (statusFlag.equals("1")) {
@@ -260,15 +265,18 @@ public class UploadPDFINVActivity extends AppCompatActivity {
                 } catch (Exception e) {
 
                     e.printStackTrace();
+                    AlertDialogManager.showAlertFinishDialog(mActivity, "Something wrong: " + e.toString());
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
 
-                // Network errors are only printed after the dialog is hidden; no message is shown.
+                // Network errors are printed after the dialog is hidden and shown in a dialog that
+                // finishes the screen.
                 AlertDialogManager.hideProgressDialog();
                 error.printStackTrace();
+                AlertDialogManager.showAlertFinishDialog(mActivity, "Something wrong: " + error.toString());
             }
         }) {
             @Override
@@ -316,13 +324,14 @@ public class UploadPDFINVActivity extends AppCompatActivity {
 
 
         File timeStamp = null;
-        // If writing fails, strPDFPath keeps its previous value (initially "") and the upload
-        // below still runs with it.
+        // If writing fails, the error is shown and no upload is made.
         try {
             timeStamp = createImageFile();
 
             Log.e(TAG, "******Generated File Path*******" + timeStamp.getAbsolutePath());
-            document.writeTo(new FileOutputStream(timeStamp));
+            try (FileOutputStream fos = new FileOutputStream(timeStamp)) {
+                document.writeTo(fos);
+            }
 
             strPDFPath = timeStamp.getAbsolutePath();
 
@@ -331,12 +340,15 @@ public class UploadPDFINVActivity extends AppCompatActivity {
         } catch (IOException e) {
             e.printStackTrace();
             Toast.makeText(this, "Something wrong: " + e.toString(), Toast.LENGTH_LONG).show();
+            document.close();
+            AlertDialogManager.showAlertFinishDialog(mActivity, "Something wrong: " + e.toString());
+            return;
         }
         document.close();
 
         if (!Utilities.isNetworkAvailable(Objects.requireNonNull(mActivity))) {
 
-            AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), getString(R.string.internetconnection));
+            AlertDialogManager.showAlertFinishDialog(mActivity, getString(R.string.internetconnection));
 
         } else {
 
@@ -347,16 +359,17 @@ public class UploadPDFINVActivity extends AppCompatActivity {
 
 
     /**
-     * Creates a temp file with prefix strPDFID in the public Pictures directory, then renames it
-     * to "<strPDFID>.pdf". File.createTempFile throws IllegalArgumentException for a prefix under
-     * three characters. The returned file is the target name whether or not renameTo succeeded.
+     * Creates a temp file with prefix "INV_" + strPDFID in the public Pictures directory, then
+     * renames it to "<strPDFID>.pdf". "INV_" keeps the prefix at the three characters or more that
+     * File.createTempFile needs. The returned file is the target name whether or not renameTo
+     * succeeded.
      */
     private File createImageFile() throws IOException {
         String imageFileName = strPDFID;
         File storageDir = Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_PICTURES);
         File image = File.createTempFile(
-                imageFileName,  /* prefix */
+                "INV_" + imageFileName,  /* prefix */
                 ".pdf",         /* suffix */
                 storageDir      /* directory */
         );
