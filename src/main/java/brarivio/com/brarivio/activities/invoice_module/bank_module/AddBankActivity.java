@@ -166,6 +166,8 @@ public class AddBankActivity extends BaseActivity implements View.OnClickListene
             public void onErrorResponse(VolleyError error) {
                 AlertDialogManager.hideProgressDialog();
                 VolleyLog.d(TAG, "Error: " + error.getMessage());
+                AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name),
+                        getString(R.string.internetconnection));
             }
         }) {
 
