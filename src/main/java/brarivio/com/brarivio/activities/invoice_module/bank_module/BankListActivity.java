@@ -164,6 +164,9 @@ public class BankListActivity extends BaseActivity implements View.OnClickListen
     private void getBankDataAPI() {
 
         mBankArrayList.clear();
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
         AlertDialogManager.showProgressDialog(mActivity);
 
         String strUrl = "https://api.fleetbilling.example/Webservices/Invoice/GetAllBanks.php?user_id=" + strUserID;
@@ -199,6 +202,7 @@ public class BankListActivity extends BaseActivity implements View.OnClickListen
             public void onErrorResponse(VolleyError error) {
                 AlertDialogManager.hideProgressDialog();
                 error.printStackTrace();
+                AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), getString(R.string.internetconnection));
             }
         });
 
@@ -404,6 +408,7 @@ public class BankListActivity extends BaseActivity implements View.OnClickListen
             public void onErrorResponse(VolleyError error) {
                 AlertDialogManager.hideProgressDialog();
                 error.printStackTrace();
+                AlertDialogManager.showAlertDialog(mActivity, "The bank could not be deleted. Please try again.");
             }
         });
 
