@@ -264,7 +264,7 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
                     String strStampImage = mStampModel.getStamp_image();
                     if (!strStampImage.equals("")) {
                         // Relative image paths are resolved against the website root
-                        if (!strStampImage.contains("https")) {
+                        if (!strStampImage.contains("https") && !strStampImage.startsWith("http://")) {
                             String catgoryimage = "https://www.shipping-app.example/" + strStampImage;
                             Glide.with(mActivity)
                                     .asBitmap()
