@@ -150,6 +150,9 @@ public class CurrencyListActivity extends BaseActivity implements View.OnClickLi
         // This empties the list the current adapter holds. The RecyclerView gets a new adapter
         // only after a status 1 response is parsed.
         mCurrencyArrayList.clear();
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
         AlertDialogManager.showProgressDialog(mActivity);
         String strUrl = "https://api.example/Webservices/Invoice/GetAllCurrencies.php?user_id=" + strUserID;
         Log.e(TAG, "strUrl: " + strUrl);
@@ -179,6 +182,7 @@ public class CurrencyListActivity extends BaseActivity implements View.OnClickLi
                 error -> {
                     AlertDialogManager.hideProgressDialog();
                     error.printStackTrace();
+                    AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), getString(R.string.internetconnection));
                 });
         BrariVioApplication.getInstance().addToRequestQueue(mRequest);
     }
@@ -309,6 +313,7 @@ public class CurrencyListActivity extends BaseActivity implements View.OnClickLi
                 error -> {
                     AlertDialogManager.hideProgressDialog();
                     error.printStackTrace();
+                    AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), getString(R.string.internetconnection));
                 });
         BrariVioApplication.getInstance().addToRequestQueue(mRequest);
     }
