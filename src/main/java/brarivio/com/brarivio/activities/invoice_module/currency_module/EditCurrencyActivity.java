@@ -132,10 +132,11 @@ public class EditCurrencyActivity extends BaseActivity implements View.OnClickLi
                     }
                 },
                 error -> {
-                    // A failed request only hides the progress dialog and logs the error. The
-                    // entered values stay in the fields so the user can try again.
+                    // A failed request hides the progress dialog, logs the error and tells the
+                    // user. The entered values stay in the fields so the user can try again.
                     AlertDialogManager.hideProgressDialog();
                     VolleyLog.d(TAG, "Error: " + error.getMessage());
+                    AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), "The currency could not be saved. Please try again.");
                 }) {
             @Override
             public Map<String, String> getHeaders() {
