@@ -29,6 +29,7 @@ import com.bumptech.glide.Glide;
 import com.theartofdev.edmodo.cropper.CropImage;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -222,6 +223,7 @@ public class AddInvoicingCompanyActivity extends BaseActivity implements View.On
                     public void onErrorResponse(VolleyError error) {
                         AlertDialogManager.hideProgressDialog();
                         VolleyLog.d(TAG, "Error: " + error.getMessage());
+                        AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), "Saving failed. Please try again.");
                     }
                 }) {
             @Override
@@ -249,8 +251,8 @@ public class AddInvoicingCompanyActivity extends BaseActivity implements View.On
         if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == RESULT_OK) {
-                try {
-                    Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(result.getUri()));
+                try (InputStream inputStream = getContentResolver().openInputStream(result.getUri())) {
+                    Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
                     Glide.with(mActivity).asBitmap().load(result.getUri()).into(mImage);
                     strLogo = Utilities.bitmapToBase64(bitmap);
                     itemDeleteIV.setVisibility(View.VISIBLE);
