@@ -140,6 +140,9 @@ public class InvocingCompanyActivity extends BaseActivity implements View.OnClic
 
     private void getCompanyDataAPI() {
         mOwnerArrayList.clear();
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
         AlertDialogManager.showProgressDialog(mActivity);
         String strUrl = "https://root.marine-portal.example/Webservices/Invoice/GetAllOwners.php?user_id="+strUserID;
         Log.e(TAG, "strUrl: " + strUrl);
@@ -172,8 +175,8 @@ public class InvocingCompanyActivity extends BaseActivity implements View.OnClic
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // On a network error the dialog is hidden and nothing else happens, so the list
-                // stays as it was.
+                // On a network error the dialog is hidden and nothing else happens, so the list,
+                // emptied when the request started, stays empty.
                 AlertDialogManager.hideProgressDialog();
                 error.printStackTrace();
             }
