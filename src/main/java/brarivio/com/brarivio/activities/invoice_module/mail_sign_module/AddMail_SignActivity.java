@@ -29,6 +29,7 @@ import com.bumptech.glide.Glide;
 import com.theartofdev.edmodo.cropper.CropImage;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -174,13 +175,17 @@ public class AddMail_SignActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
-        // Any denied entry triggers a new request. Granted results do nothing further.
+        // The first denied entry triggers one new request, unless it may no longer be asked for.
+        // Granted results do nothing further.
         if (requestCode == PERMISSION_REQUEST_CODE) {
             if (grantResults.length > 0) {
-                for (int grantResult : grantResults) {
-                    if (grantResult != PackageManager.PERMISSION_GRANTED) {
+                for (int i = 0; i < grantResults.length; i++) {
+                    if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                         Log.e(TAG, "onRequestPermissionsResult: failed");
-                        requestPermission();
+                        if (ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
+                            requestPermission();
+                        }
+                        break;
                     }
                 }
             }
@@ -306,8 +311,10 @@ public class AddMail_SignActivity extends BaseActivity implements View.OnClickLi
                     // The full-resolution decode feeds the Base64 upload, while Glide loads the
                     // preview separately from the same URI. If opening the stream throws, the
                     // previous logo and delete icon stay as they were.
-                    photoBitmap = BitmapFactory.decodeStream(getContentResolver()
-                            .openInputStream(result.getUri()));
+                    try (InputStream inputStream = getContentResolver()
+                            .openInputStream(result.getUri())) {
+                        photoBitmap = BitmapFactory.decodeStream(inputStream);
+                    }
                     Glide.with(mActivity)
                             .asBitmap()
                             .load(result.getUri())
