@@ -29,6 +29,7 @@ import com.bumptech.glide.Glide;
 import com.theartofdev.edmodo.cropper.CropImage;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -195,13 +196,18 @@ public class EditMailSignActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
-        // Any denied entry triggers a new request. Granted results do nothing further.
+        // The first denied entry triggers one new request, unless it may no longer be asked for.
+        // Granted results do nothing further.
         if (requestCode == PERMISSION_REQUEST_CODE) {
             if (grantResults.length > 0) {
                 for (int grantResult : grantResults) {
                     if (grantResult != PackageManager.PERMISSION_GRANTED) {
                         Log.e(TAG, "onRequestPermissionsResult: failed");
-                        requestPermission();
+                        if (ActivityCompat.shouldShowRequestPermissionRationale(this, cameraStr)
+                                || ActivityCompat.shouldShowRequestPermissionRationale(this, readStorageStr)) {
+                            requestPermission();
+                        }
+                        break;
                     }
                 }
             }
@@ -325,8 +331,15 @@ public class EditMailSignActivity extends BaseActivity implements View.OnClickLi
                     // A new crop replaces the stored path with Base64 data, so the server then
                     // receives image bytes rather than a path. If opening the stream throws, the
                     // previous logo stays.
-                    photoBitmap = BitmapFactory.decodeStream(getContentResolver()
-                            .openInputStream(result.getUri()));
+                    InputStream inputStream = getContentResolver()
+                            .openInputStream(result.getUri());
+                    try {
+                        photoBitmap = BitmapFactory.decodeStream(inputStream);
+                    } finally {
+                        if (inputStream != null) {
+                            inputStream.close();
+                        }
+                    }
                     Glide.with(mActivity)
                             .asBitmap()
                             .load(result.getUri())
