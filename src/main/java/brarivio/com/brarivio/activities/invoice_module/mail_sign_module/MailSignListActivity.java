@@ -135,6 +135,9 @@ public class MailSignListActivity extends BaseActivity implements View.OnClickLi
             // parseData appends to this list, so it is cleared before every reload. Otherwise
             // returning from the add or edit screens would show each entry twice.
             mMailArrayList.clear();
+            if (mAdapter != null) {
+                mAdapter.notifyDataSetChanged();
+            }
             getMailSignDataAPI();
         }
     }
@@ -180,6 +183,7 @@ public class MailSignListActivity extends BaseActivity implements View.OnClickLi
             public void onErrorResponse(VolleyError error) {
                 AlertDialogManager.hideProgressDialog();
                 error.printStackTrace();
+                AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), getString(R.string.internetconnection));
             }
         });
 
