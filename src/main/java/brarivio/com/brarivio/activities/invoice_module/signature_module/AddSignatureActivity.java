@@ -27,6 +27,7 @@ import com.github.gcacace.signaturepad.views.SignaturePad;
 import com.theartofdev.edmodo.cropper.CropImage;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -114,9 +115,10 @@ public class AddSignatureActivity extends BaseActivity {
                 // Passing true asks the pad to trim blank space around the strokes before the
                 // bitmap is encoded.
                 mSignatureBitmap = mSignaturePad.getTransparentSignatureBitmap(true);
+                strImageBase64 = "";
                 if (mSignatureBitmap != null){
-                    // strImageBase64 is overwritten only when a bitmap comes back, so it is set
-                    // before validation even if the name check then fails.
+                    // strImageBase64 is reset and then set only when a bitmap comes back (an empty
+                    // pad gives none), before validation even if the name check then fails.
                     strImageBase64 = ImageUtils.getInstant().getBase64FromBitmap(mSignatureBitmap);
                 }
 
@@ -173,12 +175,16 @@ public class AddSignatureActivity extends BaseActivity {
             case PERMISSION_REQUEST_CODE:
                 // An empty result array, as when the request is interrupted, is ignored.
                 if (grantResults.length > 0) {
-                    for (int result : grantResults) {
-                        // Each denied entry asks again for camera and storage together. A grant
-                        // here does not open the picker by itself.
-                        if (result != PackageManager.PERMISSION_GRANTED) {
+                    for (int i = 0; i < grantResults.length; i++) {
+                        // The first denied entry asks once more for camera and storage together,
+                        // unless asking is no longer allowed. A grant here does not open the
+                        // picker by itself.
+                        if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                             Log.e(TAG, "onRequestPermissionsResult: failed");
-                            requestPermission();
+                            if (ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
+                                requestPermission();
+                            }
+                            break;
                         }
                     }
                 }
@@ -238,10 +244,10 @@ public class AddSignatureActivity extends BaseActivity {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                // A network or HTTP failure only hides the progress dialog and logs. The user sees
-                // no message.
+                // A network or HTTP failure hides the progress dialog, logs and tells the user.
                 AlertDialogManager.hideProgressDialog();
                 Log.e(TAG, "******error*****" + error);
+                AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), "Unable to add the signature. Please try again.");
             }
         }) {
             /**
@@ -292,7 +298,14 @@ public class AddSignatureActivity extends BaseActivity {
                 Bitmap bitmap = null;
                 try {
                     // A missing file surfaces as an IOException and leaves the pad unchanged.
-                    bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(resultUri));
+                    InputStream inputStream = getContentResolver().openInputStream(resultUri);
+                    try {
+                        bitmap = BitmapFactory.decodeStream(inputStream);
+                    } finally {
+                        if (inputStream != null) {
+                            inputStream.close();
+                        }
+                    }
                     mSignaturePad.setSignatureBitmap(bitmap);
 
                 } catch (IOException e) {
