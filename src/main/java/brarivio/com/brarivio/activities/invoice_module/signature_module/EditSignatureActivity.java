@@ -31,6 +31,7 @@ import com.github.gcacace.signaturepad.views.SignaturePad;
 import com.theartofdev.edmodo.cropper.CropImage;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -220,11 +221,16 @@ public class EditSignatureActivity extends AppCompatActivity {
                 // An empty result array, as when the request is interrupted, is ignored.
                 if (grantResults.length > 0) {
                     for (int result : grantResults) {
-                        // Each denied entry asks again for camera and storage together. A grant
-                        // here does not open the picker by itself.
+                        // The first denied entry asks once more for camera and storage together,
+                        // unless asking is no longer allowed. A grant here does not open the
+                        // picker by itself.
                         if (result != PackageManager.PERMISSION_GRANTED) {
                             Log.e(TAG, "onRequestPermissionsResult: failed");
-                            requestPermission();
+                            if (ActivityCompat.shouldShowRequestPermissionRationale(this, cameraStr)
+                                    || ActivityCompat.shouldShowRequestPermissionRationale(this, readStorageStr)) {
+                                requestPermission();
+                            }
+                            break;
                         }
                     }
                 }
@@ -286,10 +292,10 @@ public class EditSignatureActivity extends AppCompatActivity {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                // A network or HTTP failure only hides the progress dialog and logs. The user sees
-                // no message.
+                // A network or HTTP failure hides the progress dialog, logs and shows a message.
                 AlertDialogManager.hideProgressDialog();
                 Log.e(TAG, "******error*****" + error);
+                AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), "Unable to save the signature. Please try again.");
             }
         }) {
             /**
@@ -340,8 +346,8 @@ public class EditSignatureActivity extends AppCompatActivity {
             if (resultCode == Activity.RESULT_OK) {
                 Uri resultUri = result.getUri();
                 Bitmap bitmap = null;
-                try {
-                    bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(resultUri));
+                try (InputStream inputStream = getContentResolver().openInputStream(resultUri)) {
+                    bitmap = BitmapFactory.decodeStream(inputStream);
                     // Replaces whatever the pad held, including an image loaded from the model.
                     // strImageBase64 changes only when the add button encodes the pad.
                     mSignaturePad.setSignatureBitmap(bitmap);
