@@ -152,6 +152,9 @@ public class SignatureListActivity extends BaseActivity implements View.OnClickL
      */
     private void getSignDataAPI() {
         mSignArrayList.clear();
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
         AlertDialogManager.showProgressDialog(mActivity);
         // user_id goes in the query string, and the POST carries no body.
         String strUrl = "https://root.vesselapp.example/AppWebservices/Invoice/GetAllSigns.php?user_id=" + strUserID;
@@ -188,6 +191,7 @@ public class SignatureListActivity extends BaseActivity implements View.OnClickL
                     public void onErrorResponse(VolleyError error) {
                         AlertDialogManager.hideProgressDialog();
                         error.printStackTrace();
+                        AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), getString(R.string.internetconnection));
                     }
                 });
 
