@@ -30,6 +30,7 @@ import com.bumptech.glide.Glide;
 import com.theartofdev.edmodo.cropper.CropImage;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -153,13 +154,17 @@ public class Add_StampActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // Asks again for every permission that was denied
+        // Asks again once after a denial, unless no further prompt can be shown
         if (requestCode == PERMISSION_REQUEST_CODE && grantResults.length > 0) {
-            // One new request is made for each denied entry. Two denials therefore ask twice.
+            // Only the first denied entry makes a new request, so two denials still ask once.
             for (int result : grantResults) {
                 if (result != PackageManager.PERMISSION_GRANTED) {
                     Log.e(TAG, "onRequestPermissionsResult: failed");
-                    requestPermission();
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, cameraStr)
+                            || ActivityCompat.shouldShowRequestPermissionRationale(this, readStorageStr)) {
+                        requestPermission();
+                    }
+                    break;
                 }
             }
         }
@@ -213,6 +218,7 @@ public class Add_StampActivity extends BaseActivity implements View.OnClickListe
                     public void onErrorResponse(VolleyError error) {
                         AlertDialogManager.hideProgressDialog();
                         VolleyLog.d(TAG, "Error: " + error.getMessage());
+                        AlertDialogManager.showAlertDialog(mActivity, "The stamp could not be added. Please try again.");
                     }
                 }) {
             @Override
@@ -248,11 +254,11 @@ public class Add_StampActivity extends BaseActivity implements View.OnClickListe
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == RESULT_OK) {
 
-                try {
+                try (InputStream inputStream = getContentResolver().openInputStream(result.getUri())) {
                     // The cropped file is decoded here for the upload, while Glide loads the same
                     // URI for display. If opening the file fails, strBase64 keeps its previous
                     // value.
-                    Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(result.getUri()));
+                    Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
 
                     Glide.with(mActivity)
                             .asBitmap()
