@@ -31,6 +31,7 @@ import com.bumptech.glide.Glide;
 import com.theartofdev.edmodo.cropper.CropImage;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -94,9 +95,9 @@ public class EditStampActivity extends BaseActivity implements View.OnClickListe
             // cropped, this same value is posted back as stamp_image.
             strBase64 = mStampModel.getStamp_image();
             if (!strBase64.equals("")) {
-                // A value without "https" is loaded as a path under the site root. A value that
-                // contains it is loaded as a full URL.
-                if (!strBase64.contains("https")) {
+                // A value without "https" or a leading "http://" is loaded as a path under the site
+                // root. Any other value is loaded as a full URL.
+                if (!strBase64.contains("https") && !strBase64.startsWith("http://")) {
                     Glide.with(mActivity)
                             .asBitmap()
                             .load("https://www.company.example/" + strBase64)
@@ -195,13 +196,17 @@ public class EditStampActivity extends BaseActivity implements View.OnClickListe
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
             case PERMISSION_REQUEST_CODE:
-                // Each denied entry re-issues the request for both permissions. A full grant does
-                // not open the picker by itself.
+                // A denial re-issues the request for both permissions once, unless no further
+                // prompt can be shown. A full grant does not open the picker by itself.
                 if (grantResults.length > 0) {
                     for (int grantResult : grantResults) {
                         if (grantResult != PackageManager.PERMISSION_GRANTED) {
                             Log.e(TAG, "onRequestPermissionsResult: failed");
-                            requestPermission();
+                            if (ActivityCompat.shouldShowRequestPermissionRationale(mActivity, cameraStr)
+                                    || ActivityCompat.shouldShowRequestPermissionRationale(mActivity, readStorageStr)) {
+                                requestPermission();
+                            }
+                            break;
                         }
                     }
                 }
@@ -261,6 +266,7 @@ public class EditStampActivity extends BaseActivity implements View.OnClickListe
                     public void onErrorResponse(VolleyError error) {
                         AlertDialogManager.hideProgressDialog();
                         VolleyLog.d(TAG, "Error: " + error.getMessage());
+                        Toast.makeText(mActivity, "Unable to save the stamp. Please try again.", Toast.LENGTH_LONG).show();
                     }
 
                 }) {
@@ -311,7 +317,11 @@ public class EditStampActivity extends BaseActivity implements View.OnClickListe
                     // The preview is loaded from the cropped URI, while the upload uses this
                     // decoded bitmap converted to Base64. On IOException strBase64 keeps its
                     // earlier value.
-                    Bitmap mBitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(result.getUri()));
+                    InputStream inputStream = getContentResolver().openInputStream(result.getUri());
+                    Bitmap mBitmap = BitmapFactory.decodeStream(inputStream);
+                    if (inputStream != null) {
+                        inputStream.close();
+                    }
                     Glide.with(mActivity)
                             .asBitmap()
                             .load(result.getUri())
