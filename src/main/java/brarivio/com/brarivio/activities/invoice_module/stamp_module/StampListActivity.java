@@ -163,6 +163,9 @@ public class StampListActivity extends BaseActivity implements View.OnClickListe
      */
     private void getStampDataAPI() {
         mStampArrayList.clear();
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
         AlertDialogManager.showProgressDialog(mActivity);
         // Parameters travel in the query string even though the method is POST.
         String strUrl = "https://root.company.example/Webservices/Invoice/GetAllStamps.php" + "?user_id=" + strUserID;
@@ -194,6 +197,7 @@ public class StampListActivity extends BaseActivity implements View.OnClickListe
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    AlertDialogManager.showAlertDialog(mActivity, getString(R.string.norecordfound));
                 }
             }
         }, new Response.ErrorListener() {
@@ -201,6 +205,7 @@ public class StampListActivity extends BaseActivity implements View.OnClickListe
             public void onErrorResponse(VolleyError error) {
                 AlertDialogManager.hideProgressDialog();
                 error.printStackTrace();
+                AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), getString(R.string.internetconnection));
             }
         });
         BrariVioApplication.getInstance().addToRequestQueue(mStringRequest);
