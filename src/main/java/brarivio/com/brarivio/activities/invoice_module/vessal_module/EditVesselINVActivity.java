@@ -141,9 +141,10 @@ public class EditVesselINVActivity extends BaseActivity implements View.OnClickL
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // A transport failure only hides the progress dialog and logs. No alert is shown.
+                // A transport failure hides the progress dialog, logs and shows an alert.
                 AlertDialogManager.hideProgressDialog();
                 VolleyLog.d(TAG, "Error: " + error.getMessage());
+                AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), "Unable to update the vessel. Please try again.");
             }
         }) {
             // Add Headers
