@@ -163,6 +163,9 @@ public class VesselListActivity extends BaseActivity implements View.OnClickList
 
     private void getVesselDataAPI() {
         mVesselArrayList.clear();
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
         AlertDialogManager.showProgressDialog(mActivity);
         // user_id travels in the query string, unencoded, even though the method is POST and no
         // body is sent.
