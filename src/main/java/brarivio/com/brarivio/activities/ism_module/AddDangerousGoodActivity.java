@@ -86,6 +86,7 @@ public class AddDangerousGoodActivity extends AppCompatActivity implements View.
             // Removes the first element equal to mmodel. When the list becomes empty, the add
             // prompt replaces the list.
             mModelArrayList.remove(mmodel);
+            isFirstTimeAPI = true;
             if (mModelArrayList.size() > 0) {
                 setAdapter();
                 addMoreLL.setVisibility(View.GONE);
@@ -169,8 +170,8 @@ public class AddDangerousGoodActivity extends AppCompatActivity implements View.
             AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), getString(R.string.internetconnection));
             return;
         }
-        // The server list is loaded only until the first add or edit result comes back. After that
-        // the in-memory list is what gets shown and submitted.
+        // The server list is loaded only until the first add, edit or delete changes the list.
+        // After that the in-memory list is what gets shown and submitted.
         if (!isFirstTimeAPI) {
             getAllData();
         }
