@@ -218,8 +218,8 @@ public class AddISM_Cargo_DeclarationActivity extends BaseActivity implements Vi
         if (!Utilities.isNetworkAvailable(Objects.requireNonNull(mActivity))) {
             AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), getString(R.string.internetconnection));
         } else {
-            // Only resumes before any item has returned from the add or edit screen load from the
-            // server. After that, later resumes keep the local list as it is.
+            // Only resumes before any item has returned from the add or edit screen, or been
+            // deleted, load from the server. After that, later resumes keep the local list as it is.
             if (!isFirstTimeAPI) {
                 //API
                 getAllData();
@@ -449,6 +449,7 @@ public class AddISM_Cargo_DeclarationActivity extends BaseActivity implements Vi
                     public void onErrorResponse(VolleyError error) {
                         AlertDialogManager.hideProgressDialog();
                         error.printStackTrace();
+                        AlertDialogManager.showAlertDialog(mActivity, "The declaration could not be saved. Please try again.");
                     }
                 }) {
             @Override
@@ -732,6 +733,7 @@ public class AddISM_Cargo_DeclarationActivity extends BaseActivity implements Vi
             // Only the local list changes in this callback. The id is kept in strFormTWOID, and
             // the next submit sends the list without this item.
             strFormTWOID = mModelDelete.getId();
+            isFirstTimeAPI = true;
             mModelArrayList.remove(mModelDelete);
             if (mModelArrayList.size() > 0) {
                 setAdapter();
