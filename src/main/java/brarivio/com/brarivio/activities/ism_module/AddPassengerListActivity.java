@@ -82,8 +82,9 @@ public class AddPassengerListActivity extends AppCompatActivity implements View.
     int origninalPosition;
 
     /**
-     * Set true once a child form returns a passenger. onActivityResult runs before onResume, so
-     * this stops getAllData from clearing the list and dropping unsaved local changes.
+     * Set true once a child form returns a passenger or a passenger is deleted. onActivityResult
+     * runs before onResume, so this stops getAllData from clearing the list and dropping unsaved
+     * local changes.
      */
     boolean isFirstTimeAPI = false;
 
@@ -130,6 +131,7 @@ public class AddPassengerListActivity extends AppCompatActivity implements View.
         public void mEditPassengerListdel(Ism_PassengerListModel mModel) {
 
             mModelArrayList.remove(mModel);
+            isFirstTimeAPI = true;
             if (mModelArrayList.size()>0){
 
                 setAdapter();
@@ -303,6 +305,9 @@ public class AddPassengerListActivity extends AppCompatActivity implements View.
     private void getAllData() {
 
         mModelArrayList.clear();
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
         AlertDialogManager.showProgressDialog(mActivity);
 
         JSONObject requestObject = new JSONObject();
@@ -592,6 +597,8 @@ public class AddPassengerListActivity extends AppCompatActivity implements View.
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         AlertDialogManager.hideProgressDialog();
+                        AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name),
+                                "Passenger list could not be saved. Please try again.");
 
                         error.printStackTrace();
                     }
