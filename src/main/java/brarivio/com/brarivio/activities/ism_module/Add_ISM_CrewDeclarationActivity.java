@@ -24,6 +24,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.suke.widget.SwitchButton;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Objects;
 
@@ -62,9 +63,9 @@ public class Add_ISM_CrewDeclarationActivity extends BaseActivity implements Vie
     ArrayList<ISM_Crew_detail_Model> modelArrayList = new ArrayList<>();
     ISM_Crew_detail_Model mModel = new ISM_Crew_detail_Model();
     /**
-     * Set once an add or edit sub-screen returns a row. onActivityResult runs before onResume, so
-     * this stops onResume from fetching again. That fetch would clear modelArrayList and replace
-     * the rows the user has changed locally.
+     * Set once an add or edit sub-screen returns a row, or a row is deleted. onActivityResult runs
+     * before onResume, so this stops onResume from fetching again. That fetch would clear
+     * modelArrayList and replace the rows the user has changed locally.
      */
     boolean isFirstTimeAPI = false;
     /**
@@ -132,8 +133,8 @@ public class Add_ISM_CrewDeclarationActivity extends BaseActivity implements Vie
         if(!Utilities.isNetworkAvailable(Objects.requireNonNull(mActivity))){
             AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), getString(R.string.internetconnection));
         }else {
-            // The server copy is loaded on every resume until the user has added or edited a row
-            // locally.
+            // The server copy is loaded on every resume until the user has added, edited or
+            // deleted a row locally.
             if(!isFirstTimeAPI) {
                 getAllData();
             }
@@ -286,6 +287,7 @@ public class Add_ISM_CrewDeclarationActivity extends BaseActivity implements Vie
             // remove() matches by equals() on ISM_Crew_detail_Model. A new adapter is built rather
             // than the old one being notified.
             modelArrayList.remove(modalCrew);
+            isFirstTimeAPI = true;
             // With no rows left, the list is hidden and the add-more button shown so the user can
             // add the first row again.
             if(modelArrayList.size() > 0){
@@ -375,7 +377,7 @@ public class Add_ISM_CrewDeclarationActivity extends BaseActivity implements Vie
             requestObject.put("voyage_number", editVoyageNumberET.getText().toString());
             requestObject.put("master_signature", strSignatureStatus);
             requestObject.put("master_stamp", strStampStatus);
-            // Row ids are not sent. Each row's signature is re-read from its image URI.
+            // Row ids are not sent. Each row's signature is re-read from its image URI, when it has one.
             requestObject.put("form2", gettingItemIDsArray(modelArrayList));
         } catch (Exception e) {
             e.printStackTrace();
@@ -460,8 +462,12 @@ public class Add_ISM_CrewDeclarationActivity extends BaseActivity implements Vie
                 jsonObject.put("name", mModel.getName());
                 jsonObject.put("rank", mModel.getRank());
                 jsonObject.put("customs_effect", mModel.getCustoms_effect());
-                Bitmap bmp = BitmapFactory.decodeStream(getContentResolver().openInputStream(Uri.parse(mModel.getImageURI())));
-                jsonObject.put("signature", ImageUtils.getInstant().getBase64FromBitmap(bmp));
+                if (mModel.getImageURI() != null) {
+                    try (InputStream inputStream = getContentResolver().openInputStream(Uri.parse(mModel.getImageURI()))) {
+                        Bitmap bmp = BitmapFactory.decodeStream(inputStream);
+                        jsonObject.put("signature", ImageUtils.getInstant().getBase64FromBitmap(bmp));
+                    }
+                }
                 jsonObject.put("crew_no", mModel.getCrew_no());
                 jsonArray.put(jsonObject);
             }
