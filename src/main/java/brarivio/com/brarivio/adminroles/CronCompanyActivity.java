@@ -159,10 +159,11 @@ public class CronCompanyActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<NotificationSetting> call, Throwable t) {
-                // A network failure only closes the dialog. No message is shown and the button
-                // keeps its label.
+                // A network failure closes the dialog and shows the error. The button keeps its
+                // label.
                 AlertDialogManager.hideProgressDialog();
                 t.printStackTrace();
+                AlertDialogManager.showAlertDialog(mActivity, t.toString());
             }
         });
     }

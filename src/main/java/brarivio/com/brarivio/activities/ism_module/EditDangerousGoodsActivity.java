@@ -99,6 +99,7 @@ public class EditDangerousGoodsActivity extends AppCompatActivity implements Vie
             @Override
             public void mDeleteDabgerousGoodsInterface(ISM_Dangerous_GoodsModel model) {
                 mModelArrayList.remove(model);
+                isFirstTimeAPI = true;
                 if (mModelArrayList.size() > 0) {
                     setAdapter();
                     addMoreLL.setVisibility(View.GONE);
@@ -184,9 +185,9 @@ public class EditDangerousGoodsActivity extends AppCompatActivity implements Vie
         if (!Utilities.isNetworkAvailable(Objects.requireNonNull(mActivity))) {
             AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), getString(R.string.internetconnection));
         } else {
-            // This runs on every resume until a child screen has returned a row. Clearing and
-            // refetching after that would drop local additions, edits and deletions not yet
-            // submitted.
+            // This runs on every resume until a child screen has returned a row or a row is
+            // deleted. Clearing and refetching after that would drop local additions, edits and
+            // deletions not yet submitted.
             if (!isFirstTimeAPI) {
                 getAllData();
             }

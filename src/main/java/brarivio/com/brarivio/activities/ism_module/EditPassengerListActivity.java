@@ -106,6 +106,7 @@ public class EditPassengerListActivity extends AppCompatActivity implements View
             // Removal goes by the model's equals, so only the first matching row is dropped. The
             // list on screen and the list sent on submit are the same object.
             mModelArrayList.remove(mmModel);
+            isFirstTimeAPI = true;
             // An empty list swaps the recycler for the add-more prompt. A non-empty list rebuilds
             // the adapter so the removed row disappears.
             if (mModelArrayList.size() > 0) {
@@ -287,8 +288,8 @@ public class EditPassengerListActivity extends AppCompatActivity implements View
         if (!Utilities.isNetworkAvailable(Objects.requireNonNull(mActivity))) {
             AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), getString(R.string.internetconnection));
         } else {
-            // The first resume loads from the server. Once a form has returned a row, the flag
-            // blocks the reload, which would clear the list and discard local edits.
+            // The first resume loads from the server. Once a form has returned a row or a row is
+            // deleted, the flag blocks the reload, which would clear the list and discard local edits.
             if (!isFirstTimeAPI) {
                 getAllData();
             }

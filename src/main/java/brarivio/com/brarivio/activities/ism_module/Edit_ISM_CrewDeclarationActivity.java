@@ -26,6 +26,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.suke.widget.SwitchButton;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Objects;
 
@@ -508,10 +509,12 @@ public class Edit_ISM_CrewDeclarationActivity extends BaseActivity implements Vi
                     postDataParamsOrder.put("signature", mModel.getSignature());
                 } else {
                     // Signature picked locally: read it from its URI and send it as Base64
-                    Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver()
-                            .openInputStream(Uri.parse(mModel.getImageURI())));
+                    try (InputStream inputStream = getContentResolver()
+                            .openInputStream(Uri.parse(mModel.getImageURI()))) {
+                        Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
 
-                    postDataParamsOrder.put("signature", ImageUtils.getInstant().getBase64FromBitmap(bitmap));
+                        postDataParamsOrder.put("signature", ImageUtils.getInstant().getBase64FromBitmap(bitmap));
+                    }
                 }
 
                 postDataParamsOrder.put("crew_no", mModel.getCrew_no());

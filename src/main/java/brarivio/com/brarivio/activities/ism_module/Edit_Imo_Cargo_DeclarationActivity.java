@@ -609,6 +609,7 @@ public class Edit_Imo_Cargo_DeclarationActivity extends BaseActivity implements 
             // the server data when the next submit sends form2 without it.
             strFormTWOID=model.getId();
             mModelArrayList.remove(model);
+            isFirstTimeAPI=true;
             // When the last row goes, the list is hidden and "add more" is shown, so a new row can
             // still be added.
             if (mModelArrayList.size()>0){

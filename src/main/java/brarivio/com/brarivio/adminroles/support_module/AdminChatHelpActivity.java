@@ -212,7 +212,6 @@ public class AdminChatHelpActivity extends AppCompatActivity implements DialogRe
     private void attemptSend() {
         // While the socket is down, a tap on send does nothing and shows no message.
         if (mSocket == null || !mSocket.connected()) return;
-        mTyping = false;
 
         // The trim only decides whether the input counts as empty. executeAddMessageAPI reads the
         // input again and sends it untrimmed.
@@ -228,6 +227,9 @@ public class AdminChatHelpActivity extends AppCompatActivity implements DialogRe
             }
             else
             {
+                // Cleared only when the send goes ahead, so a refused send still lets a pending
+                // timeout emit the stop.
+                mTyping = false;
                 executeAddMessageAPI();
             }
         }
@@ -665,7 +667,7 @@ public class AdminChatHelpActivity extends AppCompatActivity implements DialogRe
                             mHelpSuportModel.setId(mResponse.getString("id"));
                         }
                         mArrayList.add(mHelpSuportModel);
-                        mAdatpter.notifyDataSetChanged();
+                        if (mAdatpter != null) mAdatpter.notifyDataSetChanged();
                         scrollToBottom();
                     }
                     catch (JSONException e) {
@@ -709,7 +711,7 @@ public class AdminChatHelpActivity extends AppCompatActivity implements DialogRe
                             mHelpSuportModel.setMessage_time("");
                             mHelpSuportModel.setId("");
                             mArrayList.add(mHelpSuportModel);
-                            mAdatpter.notifyDataSetChanged();
+                            if (mAdatpter != null) mAdatpter.notifyDataSetChanged();
                             scrollToBottom();
 
                         } catch (JSONException e) {
