@@ -127,6 +127,31 @@ public class MembersTest extends CoreTestCase {
     }
 
     @Test
+    public void anEditAfterAClearedSearchShowsInTheList() {
+        CompanyMembersActivity members = openMembers();
+        RecyclerView list = members.findViewById(R.id.recylerRV);
+        click(members, R.id.searchRL);
+        SearchUserCompany search = next(members, SearchUserCompany.class);
+        EditText term = search.findViewById(R.id.searchET);
+        term.setText("user");
+        term.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(members).receiveResult(shadowOf(members).getNextStartedActivityForResult().intent,
+                shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        waitFor("the search result", () -> count(list) == 1);
+        click(members, R.id.closeIV);
+        waitFor("the whole list", () -> count(list) == 1);
+
+        rowMenu(members, 0, R.id.editProfileRL);
+        EditUserActivity edit = next(members, EditUserActivity.class);
+        type(edit, R.id.userNameET, "amarin");
+        click(edit, R.id.saveTV);
+        waitForDialog("Updated successfully");
+        clickInDialog(R.id.btnDismiss);
+        backTo(edit, members);
+        waitFor("the edit listed", () -> textOf(row(list, 0), R.id.userNameTV).equals("amarin"));
+    }
+
+    @Test
     public void companySetsAMembersAccessAndPushes() {
         CompanyMembersActivity members = openMembers();
         rowMenu(members, 0, R.id.memberPermissionRL);

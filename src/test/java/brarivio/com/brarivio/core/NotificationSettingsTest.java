@@ -63,5 +63,11 @@ public class NotificationSettingsTest extends CoreTestCase {
         click(settings, R.id.pushRL);
         waitFor("the push vessels again", () -> mark(vessels, 1) == R.drawable.check_assign_big);
         assertEquals(R.drawable.uncheck_assign_big, mark(vessels, 0));
+
+        click(settings, R.id.allLL);
+        click(settings, R.id.emailRL);
+        click(settings, R.id.allLL);
+        assertEquals(R.drawable.check_assign_big, shadowOf(settings.findViewById(R.id.certificateIV).getBackground()).getCreatedFromResId());
+        settle();
     }
 }

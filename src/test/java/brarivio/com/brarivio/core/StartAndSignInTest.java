@@ -47,6 +47,16 @@ public class StartAndSignInTest extends CoreTestCase {
         assertEquals("android", table("devices").get(0).get("device_type"));
     }
 
+    /** J1: a minimum version the app cannot read as a number ends the launch with a message, not a crash. */
+    @Test
+    public void anUnreadableMinimumVersionEndsTheLaunchWithAMessage() {
+        server.store().rows("app_versions").get(0).put("androidversion", "1.0.1");
+        SplashActivity splash = start(SplashActivity.class, new Intent());
+        waitForDialog("No internet connection");
+        clickInDialog(R.id.btnDismiss);
+        assertTrue(splash.isFinishing());
+    }
+
     /** J1: a stored role skips sign-in, and a push and a notification tap open the record they name. */
     @Test
     public void launchRoutesByRoleAndPushesOpenTheirRecord() {

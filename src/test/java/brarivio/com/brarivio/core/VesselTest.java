@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.widget.Spinner;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 import java.util.List;
@@ -86,6 +87,18 @@ public class VesselTest extends CoreTestCase {
         assertEquals("2010", added.get("year_built"));
         assertTrue(String.valueOf(added.get("image1")).startsWith(server.baseUrl()));
         assertTrue(String.valueOf(added.get("vessel_stamp")).startsWith(server.baseUrl()));
+    }
+
+    @Test
+    public void theSaveCardChecksTheFormOnce() {
+        MainActivity home = signInAsCompany();
+        waitFor("the vessels", () -> text(home, R.id.txtVesselNameTV).equals("Northern Star"));
+        click(home, R.id.imgRightIV);
+        AddVesselActivity add = next(home, AddVesselActivity.class);
+        int shown = ShadowDialog.getShownDialogs().size();
+        click(add, R.id.cardSaveCV);
+        assertEquals(add.getString(R.string.please_select_atleast_one_image), dialogMessage());
+        assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
     }
 
     @Test

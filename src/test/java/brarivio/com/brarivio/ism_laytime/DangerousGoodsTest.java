@@ -74,18 +74,21 @@ public class DangerousGoodsTest extends IsmTestCase {
         assertEquals("No", stored.get("master_stamp"));
         assertEquals(2, ((List<?>) stored.get("form2")).size());
 
-        // edit: a line's UN number, drop the other, rename
+        // edit: drop a line, a line's UN number, rename
         menu(rv, 0, R.id.editRL);
         EditDangerousGoodsActivity edit = next(list, EditDangerousGoodsActivity.class);
         RecyclerView editLines = awaitRows(edit, R.id.ism_general_cargoRV, 2);
         assertEquals("Lagos", text(edit, R.id.editport_deschargeET));
-        clickIn(row(editLines, 0), R.id.editRL);
+        clickIn(row(editLines, 1), R.id.delRL);
+        awaitRows(edit, R.id.ism_general_cargoRV, 1);
+        back(edit);   // paused and resumed (screen lock): the deleted line stays deleted
+        settle();
+        clickIn(row(awaitRows(edit, R.id.ism_general_cargoRV, 1), 0), R.id.editRL);
         EditDangerousGoodsForum2Activity line = next(edit, EditDangerousGoodsForum2Activity.class);
         assertEquals("Acetone", text(line, R.id.shipping_nameET));
         type(line, R.id.un_noET, "1091");
         click(line, R.id.submitLL);
         returnTo(edit, line);
-        clickIn(row(awaitRows(edit, R.id.ism_general_cargoRV, 2), 1), R.id.delRL);
         awaitRows(edit, R.id.ism_general_cargoRV, 1);
         type(edit, R.id.editListNameET, "Lagos DG");
         click(edit, R.id.submitTV);

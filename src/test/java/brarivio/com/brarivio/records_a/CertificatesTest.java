@@ -1,6 +1,10 @@
 package brarivio.com.brarivio.records_a;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -124,6 +128,20 @@ public class CertificatesTest extends RecordsATestCase {
         assertFalse(sent.get("body").toString().contains("LL-7"));
         back(mailScreen);
         waitFor("the whole list again", () -> rows(rv) == 2);
+
+        EditCertificateActivity notes = openEdit(list, rv, 1, "Oil Pollution");
+        notes.onRequestPermissionsResult(100, new String[] {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        File txt = new File(notes.getCacheDir(), "ClassNotes.txt");
+        Files.write(txt.toPath(), "Class notes".getBytes());
+        shadowOf(notes).receiveResult(shadowOf(notes).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(txt)));
+        click(notes, R.id.saveBT);
+        answer("Updated successfully", R.id.btnDismiss);
+        DetailCertificateActivity notesDetail = back(notes);
+        notesDetail.onBackPressed();
+        back(notesDetail);
+        List<Map<String, Object>> withNotes = table("certificates");
+        assertEquals("classnotes.txt", withNotes.get(withNotes.size() - 1).get("document1name"));
 
         edit = openEdit(list, rv, 1, "Oil Pollution");
         click(edit, R.id.archiveTV);

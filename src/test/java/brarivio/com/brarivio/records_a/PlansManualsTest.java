@@ -96,6 +96,8 @@ public class PlansManualsTest extends RecordsATestCase {
         back(mailScreen);
         click(list, R.id.imgCloseIV);
         waitFor("the whole list again", () -> rows(rv) == 2);
+        click(list, R.id.layoutMailLL);
+        answer(list.getString(R.string.please_select_at_list_one_plan), R.id.btnDismiss);
 
         row(rv, 1).findViewById(R.id.itemCardView).performClick();
         detail = open(list, DetailsPlansManual.class);

@@ -74,6 +74,7 @@ public class SurveysTest extends RecordsATestCase {
 
         click(detail, R.id.txtEditTV);
         EditSurveyActivity edit = open(detail, EditSurveyActivity.class);
+        assertEquals("", text(edit, R.id.commentsET));
         type(edit, R.id.surveyET, "");
         click(edit, R.id.redBT);
         answer(edit.getString(R.string.surveyName), R.id.btnDismiss);

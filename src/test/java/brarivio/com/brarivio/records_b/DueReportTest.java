@@ -49,7 +49,12 @@ public class DueReportTest extends RecordsTestCase {
         assertEquals("Pending Bunkers", text(vessels, R.id.titleTV));
         RecyclerView rv = vessels.findViewById(R.id.recylerRV);
         waitFor("the two vessels", () -> rows(rv) == 2);
+        click(vessels, R.id.downloadRL);
+        ShadowDialog.getLatestDialog().findViewById(R.id.downloadLL).performClick();
         shadowOf(vessels.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        vessels.onRequestPermissionsResult(1000, new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[] {PackageManager.PERMISSION_GRANTED});
+        assertEquals("Pending_Bunker", shadowOf(vessels).getNextStartedService().getStringExtra("timeStamp"));
         row(rv, 1).findViewById(R.id.selectorIV).performClick();
         click(vessels, R.id.downloadRL);
         ShadowDialog.getLatestDialog().findViewById(R.id.downloadSelectedLL).performClick();
@@ -110,6 +115,10 @@ public class DueReportTest extends RecordsTestCase {
         DueAllVesselsActivity balances = open(main, DueAllVesselsActivity.class);
         RecyclerView balanceVessels = balances.findViewById(R.id.recylerRV);
         waitFor("the vessel with crew balances", () -> rows(balanceVessels) == 1);
+        shadowOf(balances).clearStartedServices();
+        click(balances, R.id.downloadRL);
+        ShadowDialog.getLatestDialog().findViewById(R.id.downloadLL).performClick();
+        assertEquals("CrewBalance", shadowOf(balances).getNextStartedService().getStringExtra("timeStamp"));
         row(balanceVessels, 0).findViewById(R.id.itemLL).performClick();
         PendingVesselActivity crew = open(balances, PendingVesselActivity.class);
         RecyclerView crewRows = crew.findViewById(R.id.recylerRV);

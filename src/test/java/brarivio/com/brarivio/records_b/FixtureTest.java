@@ -63,6 +63,7 @@ public class FixtureTest extends RecordsTestCase {
         assertEquals("2.5", table("fixtures").get(0).get("commission"));
 
         type(list, R.id.editSearchET, "wheat");
+        ((EditText) list.findViewById(R.id.editSearchET)).onEditorAction(EditorInfo.IME_ACTION_NEXT);
         ((EditText) list.findViewById(R.id.editSearchET)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor("one search result", () -> rows(rv) == 1);
         ((CheckBox) row(rv, 0).findViewById(R.id.itemCheckCB)).setChecked(true);

@@ -1,10 +1,23 @@
 package brarivio.com.brarivio.records_b;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
 import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.vincent.filepicker.filter.entity.NormalFile;
+
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.net.URL;
+import java.net.URLConnection;
+import java.nio.file.Files;
+import java.util.ArrayList;
 
 import brarivio.com.brarivio.R;
 import brarivio.com.brarivio.activities.AddAuxEngine;
@@ -17,6 +30,7 @@ import brarivio.com.brarivio.activities.ism_module.MailListISMActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J20 inventory: the six categories; list, add, view, edit, delete, mail (main engine and deck store). */
 public class InventoryTest extends RecordsTestCase {
@@ -87,6 +101,36 @@ public class InventoryTest extends RecordsTestCase {
         waitFor("the deck store item", () -> rows(deck.findViewById(R.id.recylerRV)) == 1);
         assertEquals("Mooring rope 80 m", table("inv_deck").get(0).get("description"));
         assertEquals(1, table("inv_main").size());
+    }
+
+    /** A spreadsheet, which the file picker offers, is uploaded as a spreadsheet, not as an image. */
+    @Test
+    public void aPickedSpreadsheetIsUploadedAsASpreadsheet() throws Exception {
+        MainActivity main = signInAsCompany();
+        InventryActivity categories = tile(main, R.id.inventryLL, InventryActivity.class);
+        row(categories.findViewById(R.id.recylerRV), 0).findViewById(R.id.itemCardView).performClick();
+        AuxiliaryEngineActivity list = open(categories, AuxiliaryEngineActivity.class);
+        assertEquals("No record found", dialogMessage());
+        dialogButton(R.id.btnDismiss);
+        click(list, R.id.addLL);
+        AddAuxEngine add = open(list, AddAuxEngine.class);
+        type(add, R.id.placeET, "Engine store");
+        date(add, R.id.dateRL, 2025, 5, 10);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(add, R.id.addIV);
+        ShadowDialog.getLatestDialog().findViewById(R.id.pdfBT).performClick();
+        Intent picker = shadowOf(add).getNextStartedActivityForResult().intent;
+        File sheet = new File(add.getCacheDir(), "spares.xlsx");
+        Files.write(sheet.toPath(), "PK spares".getBytes());
+        ArrayList<NormalFile> picked = new ArrayList<>();
+        picked.add(new NormalFile(sheet));
+        shadowOf(add).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("ResultPickFILE", picked));
+        row(add.findViewById(R.id.recylerRV), 0);
+        click(add, R.id.saveBT);
+        assertEquals("Added successfully", dialogMessage());
+        URLConnection c = new URL((String) table("inv_main").get(0).get("document1")).openConnection();
+        assertEquals("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet", c.getContentType());
     }
 
     private void add(AuxiliaryEngineActivity list, String place, String description) {

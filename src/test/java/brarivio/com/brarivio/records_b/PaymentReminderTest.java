@@ -50,6 +50,7 @@ public class PaymentReminderTest extends RecordsTestCase {
         dialogButton(R.id.btnDismiss);
         type(edit, R.id.invoiceET, "PA-78");
         wheel(edit, R.id.paidRL, 2);
+        type(edit, R.id.amountET, ".");
         type(edit, R.id.amountET, "1830.75");
         type(edit, R.id.amountPaidET, "800");
         assertEquals("1030.75", text(edit, R.id.amountLeftET));

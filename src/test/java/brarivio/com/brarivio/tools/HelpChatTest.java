@@ -50,8 +50,10 @@ public class HelpChatTest extends ToolsTestCase {
 
         // The desk side: a second socket client in the same room.
         List<String> deskGot = new CopyOnWriteArrayList<>();
+        List<Object> deskTyping = new CopyOnWriteArrayList<>();
         Socket desk = IO.socket(server.baseUrl());
         desk.on("newMessage", args -> deskGot.add(String.valueOf(args[1])));
+        desk.on("type", args -> deskTyping.add(args[1]));
         desk.on(Socket.EVENT_CONNECT, args -> desk.emit("ConncetedChat", room));
         desk.connect();
         try {
@@ -62,6 +64,10 @@ public class HelpChatTest extends ToolsTestCase {
             type(chat, R.id.message_input, "   ");
             click(chat, R.id.send_button);
             expectDialog(chat.getString(R.string.please_enter_some_text_));
+            // The refused send still lets the desk's typing indicator stop a second later.
+            waitFor("the typing to start", () -> deskTyping.contains(true));
+            advance(1000);
+            waitFor("the typing to stop", () -> deskTyping.contains(false));
 
             type(chat, R.id.message_input, "Hello, the upload fails");
             click(chat, R.id.send_button);

@@ -259,6 +259,11 @@ public class InvoiceMasterDataTest extends ToolsTestCase {
         SignatureListActivity signs = openList(utils, R.id.signLL, SignatureListActivity.class, 0);
         click(signs, R.id.rightRL);
         AddSignatureActivity sign = next(signs, AddSignatureActivity.class);
+        sign((SignaturePad) sign.findViewById(R.id.mSignaturePad));
+        click(sign, R.id.add_BTN);
+        expectDialog(sign.getString(R.string.enter_signature_holder_name));
+        dismissAwaited();
+        click(sign, R.id.rightRL);   // clears the pad: the drawing encoded by the tap above must not be sent
         type(sign, R.id.editHolderNameET, "Captain Marin");
         click(sign, R.id.add_BTN);
         expectDialog(sign.getString(R.string.enter_signature));

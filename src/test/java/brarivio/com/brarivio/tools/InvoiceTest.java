@@ -402,6 +402,56 @@ public class InvoiceTest extends ToolsTestCase {
         assertEquals(0, count(list, R.id.recylerRV));
     }
 
+    /** Discounts on a price with cents and on the whole invoice, which follow a later item, count without payment. */
+    @Test
+    public void invoiceSavedWithoutPaymentCountsItsDiscounts() {
+        InvoiceListActivity list = openInvoices();
+        expectDialog("No invoice found");
+        pick(list, R.id.ownerTypeSpinner, "Blue Anchor Invoicing");
+        expectDialog("No invoice found");
+        click(list, R.id.rightRL);
+        AddInvoiceActivity form = next(list, AddInvoiceActivity.class);
+        waitFor("the drop-down data", () -> ((Spinner) form.findViewById(R.id.selectStatusSpinner)).getAdapter() != null);
+        type(form, R.id.editDateET, "03-05-2024");
+        type(form, R.id.editTermDaysET, "15");
+        pick(form, R.id.selectCurrencySpinner, "USD");
+        pick(form, R.id.selectCompanySpinner, "Oceanic Traders");
+        pick(form, R.id.selectBankSpinner, "Harbour Bank");
+        // 2 × 50.25 less 0.50 = 100.
+        addItem(form, "1", "2", "50.25", "Port dues");
+        clickIn(row(form, R.id.mItemsRV, 0), R.id.fillDataLL);
+        ItemDiscountListActivity discounts = nextForResult(form, ItemDiscountListActivity.class);
+        click(discounts, R.id.rightRL);
+        AddItemDiscountActivity discount = nextForResult(discounts, AddItemDiscountActivity.class);
+        pick(discount, R.id.typeSpinner, "Subtract Value");
+        type(discount, R.id.discountET, "0.5");
+        type(discount, R.id.descriptionET, "Rounding");
+        click(discount, R.id.submitLL);
+        returnTo(discounts, discount);
+        click(discounts, R.id.saveRL);
+        returnTo(form, discounts);
+        // 10 % added to the whole, then a second item of 50: 150 + 15 = 165.
+        click(form, R.id.txtdiscountET);
+        AllItemsDiscountActivity total = nextForResult(form, AllItemsDiscountActivity.class);
+        pick(total, R.id.typeSpinner, "Add Percentage");
+        type(total, R.id.discountET, "10");
+        type(total, R.id.descriptionET, "Handling");
+        click(total, R.id.submitLL);
+        returnTo(form, total);
+        addItem(form, "2", "1", "50", "Pilotage");
+        click(form, R.id.addPaymentRL);
+        AddPaymentActivity payment = nextForResult(form, AddPaymentActivity.class);
+        assertEquals("165.00", text(payment, R.id.txtSubTotalTV));
+        payment.finish();
+        returnTo(form, payment);
+        click(form, R.id.saveRL);
+        next(form, UploadPDFINVActivity.class);
+        Map<String, Object> inv = table("invoices").get(0);
+        assertEquals("165.0", inv.get("sub_total"));
+        assertEquals("165.0", inv.get("total"));
+        assertEquals("165.0", inv.get("due"));
+    }
+
     /** Saved without the payment screen, the totals are the items' sum, with nothing paid and no VAT. */
     @Test
     public void invoiceSavedWithoutPaymentTotalsItsItems() {
@@ -436,5 +486,103 @@ public class InvoiceTest extends ToolsTestCase {
         assertEquals("0.00", inv.get("paid"));
         assertEquals("0.00", inv.get("VAT"));
         assertEquals("USD", inv.get("currency"));
+    }
+
+    /** Without a VAT rate, the balance due is the subtotal less paid, also after a rate is typed and cleared. */
+    @Test
+    public void paymentWithoutVatLeavesSubtotalLessPaidDue() {
+        InvoiceListActivity list = openInvoices();
+        expectDialog("No invoice found");
+        pick(list, R.id.ownerTypeSpinner, "Blue Anchor Invoicing");
+        expectDialog("No invoice found");
+        click(list, R.id.rightRL);
+        AddInvoiceActivity form = next(list, AddInvoiceActivity.class);
+        waitFor("the drop-down data", () -> ((Spinner) form.findViewById(R.id.selectStatusSpinner)).getAdapter() != null);
+        addItem(form, "1", "1", "150", "Port dues");
+        click(form, R.id.addPaymentRL);
+        AddPaymentActivity payment = nextForResult(form, AddPaymentActivity.class);
+        type(payment, R.id.editPaidET, "30");
+        assertEquals("150.00", text(payment, R.id.txtTotalTV));
+        assertEquals("120.00", text(payment, R.id.txtBalaceDueTV));
+        type(payment, R.id.editVatET, "10");
+        assertEquals("135.00", text(payment, R.id.txtBalaceDueTV));
+        type(payment, R.id.editVatET, "");
+        assertEquals("150.00", text(payment, R.id.txtTotalTV));
+        assertEquals("120.00", text(payment, R.id.txtBalaceDueTV));
+    }
+
+    /** An invoice-wide percentage is recounted when the edit screen adds an item, and the saved totals use it. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void editRecountsTheInvoiceDiscountForANewItem() {
+        Map<String, Object> seeded = invoice("BA-7", "Oceanic Traders", "1200.00", "Pending", true);
+        // 10 % added to the whole: 1200 + 120.
+        ((List<Map<String, Object>>) seeded.get("itemdiscount")).add(new LinkedHashMap<>(Map.of("discount_id", server.store().newId(),
+                "discount_type", "Add Percentage", "discount_add_value", "10", "discount_add_description", "Handling", "discount_percent", "120")));
+        seeded.putAll(Map.of("sub_total", "1320.00", "total", "1320.00", "due", "1320.00"));
+        InvoiceListActivity list = openInvoices();
+        waitFor("the invoice", () -> count(list, R.id.recylerRV) == 1);
+        pick(list, R.id.ownerTypeSpinner, "Blue Anchor Invoicing");
+        waitFor("the invoices of the company", () -> count(list, R.id.recylerRV) == 1);
+        clickIn(menuOf(list, 0), R.id.editRL);
+        EditInvoiceActivity edit = next(list, EditInvoiceActivity.class);
+        waitFor("the drop-down data", () -> ((Spinner) edit.findViewById(R.id.selectStatusSpinner)).getAdapter() != null);
+        // 1200 + 300 = 1500, and 10 % of it: 1650.
+        addItem(edit, "2", "1", "300", "Mooring");
+        click(edit, R.id.saveRL);
+        next(edit, UploadPDFINVActivity.class);
+        Map<String, Object> inv = table("invoices").get(0);
+        assertEquals("1650.0", inv.get("sub_total"));
+        assertEquals("150.0", ((List<Map<String, Object>>) inv.get("itemdiscount")).get(0).get("discount_percent"));
+    }
+
+    /** A copy keeps the invoice's sign when the invoice has no stamp. */
+    @Test
+    public void copyKeepsTheSignOfAnInvoiceWithoutStamp() {
+        invoice("BA-7", "Oceanic Traders", "1200.00", "Pending", true).put("sign", id("inv_signs", "sign_name", "Master sign"));
+        InvoiceListActivity list = openInvoices();
+        waitFor("the invoice", () -> count(list, R.id.recylerRV) == 1);
+        pick(list, R.id.ownerTypeSpinner, "Blue Anchor Invoicing");
+        waitFor("the invoices of the company", () -> count(list, R.id.recylerRV) == 1);
+        clickIn(menuOf(list, 0), R.id.copyRL);
+        CopyINVActivity copy = next(list, CopyINVActivity.class);
+        waitFor("the next number", () -> "8".equals(text(copy, R.id.invoiceNumET)));
+        assertEquals("Master sign", String.valueOf(((Spinner) copy.findViewById(R.id.selectSignSpinner)).getSelectedItem()));
+        click(copy, R.id.saveRL);
+        next(copy, UploadPDFINVActivity.class);
+        assertEquals(id("inv_signs", "sign_name", "Master sign"), table("invoices").get(1).get("sign"));
+    }
+
+    /** A number under three characters with its prefix ("A1") still gets its captured PDF uploaded. */
+    @Test
+    public void shortInvoiceNumberGetsItsPdf() throws Exception {
+        server.store().find("inv_owners", "owner_name", "Blue Anchor Invoicing").put("prefix", "A");
+        InvoiceListActivity list = openInvoices();
+        expectDialog("No invoice found");
+        pick(list, R.id.ownerTypeSpinner, "Blue Anchor Invoicing");
+        expectDialog("No invoice found");
+        click(list, R.id.rightRL);
+        AddInvoiceActivity form = next(list, AddInvoiceActivity.class);
+        waitFor("the drop-down data", () -> ((Spinner) form.findViewById(R.id.selectStatusSpinner)).getAdapter() != null);
+        type(form, R.id.editDateET, "03-05-2024");
+        type(form, R.id.editTermDaysET, "15");
+        pick(form, R.id.selectCurrencySpinner, "USD");
+        pick(form, R.id.selectCompanySpinner, "Oceanic Traders");
+        pick(form, R.id.selectBankSpinner, "Harbour Bank");
+        addItem(form, "1", "1", "100", "Port dues");
+        click(form, R.id.saveRL);
+        UploadPDFINVActivity upload = next(form, UploadPDFINVActivity.class);
+        assertEquals("A1", upload.getIntent().getStringExtra("strINVId"));
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        // FileProvider keeps the storage roots of the first test that used it; this test has roots of its own.
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        WebView web = upload.findViewById(R.id.mWebView);
+        shadowOf(web).getWebViewClient().onPageFinished(loadedPage(upload), shadowOf(web).getLastLoadedUrl());
+        advance(1000);
+        expectDialog("Invoice PDF updated");
+        assertEquals("%PDF", new String(server.file((String) table("invoices").get(0).get("pdf")), 0, 4));
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 }

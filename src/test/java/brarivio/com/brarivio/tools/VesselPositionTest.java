@@ -108,5 +108,12 @@ public class VesselPositionTest extends ToolsTestCase {
         click(other, R.id.deleteLL);
         awaitDialog("the deletion");
         waitFor("the deleted vessel report", () -> table("vessel_positions").size() == 1);
+
+        // The last report deleted elsewhere, the history shows no row when it comes back.
+        server.store().remove("vessel_positions", table("vessel_positions").get(0));
+        comeBackTo(history);
+        expectDialog("No history found");
+        assertEquals("N/A", text(history, R.id.currentPositionTV));
+        assertEquals(0, count(history, R.id.recylerRV));
     }
 }
