@@ -85,6 +85,7 @@ public class MembersTest extends CoreTestCase {
         assertEquals("User", kostas.get("role"));
 
         backTo(add, members);
+        waitFor("the new member listed", () -> count(list) == 2);
         click(members, R.id.searchRL);
         SearchUserCompany search = next(members, SearchUserCompany.class);
         EditText term = search.findViewById(R.id.searchET);
