@@ -190,9 +190,6 @@ public class VesselDetailsActivity extends BaseActivity {
 
         if (mVesselModel.getManagerName().length() > 0) {
             txtManagerTV.setText(mVesselModel.getManagerName());
-        }
-        if (mVesselModel.getManagerName().length() > 0) {
-            txtManagerTV.setText(mVesselModel.getManagerName());
         } else {
             txtManagerTV.setText(getResources().getString(R.string.na));
         }

@@ -50,6 +50,17 @@ public class MembersTest extends CoreTestCase {
         clickInDialog(entry);
     }
 
+    /** Searches on the search screen and hands its result back to the list. */
+    private void search(CompanyMembersActivity members, String text) {
+        click(members, R.id.searchRL);
+        SearchUserCompany search = next(members, SearchUserCompany.class);
+        EditText term = search.findViewById(R.id.searchET);
+        term.setText(text);
+        term.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(members).receiveResult(shadowOf(members).getNextStartedActivityForResult().intent,
+                shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+    }
+
     private Map<String, Object> member(String email) {
         for (Map<String, Object> u : table("users")) if (email.equals(u.get("email"))) return u;
         return null;
@@ -86,13 +97,7 @@ public class MembersTest extends CoreTestCase {
 
         backTo(add, members);
         waitFor("the new member listed", () -> count(list) == 2);
-        click(members, R.id.searchRL);
-        SearchUserCompany search = next(members, SearchUserCompany.class);
-        EditText term = search.findViewById(R.id.searchET);
-        term.setText("rigas");
-        term.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        shadowOf(members).receiveResult(shadowOf(members).getNextStartedActivityForResult().intent,
-                shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        search(members, "rigas");
         waitFor("the search result", () -> count(list) == 1 && textOf(row(list, 0), R.id.userNameTV).equals("krigas"));
 
         rowMenu(members, 0, R.id.detailRL);
@@ -131,13 +136,7 @@ public class MembersTest extends CoreTestCase {
     public void anEditAfterAClearedSearchShowsInTheList() {
         CompanyMembersActivity members = openMembers();
         RecyclerView list = members.findViewById(R.id.recylerRV);
-        click(members, R.id.searchRL);
-        SearchUserCompany search = next(members, SearchUserCompany.class);
-        EditText term = search.findViewById(R.id.searchET);
-        term.setText("user");
-        term.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        shadowOf(members).receiveResult(shadowOf(members).getNextStartedActivityForResult().intent,
-                shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        search(members, "user");
         waitFor("the search result", () -> count(list) == 1);
         click(members, R.id.closeIV);
         waitFor("the whole list", () -> count(list) == 1);

@@ -76,6 +76,50 @@ public class InvoiceTest extends ToolsTestCase {
         return list;
     }
 
+    /** The add form of the first invoicing company, once its drop-down data has loaded. */
+    private AddInvoiceActivity newInvoiceForm() {
+        InvoiceListActivity list = openInvoices();
+        expectDialog("No invoice found");
+        pick(list, R.id.ownerTypeSpinner, "Blue Anchor Invoicing");
+        expectDialog("No invoice found");
+        click(list, R.id.rightRL);
+        AddInvoiceActivity form = next(list, AddInvoiceActivity.class);
+        waitFor("the drop-down data", () -> ((Spinner) form.findViewById(R.id.selectStatusSpinner)).getAdapter() != null);
+        return form;
+    }
+
+    private void fillHeader(Activity form) {
+        type(form, R.id.editDateET, "03-05-2024");
+        type(form, R.id.editTermDaysET, "15");
+        pick(form, R.id.selectCurrencySpinner, "USD");
+        pick(form, R.id.selectCompanySpinner, "Oceanic Traders");
+        pick(form, R.id.selectBankSpinner, "Harbour Bank");
+    }
+
+    private void addItemDiscount(Activity form, int item, String type, String value, String description) {
+        clickIn(row(form, R.id.mItemsRV, item), R.id.fillDataLL);
+        ItemDiscountListActivity discounts = nextForResult(form, ItemDiscountListActivity.class);
+        click(discounts, R.id.rightRL);
+        AddItemDiscountActivity discount = nextForResult(discounts, AddItemDiscountActivity.class);
+        pick(discount, R.id.typeSpinner, type);
+        type(discount, R.id.discountET, value);
+        type(discount, R.id.descriptionET, description);
+        click(discount, R.id.submitLL);
+        returnTo(discounts, discount);
+        click(discounts, R.id.saveRL);
+        returnTo(form, discounts);
+    }
+
+    private void addTotalDiscount(Activity form, String type, String value, String description) {
+        click(form, R.id.txtdiscountET);
+        AllItemsDiscountActivity total = nextForResult(form, AllItemsDiscountActivity.class);
+        pick(total, R.id.typeSpinner, type);
+        type(total, R.id.discountET, value);
+        type(total, R.id.descriptionET, description);
+        click(total, R.id.submitLL);
+        returnTo(form, total);
+    }
+
     private void addItem(Activity form, String serial, String quantity, String price, String description) {
         click(form, R.id.txtItemsET);
         AddItemInvoiceActivity item = nextForResult(form, AddItemInvoiceActivity.class);
@@ -118,26 +162,10 @@ public class InvoiceTest extends ToolsTestCase {
         assertEquals(2, count(form, R.id.mItemsRV));
 
         // 10 % off the first item: 200 - 20 = 180.
-        clickIn(row(form, R.id.mItemsRV, 0), R.id.fillDataLL);
-        ItemDiscountListActivity discounts = nextForResult(form, ItemDiscountListActivity.class);
-        click(discounts, R.id.rightRL);
-        AddItemDiscountActivity discount = nextForResult(discounts, AddItemDiscountActivity.class);
-        pick(discount, R.id.typeSpinner, "Subtract Percentage");
-        type(discount, R.id.discountET, "10");
-        type(discount, R.id.descriptionET, "Early booking");
-        click(discount, R.id.submitLL);
-        returnTo(discounts, discount);
-        click(discounts, R.id.saveRL);
-        returnTo(form, discounts);
+        addItemDiscount(form, 0, "Subtract Percentage", "10", "Early booking");
 
         // 19.50 added to the whole: 180 + 151.50 + 19.50 = 351.
-        click(form, R.id.txtdiscountET);
-        AllItemsDiscountActivity total = nextForResult(form, AllItemsDiscountActivity.class);
-        pick(total, R.id.typeSpinner, "Add Value");
-        type(total, R.id.discountET, "19.5");
-        type(total, R.id.descriptionET, "Handling");
-        click(total, R.id.submitLL);
-        returnTo(form, total);
+        addTotalDiscount(form, "Add Value", "19.5", "Handling");
 
         click(form, R.id.addPaymentRL);
         AddPaymentActivity payment = nextForResult(form, AddPaymentActivity.class);
@@ -405,39 +433,13 @@ public class InvoiceTest extends ToolsTestCase {
     /** Discounts on a price with cents and on the whole invoice, which follow a later item, count without payment. */
     @Test
     public void invoiceSavedWithoutPaymentCountsItsDiscounts() {
-        InvoiceListActivity list = openInvoices();
-        expectDialog("No invoice found");
-        pick(list, R.id.ownerTypeSpinner, "Blue Anchor Invoicing");
-        expectDialog("No invoice found");
-        click(list, R.id.rightRL);
-        AddInvoiceActivity form = next(list, AddInvoiceActivity.class);
-        waitFor("the drop-down data", () -> ((Spinner) form.findViewById(R.id.selectStatusSpinner)).getAdapter() != null);
-        type(form, R.id.editDateET, "03-05-2024");
-        type(form, R.id.editTermDaysET, "15");
-        pick(form, R.id.selectCurrencySpinner, "USD");
-        pick(form, R.id.selectCompanySpinner, "Oceanic Traders");
-        pick(form, R.id.selectBankSpinner, "Harbour Bank");
+        AddInvoiceActivity form = newInvoiceForm();
+        fillHeader(form);
         // 2 × 50.25 less 0.50 = 100.
         addItem(form, "1", "2", "50.25", "Port dues");
-        clickIn(row(form, R.id.mItemsRV, 0), R.id.fillDataLL);
-        ItemDiscountListActivity discounts = nextForResult(form, ItemDiscountListActivity.class);
-        click(discounts, R.id.rightRL);
-        AddItemDiscountActivity discount = nextForResult(discounts, AddItemDiscountActivity.class);
-        pick(discount, R.id.typeSpinner, "Subtract Value");
-        type(discount, R.id.discountET, "0.5");
-        type(discount, R.id.descriptionET, "Rounding");
-        click(discount, R.id.submitLL);
-        returnTo(discounts, discount);
-        click(discounts, R.id.saveRL);
-        returnTo(form, discounts);
+        addItemDiscount(form, 0, "Subtract Value", "0.5", "Rounding");
         // 10 % added to the whole, then a second item of 50: 150 + 15 = 165.
-        click(form, R.id.txtdiscountET);
-        AllItemsDiscountActivity total = nextForResult(form, AllItemsDiscountActivity.class);
-        pick(total, R.id.typeSpinner, "Add Percentage");
-        type(total, R.id.discountET, "10");
-        type(total, R.id.descriptionET, "Handling");
-        click(total, R.id.submitLL);
-        returnTo(form, total);
+        addTotalDiscount(form, "Add Percentage", "10", "Handling");
         addItem(form, "2", "1", "50", "Pilotage");
         click(form, R.id.addPaymentRL);
         AddPaymentActivity payment = nextForResult(form, AddPaymentActivity.class);
@@ -455,13 +457,7 @@ public class InvoiceTest extends ToolsTestCase {
     /** Saved without the payment screen, the totals are the items' sum, with nothing paid and no VAT. */
     @Test
     public void invoiceSavedWithoutPaymentTotalsItsItems() {
-        InvoiceListActivity list = openInvoices();
-        expectDialog("No invoice found");
-        pick(list, R.id.ownerTypeSpinner, "Blue Anchor Invoicing");
-        expectDialog("No invoice found");
-        click(list, R.id.rightRL);
-        AddInvoiceActivity form = next(list, AddInvoiceActivity.class);
-        waitFor("the drop-down data", () -> ((Spinner) form.findViewById(R.id.selectStatusSpinner)).getAdapter() != null);
+        AddInvoiceActivity form = newInvoiceForm();
         type(form, R.id.editDateET, "03-05-2024");
         type(form, R.id.editTermDaysET, "15");
         pick(form, R.id.selectCompanySpinner, "Oceanic Traders");
@@ -491,13 +487,7 @@ public class InvoiceTest extends ToolsTestCase {
     /** Without a VAT rate, the balance due is the subtotal less paid, also after a rate is typed and cleared. */
     @Test
     public void paymentWithoutVatLeavesSubtotalLessPaidDue() {
-        InvoiceListActivity list = openInvoices();
-        expectDialog("No invoice found");
-        pick(list, R.id.ownerTypeSpinner, "Blue Anchor Invoicing");
-        expectDialog("No invoice found");
-        click(list, R.id.rightRL);
-        AddInvoiceActivity form = next(list, AddInvoiceActivity.class);
-        waitFor("the drop-down data", () -> ((Spinner) form.findViewById(R.id.selectStatusSpinner)).getAdapter() != null);
+        AddInvoiceActivity form = newInvoiceForm();
         addItem(form, "1", "1", "150", "Port dues");
         click(form, R.id.addPaymentRL);
         AddPaymentActivity payment = nextForResult(form, AddPaymentActivity.class);
@@ -557,18 +547,8 @@ public class InvoiceTest extends ToolsTestCase {
     @Test
     public void shortInvoiceNumberGetsItsPdf() throws Exception {
         server.store().find("inv_owners", "owner_name", "Blue Anchor Invoicing").put("prefix", "A");
-        InvoiceListActivity list = openInvoices();
-        expectDialog("No invoice found");
-        pick(list, R.id.ownerTypeSpinner, "Blue Anchor Invoicing");
-        expectDialog("No invoice found");
-        click(list, R.id.rightRL);
-        AddInvoiceActivity form = next(list, AddInvoiceActivity.class);
-        waitFor("the drop-down data", () -> ((Spinner) form.findViewById(R.id.selectStatusSpinner)).getAdapter() != null);
-        type(form, R.id.editDateET, "03-05-2024");
-        type(form, R.id.editTermDaysET, "15");
-        pick(form, R.id.selectCurrencySpinner, "USD");
-        pick(form, R.id.selectCompanySpinner, "Oceanic Traders");
-        pick(form, R.id.selectBankSpinner, "Harbour Bank");
+        AddInvoiceActivity form = newInvoiceForm();
+        fillHeader(form);
         addItem(form, "1", "1", "100", "Port dues");
         click(form, R.id.saveRL);
         UploadPDFINVActivity upload = next(form, UploadPDFINVActivity.class);
