@@ -304,6 +304,8 @@ public class Add_ISM_Crew_ListActivity extends BaseActivity implements View.OnCl
             public void onErrorResponse(VolleyError error) {
                 AlertDialogManager.hideProgressDialog();
                 error.printStackTrace();
+                AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name),
+                        getString(R.string.internetconnection));
             }
         }) {
             @Override
