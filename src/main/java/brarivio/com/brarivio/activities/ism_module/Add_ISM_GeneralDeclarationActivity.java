@@ -374,8 +374,9 @@ public class Add_ISM_GeneralDeclarationActivity extends BaseActivity implements 
             }
             else
             {
-                // clearCheck fires no onClick handler either, so strArrivalOrDeparture keeps
-                // whatever value it had before this load.
+                // clearCheck fires no onClick handler either, so strArrivalOrDeparture is
+                // cleared here alongside the buttons.
+                strArrivalOrDeparture = "";
                 arrival_departureRgroup.clearCheck();
             }
 
@@ -644,6 +645,7 @@ public class Add_ISM_GeneralDeclarationActivity extends BaseActivity implements 
             }
             else
             {
+                strStamp = "";
                 stampRgroup.clearCheck();
             }
 
@@ -664,6 +666,7 @@ public class Add_ISM_GeneralDeclarationActivity extends BaseActivity implements 
             }
             else
             {
+                strSignature = "";
                 signatureRgroup.clearCheck();
             }
 
@@ -780,6 +783,7 @@ public class Add_ISM_GeneralDeclarationActivity extends BaseActivity implements 
             public void onErrorResponse(VolleyError error) {
                 AlertDialogManager.hideProgressDialog();
                 error.printStackTrace();
+                AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), getString(R.string.internetconnection));
 
             }
         }) {
