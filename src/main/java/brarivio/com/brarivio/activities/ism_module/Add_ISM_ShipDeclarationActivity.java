@@ -124,6 +124,17 @@ public class Add_ISM_ShipDeclarationActivity extends BaseActivity implements Vie
         backLL.setOnClickListener(this);
         addMoreLL.setOnClickListener(this);
         submitRL.setOnClickListener(this);
+        if (savedInstanceState != null && savedInstanceState.getSerializable("rows") != null) {
+            mModelArrayList.addAll((ArrayList<ISM_ShipDeclarationDETAIL_Model>) savedInstanceState.getSerializable("rows"));
+            origninalPosition = savedInstanceState.getInt("position");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("rows", mModelArrayList);
+        outState.putInt("position", origninalPosition);
     }
 
     private void setView() {
@@ -202,7 +213,9 @@ public class Add_ISM_ShipDeclarationActivity extends BaseActivity implements Vie
                 } else {
                     strArivalDeparture = "1";
                 }
-                ((TextView) selectedView).setTextColor(Color.WHITE);
+                if (selectedView != null) {
+                    ((TextView) selectedView).setTextColor(Color.WHITE);
+                }
             }
 
             @Override
@@ -246,10 +259,11 @@ public class Add_ISM_ShipDeclarationActivity extends BaseActivity implements Vie
                     getString(R.string.app_name),
                     getString(R.string.internetconnection));
         }else{
-            // Without a network connection only the alert is shown and nothing is fetched. After
-            // an add or edit result the fetch is skipped so local rows survive.
+            // Without a network connection only the alert is shown and nothing is fetched. Only
+            // the first resume fetches, so local rows and typed values survive later resumes.
             if (isFirstTimeAPI == false) {
                 getAllData();
+                isFirstTimeAPI = true;
             }
         }
 
@@ -323,7 +337,7 @@ public class Add_ISM_ShipDeclarationActivity extends BaseActivity implements Vie
             // the server has nothing for a value.
             if (!mBoj1.getString("arrival_dep").equals("")) {
                 strArrivalANDDep = mBoj1.getString("arrival_dep");
-
+                selectArrivalDeparture(strArrivalANDDep);
             }
             if (!mBoj1.getString("voyage_number").equals("")) {
                 strVoyageNumber = mBoj1.getString("voyage_number");
@@ -380,6 +394,18 @@ public class Add_ISM_ShipDeclarationActivity extends BaseActivity implements Vie
             }
         } catch (JSONException e) {
             e.printStackTrace();
+        }
+    }
+
+    private void selectArrivalDeparture(String value) {
+        for (int i = 0; i < arrivalSpinner.getCount(); i++) {
+            String item = arrivalSpinner.getItemAtPosition(i).toString();
+            boolean departure = item.equals("Departure");
+            if (!item.equals("Select") && (item.equals(value) || value.equals(departure ? "2" : "1"))) {
+                arrivalSpinner.setSelection(i);
+                strArivalDeparture = departure ? "2" : "1";
+                return;
+            }
         }
     }
 
@@ -456,6 +482,7 @@ public class Add_ISM_ShipDeclarationActivity extends BaseActivity implements Vie
             public void onErrorResponse(VolleyError error) {
                 AlertDialogManager.hideProgressDialog();
                 error.printStackTrace();
+                AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), getString(R.string.internetconnection));
             }
         }) {
 
