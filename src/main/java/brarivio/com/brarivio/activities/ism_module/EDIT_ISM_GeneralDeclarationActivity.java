@@ -551,6 +551,7 @@ public class EDIT_ISM_GeneralDeclarationActivity extends BaseActivity implements
             public void onErrorResponse(VolleyError error) {
                 AlertDialogManager.hideProgressDialog();
                 error.printStackTrace();
+                AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), getString(R.string.internetconnection));
             }
         }) {
             @Override
@@ -587,8 +588,9 @@ public class EDIT_ISM_GeneralDeclarationActivity extends BaseActivity implements
                     arrival_departureRgroup.check(departureRB.getId());
                 }
             } else {
-                // Clearing the group leaves strArrivalOrDeparture at its previous value, and a
-                // later submit will still send that value.
+                // Clearing the group also empties strArrivalOrDeparture, so a later submit sends
+                // "" rather than an earlier value.
+                strArrivalOrDeparture = "";
                 arrival_departureRgroup.clearCheck();
             }
             // Both branches leave the field equal to the server value. An empty value clears the
@@ -768,13 +770,14 @@ public class EDIT_ISM_GeneralDeclarationActivity extends BaseActivity implements
                     stampRgroup.check(stamp_NORB.getId());
                 }
             } else {
+                strStamp = "";
                 stampRgroup.clearCheck();
             }
 
 
             if (!jsonObject.getString("master_signature").equals("")) {
                 // Same rule as the stamp: exactly "Yes" is yes, any other non-empty value is "No",
-                // and an empty value clears the group but leaves strSignature as it was.
+                // and an empty value clears the group and empties strSignature.
                 if (jsonObject.getString("master_signature").equals("Yes")) {
                     strSignature = "Yes";
                     signatureRgroup.check(signature_YesRB.getId());
@@ -783,6 +786,7 @@ public class EDIT_ISM_GeneralDeclarationActivity extends BaseActivity implements
                     signatureRgroup.check(signature_NORB.getId());
                 }
             } else {
+                strSignature = "";
                 signatureRgroup.clearCheck();
             }
 
