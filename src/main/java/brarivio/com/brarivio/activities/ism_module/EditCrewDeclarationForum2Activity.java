@@ -24,6 +24,7 @@ import com.theartofdev.edmodo.cropper.CropImage;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 import brarivio.com.brarivio.BaseActivity;
 import brarivio.com.brarivio.R;
@@ -249,7 +250,9 @@ public class EditCrewDeclarationForum2Activity extends BaseActivity implements V
                 try {
                     // If the stream cannot be opened, the exception is thrown before any field is
                     // changed, so the previous signature stays in place.
-                    selectedImage = BitmapFactory.decodeStream(getContentResolver().openInputStream(result.getUri()));
+                    try (InputStream inputStream = getContentResolver().openInputStream(result.getUri())) {
+                        selectedImage = BitmapFactory.decodeStream(inputStream);
+                    }
                     // The cropped file's URI, not the bitmap, is what submit returns for the
                     // "bitmap" type.
                     imageURI = result.getUri().toString();
