@@ -138,7 +138,9 @@ public class EditPassengerForm2Activity extends AppCompatActivity implements Vie
                 // Kept as the item's text, so the saved value is whatever the string array holds
                 // at that index.
                 strtransitPassenger = transitPassengerSpinner.getSelectedItem().toString();
-                ((TextView) view).setTextColor(Color.WHITE);
+                if (view != null) {
+                    ((TextView) view).setTextColor(Color.WHITE);
+                }
             }
 
             @Override
