@@ -52,6 +52,7 @@ public class Edit_ISM_CrewActivity extends BaseActivity implements View.OnClickL
     LinearLayout generateLL;
     String strClickScreen = "";
     VesselModel mVesselModal;
+    boolean isDataLoaded = false;
 
 
     String TAG = getClass().getSimpleName();
@@ -150,7 +151,7 @@ public class Edit_ISM_CrewActivity extends BaseActivity implements View.OnClickL
 
         if (!Utilities.isNetworkAvailable(Objects.requireNonNull(mActivity))) {
             AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), getString(R.string.internetconnection));
-        } else {
+        } else if (!isDataLoaded) {
             getDataFromServer();
         }
 
@@ -200,6 +201,7 @@ public class Edit_ISM_CrewActivity extends BaseActivity implements View.OnClickL
                             int status = jsonObject.getInt("status");
 
                             if (status == 1) {
+                                isDataLoaded = true;
                                 parseData(jsonObject);
                             } else if (status == 100) {
                                 AlertDialogManager.showExpireDialog(mActivity, jsonObject.getString("message"));
@@ -395,6 +397,7 @@ public class Edit_ISM_CrewActivity extends BaseActivity implements View.OnClickL
                     public void onErrorResponse(VolleyError error) {
                         AlertDialogManager.hideProgressDialog();
                         error.printStackTrace();
+                        AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), getString(R.string.internetconnection));
                     }
                 }) {
             @Override
