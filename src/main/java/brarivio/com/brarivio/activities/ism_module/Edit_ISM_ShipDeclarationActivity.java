@@ -76,7 +76,8 @@ public class Edit_ISM_ShipDeclarationActivity extends BaseActivity implements Vi
     ArrayList<ISM_ShipDeclarationDETAIL_Model> mModelArrayList = new ArrayList<>();
     ISM_ShipDeclarationDETAIL_Model mModel = new ISM_ShipDeclarationDETAIL_Model();
     /**
-     * Set once a child form returns a row, so that onResume stops reloading from the server.
+     * Set once a child form returns a row or a row is removed, so that onResume stops reloading
+     * from the server.
      * Otherwise the reload would clear mModelArrayList and drop the unsaved local rows.
      */
     boolean isFirstTimeAPI = false;
@@ -98,6 +99,17 @@ public class Edit_ISM_ShipDeclarationActivity extends BaseActivity implements Vi
         backLL.setOnClickListener(this);
         addMoreLL.setOnClickListener(this);
         submitRL.setOnClickListener(this);
+        if (savedInstanceState != null && savedInstanceState.getSerializable("rows") != null) {
+            mModelArrayList.addAll((ArrayList<ISM_ShipDeclarationDETAIL_Model>) savedInstanceState.getSerializable("rows"));
+            origninalPosition = savedInstanceState.getInt("position");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("rows", mModelArrayList);
+        outState.putInt("position", origninalPosition);
     }
 
     private void setView() {
@@ -184,7 +196,9 @@ public class Edit_ISM_ShipDeclarationActivity extends BaseActivity implements Vi
                 } else
                     strArivalDeparture = "1";
 
-                ((TextView) view).setTextColor(Color.WHITE);
+                if (view != null) {
+                    ((TextView) view).setTextColor(Color.WHITE);
+                }
             }
 
             @Override
@@ -231,9 +245,8 @@ public class Edit_ISM_ShipDeclarationActivity extends BaseActivity implements Vi
     }
 
     private void getAllData() {
-        // The list is cleared before the request is sent, so rows shown earlier are dropped even
-        // if the request fails.
-        mModelArrayList.clear();
+        // The list is cleared only when a successful response arrives, so rows shown earlier are
+        // kept if the request fails.
         AlertDialogManager.showProgressDialog(mActivity);
         final JSONObject requestObject = new JSONObject();
         try {
@@ -258,6 +271,7 @@ public class Edit_ISM_ShipDeclarationActivity extends BaseActivity implements Vi
                     // Status 1 means data is present. Any other status shows the server message,
                     // and 100 is handled the same way as the rest.
                     if (status == 1) {
+                        mModelArrayList.clear();
                         parseData(jsonObject);
                     } else if (status == 100) {
                         AlertDialogManager.showAlertDialog(mActivity, jsonObject.getString("message"));
@@ -448,6 +462,7 @@ public class Edit_ISM_ShipDeclarationActivity extends BaseActivity implements Vi
             public void onErrorResponse(VolleyError error) {
                 AlertDialogManager.hideProgressDialog();
                 error.printStackTrace();
+                AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), error.toString());
             }
         }) {
             @Override
@@ -507,6 +522,7 @@ public class Edit_ISM_ShipDeclarationActivity extends BaseActivity implements Vi
             // The id of the last removed row is kept in strFormTWOID. Only the local list is
             // changed here, and the removal reaches the server only with the next update.
             strFormTWOID = mModelOBJ.getId();
+            isFirstTimeAPI = true;
             // Removal relies on the model's equals, so the first equal row is the one removed.
             mModelArrayList.remove(mModelOBJ);
             // When the last row is removed, the list is hidden and the add-more button is shown
