@@ -82,6 +82,10 @@ public class Edit_Imo_Cargo_DeclarationActivity extends BaseActivity implements 
         }
         setContentView(R.layout.activity_imo__cargo__declaration);
         mDialogCallBack=this;
+        if (savedInstanceState!=null && savedInstanceState.getSerializable("ROWS")!=null){
+            mModelArrayList.addAll((ArrayList<IMO_cargo_DecalarationModel>) savedInstanceState.getSerializable("ROWS"));
+            origninalPosition=savedInstanceState.getInt("POSITION");
+        }
         setView();
         backLL.setOnClickListener(this);
         addMoreLL.setOnClickListener(this);
@@ -158,7 +162,9 @@ public class Edit_Imo_Cargo_DeclarationActivity extends BaseActivity implements 
                     strArivalDeparture="1";
                 }
 
-                ((TextView)view).setTextColor(Color.WHITE);
+                if (view!=null){
+                    ((TextView)view).setTextColor(Color.WHITE);
+                }
             }
 
             @Override
@@ -200,6 +206,12 @@ public class Edit_Imo_Cargo_DeclarationActivity extends BaseActivity implements 
                 break;
 
         }
+    }
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("ROWS",mModelArrayList);
+        outState.putInt("POSITION",origninalPosition);
     }
     @Override
     protected void onResume() {
@@ -438,6 +450,7 @@ public class Edit_Imo_Cargo_DeclarationActivity extends BaseActivity implements 
             public void onErrorResponse(VolleyError error) {
                 AlertDialogManager.hideProgressDialog();
                 error.printStackTrace();
+                AlertDialogManager.showAlertDialog(mActivity, "Unable to save the list. Please try again.");
             }
         }) {
             @Override
