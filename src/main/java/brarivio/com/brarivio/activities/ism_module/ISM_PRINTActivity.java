@@ -1,12 +1,15 @@
 package brarivio.com.brarivio.activities.ism_module;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
@@ -70,7 +73,7 @@ public class ISM_PRINTActivity extends BaseActivity {
         });
         // The viewer turns the PDF into a web page, which is what the WebView print adapter later
         // prints.
-        myWebView.loadUrl("https://docs.google.com/gview?embedded=true&url=" + strPDFLINK);
+        myWebView.loadUrl("https://docs.google.com/gview?embedded=true&url=" + Uri.encode(strPDFLINK));
     }
 
     // The print framework is reached through reflection only
@@ -98,7 +101,8 @@ public class ISM_PRINTActivity extends BaseActivity {
             Method printMethod = printManager.getClass().getMethod("print", String.class, printDocumentAdapterClass, attributes.getClass());
             printMethod.invoke(printManager, strFileNAME, printDocumentAdapter, attributes);
         } catch (Exception e) {
-
+            Log.e("ISM_PRINTActivity", "Print job could not be created", e);
+            Toast.makeText(this, "Unable to print", Toast.LENGTH_SHORT).show();
         }
     }
 
