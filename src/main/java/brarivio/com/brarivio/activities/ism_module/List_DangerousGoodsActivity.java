@@ -170,6 +170,7 @@ public class List_DangerousGoodsActivity extends BaseActivity implements View.On
         deleteRL.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isCopyClick = false;
                 AlertDialogManager.showDeleteDialog(mActivity, getString(R.string.areYouSureYouWantToDeleteThisItem), mDialogReturnCallBack);
                 mBottomSheetDialog.dismiss();
             }
@@ -237,6 +238,9 @@ public class List_DangerousGoodsActivity extends BaseActivity implements View.On
         // this again each time the screen returns, for example after Add or Edit, so without the
         // clear the rows would duplicate.
         modelArrayList.clear();
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
         AlertDialogManager.showProgressDialog(mActivity);
         final JSONObject requestObject = new JSONObject();
         try {
@@ -256,7 +260,7 @@ public class List_DangerousGoodsActivity extends BaseActivity implements View.On
                     JSONObject mJsonObject = new JSONObject(response);
                     // A status of 1 carries the rows in "form1", and 100 carries a server message
                     // to show. Any other value shows "no record found". A missing or non-numeric
-                    // status throws into the catch, which only logs, and no dialog appears.
+                    // status throws into the catch, which shows the no-record text.
                     int status = mJsonObject.getInt("status");
                     if (status == 1) {
                         parseData(mJsonObject);
@@ -267,6 +271,7 @@ public class List_DangerousGoodsActivity extends BaseActivity implements View.On
                     }
                 } catch (Exception mException) {
                     mException.printStackTrace();
+                    AlertDialogManager.showAlertDialog(mActivity, getString(R.string.norecordfound));
                 }
             }
         }, new Response.ErrorListener() {
@@ -274,6 +279,7 @@ public class List_DangerousGoodsActivity extends BaseActivity implements View.On
             public void onErrorResponse(VolleyError error) {
                 AlertDialogManager.hideProgressDialog();
                 error.printStackTrace();
+                AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), error.toString());
             }
         }) {
             @Override
