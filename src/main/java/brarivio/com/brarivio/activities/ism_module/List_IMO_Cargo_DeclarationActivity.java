@@ -66,7 +66,7 @@ public class List_IMO_Cargo_DeclarationActivity extends BaseActivity implements 
     ArrayList<ISM_Cargo_Model> modelArrayList = new ArrayList<>();
     /**
      * Copy sets this before showing the confirmation dialog it shares with delete, so delete() can
-     * tell the two apart. It is cleared only when the copy request returns status 1.
+     * tell the two apart. It is cleared when the copy request returns status 1 and when delete is picked.
      */
     boolean isCopyClick = false;
     String strLISTNAME = "";
@@ -173,8 +173,9 @@ public class List_IMO_Cargo_DeclarationActivity extends BaseActivity implements 
         deleteRL.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // isCopyClick is not touched here; delete() chooses its branch from the flag's
+                // isCopyClick is cleared here; delete() chooses its branch from the flag's
                 // current value.
+                isCopyClick = false;
                 AlertDialogManager.showDeleteDialog(mActivity, getString(R.string.areYouSureYouWantToDeleteThisItem), mDialogReturnCallBack);
                 mBottomSheetDialog.dismiss();
             }
@@ -244,9 +245,12 @@ public class List_IMO_Cargo_DeclarationActivity extends BaseActivity implements 
     }
 
     private void getAllDataAPI() {
-        // The list is emptied before the request is queued. If the request fails, the old rows
-        // stay on screen, because the adapter is only rebuilt on success.
+        // The list is emptied before the request is queued, and a bound adapter is told, so a
+        // failed request leaves no rows on screen that the list no longer holds.
         modelArrayList.clear();
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
         AlertDialogManager.showProgressDialog(mActivity);
         JSONObject requestObject = new JSONObject();
         try {
@@ -277,14 +281,15 @@ public class List_IMO_Cargo_DeclarationActivity extends BaseActivity implements 
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    AlertDialogManager.showAlertDialog(mActivity, getString(R.string.norecordfound));
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // Network errors only close the progress dialog; the user sees no message.
                 AlertDialogManager.hideProgressDialog();
                 error.printStackTrace();
+                AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), error.toString());
             }
         }) {
             @Override
@@ -565,8 +570,8 @@ public class List_IMO_Cargo_DeclarationActivity extends BaseActivity implements 
                     JSONObject jMainOBJ = new JSONObject(response);
                     int status = jMainOBJ.getInt("status");
                     if (status == 1) {
-                        // The flag is reset only here, so after a failed copy the next
-                        // confirmation still routes to copy.
+                        // The flag is reset here; the delete button also clears it before
+                        // showing its own confirmation.
                         isCopyClick = false;
                         AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), jMainOBJ.getString("message"));
                         // After a successful copy, the list is reloaded so the new row appears;
