@@ -233,6 +233,8 @@ public class List_IMO_General_Cargo_Activity extends BaseActivity implements Vie
         // Cleared at the start of the request as well. A failed or non-1 response then leaves the
         // list empty instead of stale.
         modelArrayList.clear();
+        if (mAdapter != null)
+            mAdapter.notifyDataSetChanged();
         AlertDialogManager.showProgressDialog(mActivity);
         JSONObject jsonObject = new JSONObject();
         try {
@@ -264,6 +266,7 @@ public class List_IMO_General_Cargo_Activity extends BaseActivity implements Vie
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    AlertDialogManager.showAlertDialog(mActivity, getString(R.string.norecordfound));
                 }
             }
         }, new Response.ErrorListener() {
@@ -271,6 +274,7 @@ public class List_IMO_General_Cargo_Activity extends BaseActivity implements Vie
             public void onErrorResponse(VolleyError error) {
                 AlertDialogManager.hideProgressDialog();
                 error.printStackTrace();
+                AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), error.toString());
             }
         }) {
 
