@@ -254,6 +254,9 @@ public class List_ISM_CrewListActivity extends BaseActivity implements View.OnCl
         // The list is emptied before each fetch because onResume calls this on every return to the
         // screen. Without this, rows would be appended twice.
         modelArrayList.clear();
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
         AlertDialogManager.showProgressDialog(mActivity);
         String strUrl = "https://root.shipops.example/Webservices/GetISMCrewListingByVesselId.php";
         JSONObject requestObject = new JSONObject();
@@ -287,6 +290,7 @@ public class List_ISM_CrewListActivity extends BaseActivity implements View.OnCl
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            AlertDialogManager.showAlertDialog(mActivity, getString(R.string.norecordfound));
                         }
                     }
                 },
@@ -295,6 +299,7 @@ public class List_ISM_CrewListActivity extends BaseActivity implements View.OnCl
                     public void onErrorResponse(VolleyError error) {
                         AlertDialogManager.hideProgressDialog();
                         error.printStackTrace();
+                        AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), error.toString());
                     }
                 }) {
             @Override
@@ -572,7 +577,7 @@ public class List_ISM_CrewListActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void cancel() {
-
+        isCopyClick = false;
     }
 
     @Override
