@@ -293,6 +293,9 @@ public class List_ISM_Crew_EffectsActivity extends BaseActivity implements View.
         // The list is emptied before each fetch, so a reload replaces the rows instead of
         // appending to them.
         modelArrayList.clear();
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
         String strUrl = "https://root.shipapp.example/AppWebservices/GetCrewEffectListingByVesselId.php";
         AlertDialogManager.showProgressDialog(mActivity);
         JSONObject mJsonObject = new JSONObject();
@@ -326,6 +329,7 @@ public class List_ISM_Crew_EffectsActivity extends BaseActivity implements View.
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            AlertDialogManager.showAlertDialog(mActivity, getString(R.string.norecordfound));
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -333,6 +337,7 @@ public class List_ISM_Crew_EffectsActivity extends BaseActivity implements View.
             public void onErrorResponse(VolleyError volleyError) {
                 AlertDialogManager.hideProgressDialog();
                 volleyError.printStackTrace();
+                AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), volleyError.toString());
             }
         }
         ) {
