@@ -174,6 +174,7 @@ public class List_ISM_PassengerListActivity extends BaseActivity implements View
         deleteRL.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                isCopyClick = false;
                 AlertDialogManager.showDeleteDialog(mActivity, getString(R.string.areYouSureYouWantToDeleteThisItem), mDialogReturnCallBack);
                 mBottomSheetDialog.dismiss();
             }
@@ -282,6 +283,9 @@ public class List_ISM_PassengerListActivity extends BaseActivity implements View
         // parseData only appends to modelArrayList, so the list is emptied first. Without this,
         // each call from onResume would add the same rows again.
         modelArrayList.clear();
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
         AlertDialogManager.showProgressDialog(mActivity);
 
         String strUrl = "https://root.fleetapp.example/FleetWebservices/GetPassengerListingByVesselId.php";
@@ -316,6 +320,7 @@ public class List_ISM_PassengerListActivity extends BaseActivity implements View
                                         getString(R.string.norecordfound));
                         } catch (Exception e) {
                             e.printStackTrace();
+                            AlertDialogManager.showAlertDialog(mActivity, getString(R.string.norecordfound));
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -323,6 +328,7 @@ public class List_ISM_PassengerListActivity extends BaseActivity implements View
             public void onErrorResponse(VolleyError arg0) {
                 AlertDialogManager.hideProgressDialog();
                 arg0.printStackTrace();
+                AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), arg0.toString());
             }
         }) {
 
