@@ -277,9 +277,12 @@ public class List_ISM_Ships_DeclarationActivity extends BaseActivity implements 
 
     private void getAllDataAPI() {
         // The list is cleared before the request because parseData only appends. Without this,
-        // each onResume or reload would duplicate the rows. The adapter is not notified here;
+        // each onResume or reload would duplicate the rows. A bound adapter is notified here, and
         // setAdapter rebinds once parsing ends.
         modelArrayList.clear();
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
         AlertDialogManager.showProgressDialog(mActivity);
         JSONObject mainJsonObject = new JSONObject();
         try {
@@ -314,6 +317,7 @@ public class List_ISM_Ships_DeclarationActivity extends BaseActivity implements 
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    AlertDialogManager.showAlertDialog(mActivity, getString(R.string.norecordfound));
 
                 }
             }
@@ -322,6 +326,7 @@ public class List_ISM_Ships_DeclarationActivity extends BaseActivity implements 
             public void onErrorResponse(VolleyError e) {
                 AlertDialogManager.hideProgressDialog();
                 e.printStackTrace();
+                AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), e.toString());
             }
         }) {
 
