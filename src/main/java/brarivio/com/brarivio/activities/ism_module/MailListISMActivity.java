@@ -400,7 +400,9 @@ public class MailListISMActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 strFromEmail = emailSpinner.getSelectedItem().toString();
-                ((TextView) view).setTextColor(Color.WHITE);
+                if (view != null) {
+                    ((TextView) view).setTextColor(Color.WHITE);
+                }
             }
 
             @Override
@@ -472,6 +474,7 @@ public class MailListISMActivity extends BaseActivity implements View.OnClickLis
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            AlertDialogManager.showAlertDialog(mActivity, "Mail could not be sent. Please try again.");
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -479,6 +482,7 @@ public class MailListISMActivity extends BaseActivity implements View.OnClickLis
             public void onErrorResponse(VolleyError error) {
                 AlertDialogManager.hideProgressDialog();
                 Log.e(TAG, "******error*****" + error);
+                AlertDialogManager.showAlertDialog(mActivity, "Mail could not be sent. Please try again.");
             }
         }) {
             @Override
@@ -555,6 +559,7 @@ public class MailListISMActivity extends BaseActivity implements View.OnClickLis
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            AlertDialogManager.showAlertDialog(mActivity, "Mail could not be sent. Please try again.");
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -562,6 +567,7 @@ public class MailListISMActivity extends BaseActivity implements View.OnClickLis
             public void onErrorResponse(VolleyError error) {
                 AlertDialogManager.hideProgressDialog();
                 error.printStackTrace();
+                AlertDialogManager.showAlertDialog(mActivity, "Mail could not be sent. Please try again.");
             }
         }) {
             @Override
