@@ -135,12 +135,13 @@ public class AddWorkingDetailsActivity extends AppCompatActivity {
             }
         });
 
-        // Recomputes hours whenever To changes. Times are split on ':' and compared as minutes
+        // Recomputes hours whenever To changes, unless not-counted text is present. Times are split
+        // on ':' and compared as minutes
         // since midnight, e.g. 08:30 gives 8*60+30 = 510. To equal to From is accepted. If To is
         // earlier, an alert shows and hoursET keeps its previous value.
         toTV.addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable s) {
-                if (!toTV.getText().toString().equals("") && !fromTV.getText().toString().equals("")) {
+                if (!toTV.getText().toString().equals("") && !fromTV.getText().toString().equals("") && not_countedET.getText().toString().equals("")) {
 
                     String hour = toTV.getText().toString();
                     String hour2 = fromTV.getText().toString();
@@ -170,7 +171,7 @@ public class AddWorkingDetailsActivity extends AppCompatActivity {
         // result depends on which field was edited last.
         fromTV.addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable s) {
-                if (!toTV.getText().toString().equals("") && !fromTV.getText().toString().equals("")) {
+                if (!toTV.getText().toString().equals("") && !fromTV.getText().toString().equals("") && not_countedET.getText().toString().equals("")) {
 
                     String hour = toTV.getText().toString();
                     String hour2 = fromTV.getText().toString();
@@ -232,6 +233,14 @@ public class AddWorkingDetailsActivity extends AppCompatActivity {
         submitLL.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (!toTV.getText().toString().equals("") && !fromTV.getText().toString().equals("")) {
+                    String values1[] = toTV.getText().toString().split(":");
+                    String values2[] = fromTV.getText().toString().split(":");
+                    if (Integer.parseInt(values1[0]) * 60 + Integer.parseInt(values1[1]) < Integer.parseInt(values2[0]) * 60 + Integer.parseInt(values2[1])) {
+                        AlertDialogManager.showAlertDialog(mActivity, "Please enter Time To larger than Time From");
+                        return;
+                    }
+                }
                 AlertDialogManager.showProgressDialog(mActivity);
                 // The result is built after a one-second delay while the progress dialog shows.
                 // Views are read when the Runnable runs, not at the moment of the click.
