@@ -88,9 +88,15 @@ public class EditWorkingDetailsActivity extends AppCompatActivity {
                     Utilities.showTimePicker(mActivity, fromTV);
                     // This uses the texts as they stand when the picker is opened. Any later
                     // change to fromTV's text is recomputed by its own text watcher.
-                    if (!toTV.getText().toString().equals("") && !fromTV.getText().toString().equals("")) {
-                        String time = Utilities.getTimeDiff(toTV.getText().toString(), fromTV.getText().toString());
-                        hoursET.setText("" + time);
+                    if (not_countedET.getText().toString().equals("") && !toTV.getText().toString().equals("") && !fromTV.getText().toString().equals("")) {
+                        String[] totime = toTV.getText().toString().split(":");
+                        String[] fromtime = fromTV.getText().toString().split(":");
+                        int toMinutes = Integer.parseInt(totime[0]) * 60 + Integer.parseInt(totime[1]);
+                        int fromMinutes = Integer.parseInt(fromtime[0]) * 60 + Integer.parseInt(fromtime[1]);
+                        if (toMinutes >= fromMinutes) {
+                            String time = Utilities.getTimeDiff(toTV.getText().toString(), fromTV.getText().toString());
+                            hoursET.setText("" + time);
+                        }
                     }
                     return true;
                 } else {
@@ -135,7 +141,7 @@ public class EditWorkingDetailsActivity extends AppCompatActivity {
                     int fromMinutes = Integer.parseInt(fromtime[0]) * 60 + Integer.parseInt(fromtime[1]);
                     if (toMinutes >= fromMinutes) {
                         String time = Utilities.getTimeDiff(toTV.getText().toString(), fromTV.getText().toString());
-                        hoursET.setText("" + time);
+                        hoursET.setText(not_countedET.getText().toString().equals("") ? "" + time : "00:00");
                     } else {
                         AlertDialogManager.showAlertDialog(mActivity, "Please enter Time To larger than Time From");
                     }
@@ -166,7 +172,7 @@ public class EditWorkingDetailsActivity extends AppCompatActivity {
                     int fromMinutes = Integer.parseInt(fromtime[0]) * 60 + Integer.parseInt(fromtime[1]);
                     if (toMinutes >= fromMinutes) {
                         String time = Utilities.getTimeDiff(toTV.getText().toString(), fromTV.getText().toString());
-                        hoursET.setText("" + time);
+                        hoursET.setText(not_countedET.getText().toString().equals("") ? "" + time : "00:00");
                     } else {
                         AlertDialogManager.showAlertDialog(mActivity, "Please enter Time To larger than Time From");
                     }
