@@ -234,12 +234,16 @@ public class ExcludedDaysListActivity extends BaseActivity implements Edit_DelEx
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    submitClickLL.setEnabled(false);
+                    AlertDialogManager.showAlertDialog(mActivity, "Unable to load excluded days. Please try again.");
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
+                submitClickLL.setEnabled(false);
+                AlertDialogManager.showAlertDialog(mActivity, "Unable to load excluded days. Please try again.");
             }
         }) {
             @Override
