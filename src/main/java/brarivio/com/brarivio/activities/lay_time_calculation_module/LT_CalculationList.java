@@ -180,7 +180,8 @@ public class LT_CalculationList extends BaseActivity implements
             @Override
             public void onClick(View v) {
                 mBottomSheetDialog.dismiss();
-                // isCopyClick is left false here, so confirming runs the delete request.
+                // isCopyClick is cleared here, so confirming runs the delete request.
+                isCopyClick = false;
                 AlertDialogManager.showDeleteDialog(mActivity,
                         getString(R.string.areYouSureYouWantToDeleteThisItem),
                         mDialogReturnCallBack);
@@ -246,8 +247,11 @@ public class LT_CalculationList extends BaseActivity implements
         super.onResume();
         if (Utilities.isNetworkAvailable(mActivity)) {
             // The screen reloads on every resume, so returning from add or edit shows fresh data.
-            // The list is emptied first, so no row is shown twice.
+            // The list is emptied first, so no row is shown twice, and a bound adapter is told.
             mArrayList.clear();
+            if (mAdapter != null) {
+                mAdapter.notifyDataSetChanged();
+            }
             getLayTimeDataAPI();
 
         } else {
@@ -316,6 +320,7 @@ public class LT_CalculationList extends BaseActivity implements
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
+                AlertDialogManager.showAlertDialog(mActivity, "Unable to load the list. Please try again.");
             }
         }) {
             @Override
