@@ -91,7 +91,7 @@ public class AddANDEditMailingListManageActivity extends AppCompatActivity imple
 
                 String emailids = mModel.getEmails();
                 if (emailids.contains(",")) {
-                    String[] separated = emailids.split(",");
+                    String[] separated = emailids.split(",", -1);
                     String Email1 = separated[0];
                     String Email2 = separated[1];
 
@@ -114,7 +114,7 @@ public class AddANDEditMailingListManageActivity extends AppCompatActivity imple
 
                 String emailids = mModel.getEmails();
                 if (emailids.contains(",")) {
-                    String[] separated = emailids.split(",");
+                    String[] separated = emailids.split(",", -1);
                     String Email1 = separated[0];
                     String Email2 = separated[1];
 
@@ -244,6 +244,10 @@ public class AddANDEditMailingListManageActivity extends AppCompatActivity imple
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            AlertDialogManager.showAlertDialog(
+                                    mActivity,
+                                    getString(R.string.norecordfound)
+                            );
                         }
                     }
                 },
@@ -251,10 +255,11 @@ public class AddANDEditMailingListManageActivity extends AppCompatActivity imple
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        // Network and HTTP errors only clear the progress dialog. No message is
-                        // shown.
+                        // Network and HTTP errors clear the progress dialog and show the
+                        // connection message.
                         AlertDialogManager.hideProgressDialog();
                         error.printStackTrace();
+                        AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), getString(R.string.internetconnection));
                     }
                 }) {
 
