@@ -27,8 +27,8 @@ public class MailingListActivity extends BaseActivity implements View.OnClickLis
     FrameLayout frameContainer;
     LinearLayout backLL;
     /**
-     * Static, so it always holds the view from the most recently created instance of this
-     * activity.
+     * Static, so it holds the view from the most recently created instance of this activity
+     * until that instance is destroyed.
      */
     public static LinearLayout addLL;
     LinearLayout headerLL;
@@ -132,6 +132,14 @@ public class MailingListActivity extends BaseActivity implements View.OnClickLis
                 switchFragment(mActivity, new AddressBookFragment(), "address_book_fragment", false, null);
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (addLL == findViewById(R.id.addLL)) {
+            addLL = null;
+        }
+        super.onDestroy();
     }
 
     @Override
