@@ -355,6 +355,7 @@ public class MailingListViewActivity extends BaseActivity implements View.OnClic
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            AlertDialogManager.showAlertDialog(mActivity, getString(R.string.norecordfound));
                         }
                     }
                 },
@@ -363,6 +364,7 @@ public class MailingListViewActivity extends BaseActivity implements View.OnClic
                     public void onErrorResponse(VolleyError error) {
                         AlertDialogManager.hideProgressDialog();
                         error.printStackTrace();
+                        AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), getString(R.string.internetconnection));
                     }
                 }) {
             // The JSON text is sent as the raw POST body instead of form parameters. getBytes uses
