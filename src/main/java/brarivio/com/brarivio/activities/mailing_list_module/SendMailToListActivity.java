@@ -46,6 +46,7 @@ import com.chinalwb.are.styles.toolitems.ARE_ToolItem_Underline;
 import com.theartofdev.edmodo.cropper.CropImage;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Objects;
 
 import brarivio.com.brarivio.BrariVioApplication;
@@ -323,6 +324,7 @@ public class SendMailToListActivity extends AppCompatActivity implements View.On
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(mActivity, "Sending mail failed", Toast.LENGTH_LONG).show();
                 }
 
             }
@@ -331,6 +333,7 @@ public class SendMailToListActivity extends AppCompatActivity implements View.On
             public void onErrorResponse(VolleyError error) {
                 AlertDialogManager.hideProgressDialog();
                 error.printStackTrace();
+                Toast.makeText(mActivity, "Sending mail failed", Toast.LENGTH_LONG).show();
             }
         }) {
             @Override
@@ -362,9 +365,9 @@ public class SendMailToListActivity extends AppCompatActivity implements View.On
                     for (int i = 0; i < grantResults.length; i++) {
                         if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                             onSelectImageClick();
+                            break;
                         } else {
                             Log.e(TAG, "onRequestPermissionsResult: failed");
-                            requestPermission();
                         }
                     }
                 }
@@ -403,7 +406,9 @@ public class SendMailToListActivity extends AppCompatActivity implements View.On
                 try {
                     // strBase64 is only replaced after a successful decode. An IOException keeps
                     // the previous value and leaves the cross button hidden.
-                    _bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(result.getUri()));
+                    try (InputStream inputStream = getContentResolver().openInputStream(result.getUri())) {
+                        _bitmap = BitmapFactory.decodeStream(inputStream);
+                    }
                     Glide.with(mActivity).load(result.getUri()).into(addImageIMG);
 
                     imageCrossIMG.setVisibility(View.VISIBLE);
