@@ -93,6 +93,7 @@ public class VPMapsActivity extends BaseActivity implements OnMapReadyCallback {
         if (mapFragment != null) {
             mapFragment.getMapAsync(this);
         }
+        countValue = 0;
         setUpIds();
         setUpClicks();
         anchorBehavior = AnchorSheetBehavior.from(findViewById(R.id.anchor_panel));
@@ -126,10 +127,10 @@ public class VPMapsActivity extends BaseActivity implements OnMapReadyCallback {
             mMap.addMarker(markerOptions1);
             mMap.setMaxZoomPreference(20);
             mMap.setMinZoomPreference(0.5f);
-            // The zoom animation starts first, and then the camera is moved onto the current
-            // position.
-            mMap.animateCamera(CameraUpdateFactory.zoomTo(10));
+            // The camera is moved onto the current position first, and then the zoom animation
+            // starts.
             mMap.moveCamera(CameraUpdateFactory.newLatLng(sydney));
+            mMap.animateCamera(CameraUpdateFactory.zoomTo(10));
         } else {
             if (checkPermission()) {
                 getCurrentLATLong();
@@ -337,6 +338,7 @@ public class VPMapsActivity extends BaseActivity implements OnMapReadyCallback {
                     if (!totalTV.getText().toString().equals("No Route")) {
                         durationTV.setText("Infinity Days NaN Hours NaN Minutes NaN Seconds");
                         arrivalDATETV.setText("Invalid Date");
+                        totalSeconds = 0;
                         SimpleDateFormat formatter = new SimpleDateFormat("yyyy.MM.dd");
                         Date date = new Date();
                         String dateTimeFormat = formatter.format(date);
@@ -405,12 +407,16 @@ public class VPMapsActivity extends BaseActivity implements OnMapReadyCallback {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.length() > 0) {
-                    double totalConsume = Double.parseDouble(dailyConsET.getText().toString());
-                    // Fuel is the daily consumption divided by 24, times the hours (strTotal /
-                    // countValue). For example, 48 / 24 * (240 / 12) = 40. The text is parsed on
-                    // every edit, so input that is not a number throws NumberFormatException.
-                    double FuelCount = totalConsume / (double) 24 * (Double.parseDouble(strTotal) / countValue);
-                    totalFuelET.setText(Utilities.convertEvalueToNormalSample(FuelCount) + "");
+                    try {
+                        double totalConsume = Double.parseDouble(dailyConsET.getText().toString());
+                        // Fuel is the daily consumption divided by 24, times the hours (strTotal /
+                        // countValue). For example, 48 / 24 * (240 / 12) = 40. The text is parsed on
+                        // every edit, so input that is not a number throws NumberFormatException.
+                        double FuelCount = totalConsume / (double) 24 * (Double.parseDouble(strTotal) / countValue);
+                        totalFuelET.setText(Utilities.convertEvalueToNormalSample(FuelCount) + "");
+                    } catch (NumberFormatException e) {
+                        Log.e(TAG, "dailyConsET: " + e.getMessage());
+                    }
                 }
             }
 
@@ -429,11 +435,15 @@ public class VPMapsActivity extends BaseActivity implements OnMapReadyCallback {
                 // The cost is computed only when a fuel total is already shown. It is recalculated
                 // only when this field changes, not when the daily consumption changes.
                 if (s.length() > 0 && !totalFuelET.getText().toString().equals("")) {
-                    double totalFuel = Double.parseDouble(totalFuelET.getText().toString());
-                    double bunkerPrice = Double.parseDouble(BunkerCostET.getText().toString());
-                    // For example, 480 fuel at a price of 2.5 shows as "$ 1200" after Utilities
-                    // formatting.
-                    totalVoyageET.setText("$ " + Utilities.convertEvalueToNormalSample(totalFuel * bunkerPrice) + "");
+                    try {
+                        double totalFuel = Double.parseDouble(totalFuelET.getText().toString());
+                        double bunkerPrice = Double.parseDouble(BunkerCostET.getText().toString());
+                        // For example, 480 fuel at a price of 2.5 shows as "$ 1200" after Utilities
+                        // formatting.
+                        totalVoyageET.setText("$ " + Utilities.convertEvalueToNormalSample(totalFuel * bunkerPrice) + "");
+                    } catch (NumberFormatException e) {
+                        Log.e(TAG, "BunkerCostET: " + e.getMessage());
+                    }
                 }
             }
 
