@@ -240,6 +240,7 @@ class AddVesselPostionUpdate : AppCompatActivity() {
             override fun onFailure(call: Call<RetroResponse>, t: Throwable) {
                 t.printStackTrace()
                 AlertDialogManager.hideProgressDialog()
+                AlertDialogManager.showAlertDialog(mActivity, "Unable to save the update. Please check your connection and try again.")
 
             }
 
