@@ -85,6 +85,9 @@ public class EditCompanyDetailProfile extends AppCompatActivity{
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.edit_companydetail_profile);
+        if (savedInstanceState != null) {
+            mStoragePath = savedInstanceState.getString("mStoragePath", "");
+        }
         // getStringExtra returns null for an absent key, so a missing extra leaves its field null
         // rather than "". setText(null) shows an empty field.
         if(getIntent() != null)
@@ -161,11 +164,9 @@ public class EditCompanyDetailProfile extends AppCompatActivity{
     //validations
     private boolean valid() {
 
-        if (emailET.getText().toString().equalsIgnoreCase("")) {
-            if (!Utilities.isValidEmaillId(emailET.getText().toString())) {
-                AlertDialogManager.showAlertDialog(mActivity, "invalid email");
-                return false;
-            }
+        if (!Utilities.isValidEmaillId(emailET.getText().toString())) {
+            AlertDialogManager.showAlertDialog(mActivity, "invalid email");
+            return false;
         }
         // The sender emails are optional: a blank field passes and a non-blank one must pass
         // isValidEmaillId. Checking stops at the first failure, so only one alert is shown.
@@ -474,6 +475,12 @@ public class EditCompanyDetailProfile extends AppCompatActivity{
         }
     }
 
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("mStoragePath", mStoragePath);
+    }
 
     @Override
     public void onBackPressed() {
