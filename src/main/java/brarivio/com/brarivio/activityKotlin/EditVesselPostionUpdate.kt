@@ -182,7 +182,7 @@ class EditVesselPostionUpdate : AppCompatActivity() {
                 AlertDialogManager.hideProgressDialog()
                 // Only status 1 counts as success. Any other status shows a fixed message instead
                 // of the server's message.
-                if (response.body()!!.status == 1) {
+                if (response.body()?.status == 1) {
                     AlertDialogManager.showAlertFinishDialog(
                         mActivity,
                         response.body()!!.message
@@ -258,7 +258,7 @@ class EditVesselPostionUpdate : AppCompatActivity() {
                 Callback<RetroResponse> {
             override fun onResponse(call: Call<RetroResponse>, response: Response<RetroResponse>) {
                 AlertDialogManager.hideProgressDialog()
-                if (response.body()!!.status == 1) {
+                if (response.body()?.status == 1) {
                     AlertDialogManager.showAlertFinishDialog(
                         mActivity,
                         response.body()!!.message
@@ -274,6 +274,7 @@ class EditVesselPostionUpdate : AppCompatActivity() {
             override fun onFailure(call: Call<RetroResponse>, t: Throwable) {
                 t.printStackTrace()
                 AlertDialogManager.hideProgressDialog()
+                AlertDialogManager.showAlertDialog(mActivity, "Unable to save the update. Please check your connection and try again.")
             }
         })
     }
