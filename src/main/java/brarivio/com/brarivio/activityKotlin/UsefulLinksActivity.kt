@@ -85,7 +85,8 @@ class UsefulLinksActivity : Activity(){
 
     private fun getLinksApi(){
 
-        // Both lists are cleared first so that repeated onResume calls don't append duplicates.
+        // Both lists are cleared first, and again when a list arrives, so that repeated onResume
+        // calls don't append duplicates, even while an earlier request is still pending.
         // Both are then filled with the same response items.
         if (usefulLinks.size > 0){
             usefulLinks.clear()
@@ -103,15 +104,17 @@ class UsefulLinksActivity : Activity(){
                 // The dialog is dismissed before the status check, so it closes on success and on
                 // an error status alike.
                 AlertDialogManager.hideProgressDialog()
-                if (response.body()!!.status == 1){
+                if (response.body()?.status == 1){
                     responseJsonArray = response.body()!!.data
+                    usefulLinks.clear()
+                    manageLinks.clear()
                     for (i in 0 until responseJsonArray.size){
                         usefulLinks.add(responseJsonArray.get(i))
                         manageLinks.add(responseJsonArray.get(i))
                         Log.e("a","onCreate: "+responseJsonArray.get(i).link)
                     }
                 }else{
-                    val messsage = response.body()!!.message
+                    val messsage = response.body()?.message ?: response.message()
                     AlertDialogManager.showAlertDialog(mActivity,messsage)
                 }
                 Log.e("usefulLinks.size","onCreate: "+usefulLinks.size)
