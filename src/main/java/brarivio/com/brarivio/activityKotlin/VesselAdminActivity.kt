@@ -49,6 +49,8 @@ class VesselAdminActivity : Activity() {
 
     private var isTab = false
 
+    private var searchWatcher: TextWatcher? = null
+
     val users = ArrayList<VesselAdminModel>()
 
 
@@ -92,15 +94,16 @@ class VesselAdminActivity : Activity() {
             Constant.isRefreshAdminHome = ""
         }
 
-        searchET.addTextChangedListener(object : TextWatcher {
+        searchWatcher?.let { searchET.removeTextChangedListener(it) }
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // count is the number of characters inserted by this change, not the field's
-                // length, so any deletion gives 0.
-                if (count == 0) {
+                // length, so the field's current text is checked instead.
+                if (s.isNullOrEmpty()) {
                     closeIV.setVisibility(View.INVISIBLE)
                 } else {
                     closeIV.setVisibility(View.VISIBLE)
@@ -110,7 +113,9 @@ class VesselAdminActivity : Activity() {
             override fun afterTextChanged(s: Editable?) {
 
             }
-        })
+        }
+        searchWatcher = watcher
+        searchET.addTextChangedListener(watcher)
 
         closeIV.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
