@@ -100,6 +100,7 @@ class VesselPostionUpdate : AppCompatActivity() {
         var voyageMasterList: Call<Vesselpositionupdate> =
             apiService.getVesselPositionpdate("https://service.example/Webservices/ListVesselPosition.php?access_token=" + access_token)
 
+        val requestList = postionUpdateList
         voyageMasterList.enqueue(object : Callback<Vesselpositionupdate> {
 
             override fun onResponse(call: Call<Vesselpositionupdate>, response: Response<Vesselpositionupdate>) {
@@ -108,9 +109,17 @@ class VesselPostionUpdate : AppCompatActivity() {
                 // message path.
                 AlertDialogManager.hideProgressDialog()
 
+                // A response for a list that a later resume has replaced is ignored.
+                if (requestList !== postionUpdateList) {
+                    return
+                }
+
                 // Status 1 means success. Any other status shows the server's message and leaves
                 // the list empty.
-                if (response.body()!!.status == 1) {
+                val body = response.body()
+                if (body == null) {
+                    AlertDialogManager.showAlertDialog(mActivity, "Unable to load vessel positions.")
+                } else if (body.status == 1) {
                     val size = response.body()!!.data.size
                     Log.e("a", "size: $size")
 
@@ -131,8 +140,9 @@ class VesselPostionUpdate : AppCompatActivity() {
 
             override fun onFailure(call: Call<Vesselpositionupdate>, t: Throwable) {
                 t.printStackTrace()
-                // On failure the list simply stays empty. No message is shown.
+                // On failure the list stays empty and a message is shown.
                 AlertDialogManager.hideProgressDialog()
+                AlertDialogManager.showAlertDialog(mActivity, "Unable to load vessel positions.")
             }
         })
 
