@@ -172,13 +172,16 @@ class VesselAdminAdapter(val userList: ArrayList<VesselAdminModel>, val mActivit
                         vesselAdminActivity.getVesselAdmin()
                     } else {
                         Log.e("test", "noData")
+                        AlertDialogManager.showAlertDialog(vesselAdminActivity, "Unable to delete vessel")
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    AlertDialogManager.showAlertDialog(vesselAdminActivity, "Unable to delete vessel")
                 }
             }, Response.ErrorListener { error ->
                 error.printStackTrace()
                 AlertDialogManager.hideProgressDialog()
+                AlertDialogManager.showAlertDialog(vesselAdminActivity, "Unable to delete vessel")
             }
             ) {
                 override fun getBody(): ByteArray? {
