@@ -205,6 +205,7 @@ public class AssignedCompanyVesselsAdapter extends RecyclerView.Adapter<Assigned
                         } catch (Exception e) {
                             e.printStackTrace();
                             AlertDialogManager.hideProgressDialog();
+                            AlertDialogManager.showAlertDialog(mActivity, mActivity.getString(R.string.app_name), "Unable to unassign the vessel. Please try again.");
                         }
                     }
                 },
