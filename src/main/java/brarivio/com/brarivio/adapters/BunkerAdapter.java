@@ -80,6 +80,11 @@ public class BunkerAdapter extends RecyclerView.Adapter<BunkerAdapter.ViewHolder
             mActivity.overridePendingTransition(R.anim.bottom_up, 0);
         });
 
+        holder.itemCheckCB.setOnCheckedChangeListener(null);
+        boolean checked = mSelectedArrayList.contains(bunkerModel.getBunkerId());
+        holder.itemCheckCB.setChecked(checked);
+        holder.itemCheckCB.setSelected(checked);
+
         holder.itemCheckCB.setOnCheckedChangeListener(new CheckBox.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
