@@ -58,9 +58,13 @@ public class CertificateDocumentAdapter extends RecyclerView.Adapter<Certificate
             @Override
             public void onClick(View view) {
                 // Removing an item shifts every later item down by one. notifyDataSetChanged
-                // rebinds the visible rows, so each close listener picks up its row's new
-                // position.
-                modelArrayList.remove(position);
+                // rebinds the visible rows; the position is read from the holder at click time,
+                // and a row awaiting rebind is skipped.
+                int currentPosition = holder.getAdapterPosition();
+                if (currentPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                modelArrayList.remove(currentPosition);
                 notifyDataSetChanged();
             }
         });
