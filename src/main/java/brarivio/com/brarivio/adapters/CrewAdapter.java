@@ -99,7 +99,9 @@ public class CrewAdapter extends RecyclerView.Adapter<CrewAdapter.ViewHolder> {
         holder.itemCheckCB.setOnCheckedChangeListener(null);
 
         holder.activeCB.setBackground(mActivity.getResources().getDrawable(R.drawable.goofflinecrew));
-        holder.itemCheckCB.setBackground(mActivity.getDrawable(R.drawable.icon_certifiacte_uncheck));
+        boolean rowChecked = mSelectedArrayList.contains(model.getCrew_id());
+        holder.itemCheckCB.setChecked(rowChecked);
+        holder.itemCheckCB.setBackground(mActivity.getDrawable(rowChecked ? R.drawable.icon_certificate_check : R.drawable.icon_certifiacte_uncheck));
         holder.itemCheckCB.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
@@ -195,7 +197,9 @@ public class CrewAdapter extends RecyclerView.Adapter<CrewAdapter.ViewHolder> {
     public void add(ArrayList<CrewModel> models){
         modelArrayList.clear();
         modelArrayList.addAll(models);
-        notifyItemInserted(modelArrayList.size()-1);
+        mSelectedArrayList.clear();
+        crewMailDataInterface.getSelectedMailData(mSelectedArrayList);
+        notifyDataSetChanged();
     }
 
     public void clear() {
@@ -203,6 +207,8 @@ public class CrewAdapter extends RecyclerView.Adapter<CrewAdapter.ViewHolder> {
             // The size is taken before clear(), because the removed range needs the old count.
             int modelArrayListSize = modelArrayList.size();
             modelArrayList.clear();
+            mSelectedArrayList.clear();
+            crewMailDataInterface.getSelectedMailData(mSelectedArrayList);
             notifyItemRangeRemoved(0, modelArrayListSize);
         }
     }
