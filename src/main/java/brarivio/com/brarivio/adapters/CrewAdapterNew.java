@@ -229,7 +229,8 @@ public class CrewAdapterNew extends RecyclerView.Adapter<CrewAdapterNew.ViewHold
         holder.itemCheckCB.setOnCheckedChangeListener(null);
         // This is only a default. The resigned check further down replaces it on every bind.
         holder.activeCB.setBackground(mActivity.getResources().getDrawable(R.drawable.goofflinecrew));
-        holder.itemCheckCB.setBackground(mActivity.getDrawable(R.drawable.icon_certifiacte_uncheck));
+        holder.itemCheckCB.setChecked(mSelectedArrayList.contains(model.getCrew_id()));
+        holder.itemCheckCB.setBackground(mActivity.getDrawable(holder.itemCheckCB.isChecked() ? R.drawable.icon_certificate_check : R.drawable.icon_certifiacte_uncheck));
         // On check, the row is marked selected, written back at the captured position and its id
         // is reported. On uncheck the same steps run in reverse. The callback receives the whole
         // selection list each time.
@@ -292,8 +293,8 @@ public class CrewAdapterNew extends RecyclerView.Adapter<CrewAdapterNew.ViewHold
                         signInOff.setOverTime(holder.overtimeBonusET.getText().toString());
                     }
 
-                    // This is sent as typed. valid() has limited it to a non-empty integer from 1
-                    // to 30, though a form like "00" passes the "0" check.
+                    // This is sent as typed. valid() has limited it to a non-empty, non-zero
+                    // integer of at most 30.
                     signInOff.setDaysOfService(holder.noOfDaysET.getText().toString());
                     signInOff.setVesselId(model.getVessel_id());
 
@@ -368,7 +369,7 @@ public class CrewAdapterNew extends RecyclerView.Adapter<CrewAdapterNew.ViewHold
 
     /**
      * Checks run in order and only the first failure is shown. Both dates are required. Days must
-     * be present, not "0", and at most 30. Integer.parseInt throws on non-integer text. Previous
+     * be present, not zero, and at most 30. Integer.parseInt throws on non-integer text. Previous
      * balance and advance payment are required, while deductions and overtime are optional.
      */
     private boolean valid(ViewHolder holder){
@@ -381,7 +382,7 @@ public class CrewAdapterNew extends RecyclerView.Adapter<CrewAdapterNew.ViewHold
         }else if(holder.noOfDaysET.getText().toString().equalsIgnoreCase("")){
             AlertDialogManager.showAlertDialog(mActivity,mActivity.getString(R.string.pleaseEnterNoOfDays));
             return false;
-        }else if(holder.noOfDaysET.getText().toString().equalsIgnoreCase("0")){
+        }else if(Integer.parseInt(holder.noOfDaysET.getText().toString())==0){
             AlertDialogManager.showAlertDialog(mActivity,mActivity.getString(R.string.pleaseEnterValidNoOfDays));
             return false;
         }else if(Integer.parseInt(holder.noOfDaysET.getText().toString())>30){
@@ -404,8 +405,9 @@ public class CrewAdapterNew extends RecyclerView.Adapter<CrewAdapterNew.ViewHold
      */
     public void add(ArrayList<CrewModel> contactModels){
         modelArrayList.clear();
+        mSelectedArrayList.clear();
         modelArrayList.addAll(contactModels);
-        notifyItemInserted(modelArrayList.size() - 1);
+        notifyDataSetChanged();
 
     }
 
@@ -413,6 +415,7 @@ public class CrewAdapterNew extends RecyclerView.Adapter<CrewAdapterNew.ViewHold
      * Notifies removal of exactly the old range. On an empty list nothing is notified.
      */
     public void clear() {
+        mSelectedArrayList.clear();
         if (modelArrayList.size() > 0) {
             int size = modelArrayList.size();
             modelArrayList.clear();
@@ -603,7 +606,7 @@ public class CrewAdapterNew extends RecyclerView.Adapter<CrewAdapterNew.ViewHold
 
                 // Status 1 shows the server message and reports through mDialogReturnCallBack. Any
                 // other status shows the no-data alert instead.
-                if(response.body().getStatus()==1){
+                if(response.body()!=null && response.body().getStatus()==1){
                     AlertDialogManager.showReturnDialog(mActivity,response.body().getMessage(),mDialogReturnCallBack);
                 }else{
                     AlertDialogManager.showAlertDialog(mActivity,mActivity.getString(R.string.noDataFound));
@@ -613,10 +616,10 @@ public class CrewAdapterNew extends RecyclerView.Adapter<CrewAdapterNew.ViewHold
 
             @Override
             public void onFailure(Call<RetroResponse> call, Throwable t) {
-                // A network failure only logs and hides the progress dialog. The user sees no
-                // message.
+                // A network failure logs, hides the progress dialog and shows the no-data alert.
                 t.printStackTrace();
                 AlertDialogManager.hideProgressDialog();
+                AlertDialogManager.showAlertDialog(mActivity,mActivity.getString(R.string.noDataFound));
             }
         });
     }
