@@ -258,7 +258,7 @@ public class CrewExpenseSalaryAdapter  extends RecyclerView.Adapter<CrewExpenseS
                 // Status 1 counts as success, and the server message is shown through
                 // mDialogInterface so the caller can react. Any other status shows the generic
                 // no-data message.
-                if (response.body().getStatus() == 1) {
+                if (response.body() != null && response.body().getStatus() == 1) {
                     AlertDialogManager.showReturnDialog(mActivity, response.body().getMessage(), mDialogInterface);
                 } else {
                     AlertDialogManager.showAlertDialog(mActivity, mActivity.getString(R.string.noDataFound));
@@ -298,7 +298,7 @@ public class CrewExpenseSalaryAdapter  extends RecyclerView.Adapter<CrewExpenseS
                 AlertDialogManager.hideProgressDialog();
                 // Same handling as the paid-status call: status 1 reports back through
                 // mDialogInterface, anything else shows the no-data alert.
-                if (response.body().getStatus() == 1) {
+                if (response.body() != null && response.body().getStatus() == 1) {
                     AlertDialogManager.showReturnDialog(mActivity, response.body().getMessage(), mDialogInterface);
                 } else {
                     AlertDialogManager.showAlertDialog(mActivity, mActivity.getString(R.string.noDataFound));
@@ -309,6 +309,7 @@ public class CrewExpenseSalaryAdapter  extends RecyclerView.Adapter<CrewExpenseS
             public void onFailure(Call<RetroResponse> call, Throwable t) {
                 t.printStackTrace();
                 AlertDialogManager.hideProgressDialog();
+                AlertDialogManager.showAlertDialog(mActivity, "Unable to save the changes. Please try again.");
             }
         });
     }
