@@ -64,6 +64,9 @@ public class FixtureFormAdapter extends RecyclerView.Adapter<FixtureFormAdapter.
         holder.itemImageIV.setImageResource(R.drawable.icon_fixture_form);
         // The listener captures this bind's tempValue and is replaced each time the holder is
         // bound again.
+        holder.itemCheckCB.setOnCheckedChangeListener(null);
+        holder.itemCheckCB.setChecked(mSelectedArrayList.contains(tempValue.getId()));
+        holder.itemCheckCB.setSelected(holder.itemCheckCB.isChecked());
         holder.itemCheckCB.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
