@@ -55,7 +55,7 @@ public class InventryAdapter extends RecyclerView.Adapter<InventryAdapter.ViewHo
     public void add(ArrayList<InventryModel> list) {
         modelArrayList.clear();
         modelArrayList.addAll(list);
-        notifyItemInserted(modelArrayList.size() - 1);
+        notifyDataSetChanged();
     }
 
     /**
