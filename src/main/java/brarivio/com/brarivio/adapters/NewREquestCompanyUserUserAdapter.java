@@ -59,11 +59,12 @@ public class NewREquestCompanyUserUserAdapter extends RecyclerView.Adapter<NewRE
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
 
-        // Only a non-empty image string is loaded. When it is empty, the ImageView is left with
-        // whatever the holder already showed.
+        // Only a non-empty image string is loaded. When it is empty, the placeholder is loaded.
         if (!newRequestList.get(position).getImage().equalsIgnoreCase("")) {
             Glide.with(mActivity).load(newRequestList.get(position).getImage()).into(holder.vesselIV);
 
+        } else {
+            Glide.with(mActivity).load(R.drawable.placeholder).into(holder.vesselIV);
         }
         holder.vesselTV.setText(newRequestList.get(position).getUsername());
 
@@ -121,7 +122,7 @@ public class NewREquestCompanyUserUserAdapter extends RecyclerView.Adapter<NewRE
                     JSONObject respobj = new JSONObject(response);
                     // Only status 1 counts as success. Any other status shows "No record found"
                     // and leaves the list as it is. A response that is not JSON or has no "status"
-                    // is caught and only logged, with the progress dialog already hidden.
+                    // is caught, logged and reported to the user, with the progress dialog hidden.
                     if (respobj.getInt("status")==1) {
                         showAlertDialogButtonAction(mActivity,respobj.getString("message"),position);
                     } else {
@@ -130,6 +131,7 @@ public class NewREquestCompanyUserUserAdapter extends RecyclerView.Adapter<NewRE
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    AlertDialogManager.showAlertDialog(mActivity, "Something went wrong, please try again");
                 }
 
 
@@ -186,6 +188,7 @@ public class NewREquestCompanyUserUserAdapter extends RecyclerView.Adapter<NewRE
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    AlertDialogManager.showAlertDialog(mActivity, "Something went wrong, please try again");
                 }
 
 
