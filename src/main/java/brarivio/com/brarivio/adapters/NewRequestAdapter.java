@@ -129,8 +129,8 @@ public class NewRequestAdapter extends RecyclerView.Adapter<NewRequestAdapter.Vi
                 try {
                     JSONObject respobj = new JSONObject(response);
                     // Only status 1 counts as success. Any other status shows "No record found"
-                    // and keeps the row. A parse failure is only logged, after the dialog is
-                    // hidden.
+                    // and keeps the row. A parse failure is logged and shown to the user, and the
+                    // row is kept.
                     if (respobj.getInt("status")==1) {
                         showAlertDialogButtonAction(mActivity,respobj.getString("message"),position);
                     } else {
@@ -139,6 +139,7 @@ public class NewRequestAdapter extends RecyclerView.Adapter<NewRequestAdapter.Vi
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    AlertDialogManager.showAlertDialog(mActivity, "Something went wrong");
                 }
 
 
@@ -193,6 +194,7 @@ public class NewRequestAdapter extends RecyclerView.Adapter<NewRequestAdapter.Vi
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    AlertDialogManager.showAlertDialog(mActivity, "Something went wrong");
                 }
 
 
