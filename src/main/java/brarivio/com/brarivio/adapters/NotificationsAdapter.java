@@ -120,6 +120,10 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
             holder.titleTV.setText(vesselName);
             holder.notifiTitleTV.setText("Crew");
             holder.imageIV.setImageResource(R.drawable.crew_n);
+        } else {
+            holder.titleTV.setText(vesselName);
+            holder.notifiTitleTV.setText("");
+            holder.imageIV.setImageDrawable(null);
         }
 
         // Set for every row because holders are recycled. A holder last used for a "Mass Push" row
