@@ -70,6 +70,8 @@ public class OldDocumentAdapter extends RecyclerView.Adapter<OldDocumentAdapter.
             }
         });
 
+        holder.itemCheckCB.setOnCheckedChangeListener(null);
+        holder.itemCheckCB.setChecked(mSelectedArrayList.contains(model.getDocument_id()));
         holder.itemCheckCB.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
