@@ -77,6 +77,9 @@ public class PaymentReminderAdapter extends RecyclerView.Adapter<PaymentReminder
                 mActivity.startActivityForResult(intent, 103);
             }
         });
+        holder.itemCheckCB.setOnCheckedChangeListener(null);
+        holder.itemCheckCB.setChecked(mSelectedArrayList.contains(model.getReminder_id()));
+        holder.itemCheckCB.setSelected(holder.itemCheckCB.isChecked());
         holder.itemCheckCB.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
