@@ -71,6 +71,10 @@ public class PlanManualsAdapter extends RecyclerView.Adapter<PlanManualsAdapter.
         holder.itemNumberTV.setText(tempValue.getPlanno());
         holder.itemImageIV.setImageResource(R.drawable.planmanual);
 
+        // Show this plan's own ticked state without firing the previous bind's listener.
+        holder.itemCheckCB.setOnCheckedChangeListener(null);
+        holder.itemCheckCB.setChecked(mailData.contains(tempValue.getPlanid()));
+
         // Setting a listener replaces the one left by this holder's previous bind, so a recycled
         // row never keeps firing for its old item.
         holder.itemCheckCB.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
