@@ -66,6 +66,8 @@ public class RecommendationAdapter extends RecyclerView.Adapter<RecommendationAd
         holder.item_reco_dateTV.setText(model.getRecommendation_date());
         // The icon depends only on the status, which Utilities maps to a drawable.
         holder.itemImageIV.setImageResource(Utilities.getImageAccordingToStatusRecommendations(model.getRecommendation_status()));
+        holder.itemCheckCB.setOnCheckedChangeListener(null);
+        holder.itemCheckCB.setChecked(mSelectedArrayList.contains(model.getRecommendation_id()));
 
 
         // This listener captures this row's model. Checking adds that recommendation's id and
