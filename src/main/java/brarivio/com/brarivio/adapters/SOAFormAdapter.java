@@ -67,6 +67,10 @@ public class SOAFormAdapter extends RecyclerView.Adapter<SOAFormAdapter.ViewHold
         holder.itemNumberTV.setText(tempValue.getCurrency());
 
 
+       holder.itemCheckCB.setOnCheckedChangeListener(null);
+       boolean ticked = mSelectedArrayList.contains(tempValue.getSoa_id());
+       holder.itemCheckCB.setChecked(ticked);
+       holder.itemCheckCB.setSelected(ticked);
        holder.itemCheckCB.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
