@@ -60,6 +60,8 @@ public class SearchVesselAdapter extends RecyclerView.Adapter<SearchVesselAdapte
             // becomes "MV star"; only the first character changes.
             String sub = (arrayList.get(position).getVesselName()).substring(0, 1).toUpperCase() + (arrayList.get(position).getVesselName()).substring(1);
             holder.titleTV.setText(sub);
+        } else {
+            holder.titleTV.setText("");
         }
 
         holder.itemLL.setOnClickListener(new View.OnClickListener() {
@@ -85,7 +87,7 @@ public class SearchVesselAdapter extends RecyclerView.Adapter<SearchVesselAdapte
     public void add(ArrayList<VesselModel> arrayList1) {
         arrayList.clear();
         arrayList.addAll(arrayList1);
-        notifyItemInserted(arrayList.size() - 1);
+        notifyDataSetChanged();
     }
 
     /**
