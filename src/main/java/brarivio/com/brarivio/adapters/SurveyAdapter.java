@@ -65,6 +65,10 @@ public class SurveyAdapter extends RecyclerView.Adapter<SurveyAdapter.ViewHolder
         holder.itemNumberTV.setText(tempValue.getLast_survey_date());
         holder.itemImageIV.setImageResource(Utilities.getImageAccordingToStatusSurvey(tempValue.getSurvey_status()));
 
+        holder.itemCheckCB.setOnCheckedChangeListener(null);
+        boolean isSelected = mSelectedArrayList.contains(tempValue.getSurvey_id());
+        holder.itemCheckCB.setChecked(isSelected);
+        holder.itemCheckCB.setSelected(isSelected);
         holder.itemCheckCB.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
