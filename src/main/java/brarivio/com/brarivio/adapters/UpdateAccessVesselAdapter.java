@@ -43,6 +43,14 @@ public class UpdateAccessVesselAdapter extends RecyclerView.Adapter<UpdateAccess
         imageLoader = ImageLoader.getInstance();
         options = BrariVioApplication.getInstance().getDefaultOptions();
         this.mCallBack = mCallBack;
+        for (AccessVesselBean b : list) {
+            if ("true".equalsIgnoreCase(b.getIsSelected())) {
+                selectedList.add(b);
+            }
+        }
+        if (!selectedList.isEmpty()) {
+            mCallBack.getSelectedVessel(selectedList);
+        }
     }
 
     @Override
