@@ -54,7 +54,7 @@ public class VesselTabAdapter extends RecyclerView.Adapter<VesselTabAdapter.View
     public void onBindViewHolder(ViewHolder holder, final int position) {
         final VesselModel tempValue = mArrayList.get(position);
         // getImage1() must not be null. A load starts only when the value contains "http";
-        // otherwise this bind starts no Glide request for the view.
+        // otherwise the view shows the placeholder.
         if(tempValue.getImage1().length() > 0 && tempValue.getImage1().contains("http")) {
             Log.e(TAG, "***URL***" + tempValue.getImage1());
             if(!tempValue.getImage1().equalsIgnoreCase("")){
@@ -64,6 +64,9 @@ public class VesselTabAdapter extends RecyclerView.Adapter<VesselTabAdapter.View
             }else {
                 Glide.with(mActivity).load(tempValue.getImage1()).apply(RequestOptions.bitmapTransform(new CenterInside()).placeholder(R.drawable.icon_placeholder)).into(holder.imgRoundedIV);
             }
+        } else {
+            Glide.with(mActivity).clear(holder.imgRoundedIV);
+            holder.imgRoundedIV.setImageResource(R.drawable.icon_placeholder);
         }
 
         holder.imgRoundedIV.setOnClickListener(new View.OnClickListener() {
