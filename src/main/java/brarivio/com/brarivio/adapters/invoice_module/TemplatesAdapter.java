@@ -54,11 +54,14 @@ public class TemplatesAdapter extends RecyclerView.Adapter<TemplatesAdapter.View
     public void onBindViewHolder(ViewHolder holder, int position) {
         final TemplatesInvoicModel tempValues = mArrayList.get(position);
         // Only values containing "https" are loaded through Glide. For any other value this bind
-        // sets no image on itemIV.
+        // clears itemIV.
         if (tempValues.getTemplate_image().contains("https")) {
             // thumbnail(0.5f) asks Glide for a preview at half the target size, shown while the
             // full image loads.
             Glide.with(mContext).load(tempValues.getTemplate_image()).thumbnail(0.5f).into(holder.itemIV);
+        } else {
+            Glide.with(mContext).clear(holder.itemIV);
+            holder.itemIV.setImageDrawable(null);
         }
 
         holder.itemIV.setOnClickListener(new View.OnClickListener() {
