@@ -64,6 +64,7 @@ public class ISM_Cargo_DeclarationAdatpter extends RecyclerView.Adapter<ISM_Carg
             holder.fillDataLL.setVisibility(View.VISIBLE);
             holder.addMoreLL.setVisibility(View.VISIBLE);
         } else {
+            holder.fillDataLL.setVisibility(View.VISIBLE);
             holder.addMoreLL.setVisibility(View.GONE);
         }
 
@@ -73,22 +74,30 @@ public class ISM_Cargo_DeclarationAdatpter extends RecyclerView.Adapter<ISM_Carg
         if (temValue.getMarks_number().equals(" ")) {
             holder.fillDataLL.setVisibility(View.GONE);
         }
-        // Fields equal to " " are not written, so the text view keeps whatever it held before.
+        // Fields equal to " " are cleared, so a recycled text view does not keep an old value.
         // None of these getters may return null.
         if (!temValue.getMarks_number().equals(" ")) {
             holder.marksandNumbersTV.setText(temValue.getMarks_number());
         }
         if (!temValue.getPackage_details().equals(" ")) {
             holder.numberAndKindTV.setText(temValue.getPackage_details());
+        } else {
+            holder.numberAndKindTV.setText("");
         }
         if (!temValue.getDescription_of_goods().equals(" ")) {
             holder.descriptionGoodsTV.setText(temValue.getDescription_of_goods());
+        } else {
+            holder.descriptionGoodsTV.setText("");
         }
         if (!temValue.getGross_weight().equals(" ")) {
             holder.grossWeightTV.setText(temValue.getGross_weight());
+        } else {
+            holder.grossWeightTV.setText("");
         }
         if (!temValue.getMeasurement().equals(" ")) {
             holder.meaurmentTV.setText(temValue.getMeasurement());
+        } else {
+            holder.meaurmentTV.setText("");
         }
         holder.editRL.setOnClickListener(new View.OnClickListener() {
             @Override
