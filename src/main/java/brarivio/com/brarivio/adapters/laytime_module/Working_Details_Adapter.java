@@ -57,6 +57,8 @@ public class Working_Details_Adapter extends RecyclerView.Adapter<Working_Detail
 
         // The first and last rows never show the delete or edit controls. With a single row, both
         // checks match that row.
+        holder.delRL.setVisibility(View.VISIBLE);
+        holder.editRL.setVisibility(View.VISIBLE);
         if ((mArrayList.size() - 1) == position) {
 
             holder.delRL.setVisibility(View.GONE);
