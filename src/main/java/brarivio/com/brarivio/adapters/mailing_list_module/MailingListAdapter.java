@@ -79,6 +79,7 @@ public class MailingListAdapter extends RecyclerView.Adapter<MailingListAdapter.
             holder.mainRL.setVisibility(View.GONE);
 
         }else{
+            holder.mainRL.setVisibility(View.VISIBLE);
             holder.list_nameTV.setText(temValue.getList_name());
 
         }
