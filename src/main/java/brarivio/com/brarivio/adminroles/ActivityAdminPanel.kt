@@ -281,10 +281,13 @@ var profileImage = BrariVioPreference.readString(
                     )
                 }
             }, {
-                // On a network or server error only the progress dialog is hidden. The stored
-                // login data stays as it was.
+                // On a network or server error the progress dialog is hidden and the user is
+                // told that logout failed. The stored login data stays as it was.
                 AlertDialogManager.hideProgressDialog()
-
+                AlertDialogManager.showAlertDialog(
+                    this@ActivityAdminPanel, getString(R.string.app_name),
+                    "Logout failed. Please try again."
+                )
             }) {
             /** No extra request headers */
             override fun getHeaders(): Map<String, String> {
