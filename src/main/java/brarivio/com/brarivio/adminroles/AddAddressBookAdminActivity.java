@@ -130,6 +130,7 @@ public class AddAddressBookAdminActivity extends BaseActivity implements View.On
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    AlertDialogManager.showAlertDialog(mActivity,getString(R.string.norecordfound));
                 }
             }
         }, new Response.ErrorListener() {
