@@ -125,6 +125,9 @@ public class AddCompanyActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mStoragePath = savedInstanceState.getString("mStoragePath", "");
+        }
         // Phones are locked to portrait. Tablets, as flagged by R.bool.isTablet, may rotate.
         if (!getResources().getBoolean(R.bool.isTablet)) {
             this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -139,6 +142,12 @@ public class AddCompanyActivity extends AppCompatActivity {
         // content and finds views inside it.
         mBottomSheetDialog = new BottomSheetDialog(mActivity);
         bottomsheetMethod();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("mStoragePath", mStoragePath);
     }
 
     /**
@@ -255,6 +264,7 @@ public class AddCompanyActivity extends AppCompatActivity {
                                 AlertDialogManager.showAlertDialog(mActivity, mainJson.getString("message"));
                         } catch (Exception e) {
                             e.printStackTrace();
+                            AlertDialogManager.showAlertDialog(mActivity, "Unable to add company. Please try again.");
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -262,6 +272,7 @@ public class AddCompanyActivity extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
                 AlertDialogManager.hideProgressDialog();
+                AlertDialogManager.showAlertDialog(mActivity, "Unable to add company. Please try again.");
             }
         }) {
             @Override
@@ -474,6 +485,10 @@ public class AddCompanyActivity extends AppCompatActivity {
                         imageStream = mActivity.getContentResolver().openInputStream(selectedImage);
                         // The gallery image keeps its decoded size, unlike the camera path below.
                         Bitmap bmp = BitmapFactory.decodeStream(imageStream);
+                        if (bmp == null) {
+                            AlertDialogManager.showAlertDialog(mActivity, "Unable to load selected image");
+                            return;
+                        }
 
                         ByteArrayOutputStream stream = new ByteArrayOutputStream();
                         bmp.compress(Bitmap.CompressFormat.JPEG, 100, stream);
