@@ -127,6 +127,7 @@ public class AddMassPushActivity extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    AlertDialogManager.showAlertDialog(mActivity, "Something went wrong, please try again.");
                 }
             }
         }, new Response.ErrorListener() {
@@ -134,6 +135,7 @@ public class AddMassPushActivity extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
                 AlertDialogManager.hideProgressDialog();
                 error.printStackTrace();
+                AlertDialogManager.showAlertDialog(mActivity, "Something went wrong, please try again.");
             }
         }) {
             @Override
