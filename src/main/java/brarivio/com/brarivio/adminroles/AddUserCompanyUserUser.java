@@ -161,8 +161,8 @@ public class AddUserCompanyUserUser extends AppCompatActivity {
     }
 
     /**
-     * The progress dialog shown here is hidden on both the response and the error path. On error,
-     * or on a reply that is not JSON, the user sees no message.
+     * The progress dialog shown here is hidden on both the response and the error path. On a
+     * reply that is not JSON, the user sees no message.
      */
     private void excuteAdminApi() {
         AlertDialogManager.showProgressDialog(mActivity);
@@ -208,6 +208,8 @@ public class AddUserCompanyUserUser extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
                 AlertDialogManager.hideProgressDialog();
                 error.printStackTrace();
+                AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name),
+                        "Unable to save user. Please try again.");
             }
         }) {
             @Override
@@ -221,6 +223,10 @@ public class AddUserCompanyUserUser extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mStoragePath = savedInstanceState.getString("mStoragePath", "");
+            mCurrentPhotoPath = savedInstanceState.getString("mCurrentPhotoPath");
+        }
         // Phones are locked to portrait, while tablets may rotate.
         if (!getResources().getBoolean(R.bool.isTablet)) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -276,6 +282,13 @@ public class AddUserCompanyUserUser extends AppCompatActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("mStoragePath", mStoragePath);
+        outState.putString("mCurrentPhotoPath", mCurrentPhotoPath);
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
         // Dismissed on pause so the bottom sheet is not left attached to a window that is going
@@ -301,14 +314,13 @@ public class AddUserCompanyUserUser extends AppCompatActivity {
                 .checkSelfPermission(mActivity, Manifest.permission.CAMERA) + ContextCompat
                         .checkSelfPermission(mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
-            // If any of the three needs a rationale, only a toast is shown and no request is made,
-            // so the picker does not open on this tap.
+            // The three are requested again whether or not any of them needs a rationale.
             if (ActivityCompat.shouldShowRequestPermissionRationale(mActivity, Manifest.permission.READ_EXTERNAL_STORAGE) ||
                     ActivityCompat.shouldShowRequestPermissionRationale(mActivity, Manifest.permission.CAMERA) ||
                     ActivityCompat.shouldShowRequestPermissionRationale(mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 
-                Toast.makeText(mActivity, getString(R.string.goto_settings),
-                        Toast.LENGTH_SHORT).show();
+                requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission
+                        .WRITE_EXTERNAL_STORAGE}, REQUEST_PERMISSION_CODE);
 
             } else {
                 requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission
@@ -434,13 +446,17 @@ public class AddUserCompanyUserUser extends AppCompatActivity {
                 inputStream = mActivity.getContentResolver().openInputStream(data.getData());
                 Bitmap image = BitmapFactory.decodeStream(inputStream);
 
-                ByteArrayOutputStream mByteArrayOutputStream = new ByteArrayOutputStream();
-                image.compress(Bitmap.CompressFormat.JPEG, 100, mByteArrayOutputStream);
-                mBitmapImage = image;
-                addIV.setImageBitmap(mBitmapImage);
-                strImageBase64 = "" + Utilities.bitmapToBase64(mBitmapImage);
+                if (image != null) {
+                    ByteArrayOutputStream mByteArrayOutputStream = new ByteArrayOutputStream();
+                    image.compress(Bitmap.CompressFormat.JPEG, 100, mByteArrayOutputStream);
+                    mBitmapImage = image;
+                    addIV.setImageBitmap(mBitmapImage);
+                    strImageBase64 = "" + Utilities.bitmapToBase64(mBitmapImage);
+                }
 
             } catch (FileNotFoundException e) {
+                e.printStackTrace();
+            } catch (OutOfMemoryError e) {
                 e.printStackTrace();
             } finally {
                 // Closed in finally so the content stream is released even when decoding or
