@@ -658,7 +658,7 @@ public class AddVesselAdmin extends AppCompatActivity {
             AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), getString(R.string.please_enter_manager_email));
         } else if (!Utilities.isValidEmaillId(editManagerEmailET.getText().toString().trim())) {
             AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), getString(R.string.please_enter_manager_email_valid));
-        } else if (Objects.requireNonNull(editManagerContactNumberET.getText()).toString().equalsIgnoreCase("")) {
+        } else if (Objects.requireNonNull(editManagerContactNumberET.getText()).toString().trim().equalsIgnoreCase("")) {
             AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), getString(R.string.please_enter_manager_contact_number));
         } else if (Objects.requireNonNull(editAgencyET.getText()).toString().trim().equals("")) {
             AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), getString(R.string.please_enter_agency));
@@ -823,11 +823,11 @@ public class AddVesselAdmin extends AppCompatActivity {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // Network failures, timeouts and non-2xx replies only hide the progress dialog and
-                // log. The user sees no message, and the form keeps its contents so Save can be
-                // pressed again.
+                // Network failures, timeouts and non-2xx replies hide the progress dialog, log and
+                // show an alert. The form keeps its contents so Save can be pressed again.
                 AlertDialogManager.hideProgressDialog();
                 Log.e(TAG, "******error*****" + error);
+                AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), "The vessel could not be saved. Please try again.");
             }
         }) {
             // The Content-Type header is set explicitly so the server reads the body as JSON.
@@ -1085,16 +1085,19 @@ public class AddVesselAdmin extends AppCompatActivity {
                     // orientation tag, and it leaves the matrix at identity.
                     int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
                     Matrix matrix = new Matrix();
-                    // EXIF orientation 3 means the stored image is upside down, and 6 means it
-                    // needs a quarter turn clockwise. Every other value, 8 and the mirrored ones
-                    // included, falls through with the identity matrix, so the bitmap is copied
-                    // unrotated.
+                    // EXIF orientation 3 means the stored image is upside down, 6 means it needs a
+                    // quarter turn clockwise and 8 a quarter turn anticlockwise. Every other value,
+                    // the mirrored ones included, falls through with the identity matrix, so the
+                    // bitmap is copied unrotated.
                     switch (orientation) {
                         case 3:
                             matrix.setRotate(180);
                             break;
                         case 6:
                             matrix.setRotate(90);
+                            break;
+                        case 8:
+                            matrix.setRotate(270);
                             break;
                     }
                     // The rotation runs on the already downsampled bitmap, so it only costs as
@@ -1138,9 +1141,15 @@ public class AddVesselAdmin extends AppCompatActivity {
      */
     public String getRealPathFromURI(Uri contentUri) {
         Cursor cursor = mActivity.getContentResolver().query(contentUri, null, null, null, null);
-        cursor.moveToFirst();
-        int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-        return cursor.getString(idx);
+        try {
+            cursor.moveToFirst();
+            int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+            return cursor.getString(idx);
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
     }
 
     /**
