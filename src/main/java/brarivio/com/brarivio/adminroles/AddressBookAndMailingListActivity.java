@@ -105,6 +105,15 @@ public class AddressBookAndMailingListActivity extends BaseActivity implements V
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        // Only clear addLL when it still belongs to this instance.
+        if (addLL != null && addLL == findViewById(R.id.addLL)) {
+            addLL = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Does nothing when targetFragment is null.
      */
