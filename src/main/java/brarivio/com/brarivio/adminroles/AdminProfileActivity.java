@@ -124,6 +124,7 @@ public class AdminProfileActivity extends AppCompatActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    BrariVioApplication.getInstance().printToast(mActivity, "Server not responding");
                 }
             }
         }, new Response.ErrorListener() {
