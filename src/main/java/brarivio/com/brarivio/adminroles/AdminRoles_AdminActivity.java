@@ -154,6 +154,7 @@ public class AdminRoles_AdminActivity extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
                 AlertDialogManager.hideProgressDialog();
                 error.printStackTrace();
+                AlertDialogManager.showAlertDialog(mActivity, "Unable to load users. Please try again.");
             }
         });
         BrariVioApplication.getInstance().addToRequestQueue(request);
@@ -179,6 +180,7 @@ public class AdminRoles_AdminActivity extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
                 AlertDialogManager.hideProgressDialog();
                 error.printStackTrace();
+                AlertDialogManager.showAlertDialog(mActivity, "Unable to search users. Please try again.");
             }
         }) {
             @Override
@@ -222,6 +224,7 @@ public class AdminRoles_AdminActivity extends AppCompatActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            AlertDialogManager.showAlertDialog(mActivity, "Unable to read the user list. Please try again.");
         }
         setAdapter();
     }
