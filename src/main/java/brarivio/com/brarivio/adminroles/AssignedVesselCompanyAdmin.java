@@ -98,6 +98,7 @@ public class AssignedVesselCompanyAdmin extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
                 AlertDialogManager.hideProgressDialog();
                 error.printStackTrace();
+                AlertDialogManager.showAlertDialog(mActivity, "Unable to load assigned vessels. Please try again.");
             }
         }) {
             @Override
