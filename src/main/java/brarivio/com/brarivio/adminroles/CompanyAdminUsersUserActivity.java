@@ -280,6 +280,7 @@ public class CompanyAdminUsersUserActivity extends AppCompatActivity {
                 if (response.getJSONArray("data").length() > 0) {
                     JSONArray array = response.getJSONArray("data");
                     for (int i = 0; i < array.length(); i++) {
+                        try {
                         JSONObject jsonData = array.getJSONObject(i);
                         CompanyAdmin model = new CompanyAdmin();
                         model.setId(jsonData.getString("id"));
@@ -311,6 +312,9 @@ public class CompanyAdminUsersUserActivity extends AppCompatActivity {
                         model.setCompany_access_modules(jsonData.getString("company_access_modules"));
                         model.setNav_bar_access(jsonData.getString("navbar_access"));
                         modelArrayList.add(model);
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
                     }
                     setAdapter();
                 }
