@@ -154,6 +154,7 @@ public class CompanyProfile extends AppCompatActivity {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), "Something went wrong");
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -161,6 +162,7 @@ public class CompanyProfile extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
                 AlertDialogManager.hideProgressDialog();
                 error.printStackTrace();
+                AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), "Something went wrong");
             }
         }) {
             @Override
