@@ -291,6 +291,7 @@ public class Company_AdminActivity extends AppCompatActivity implements DialogRe
                 }
                 setAdapter();
             } else {
+                setAdapter();
                 AlertDialogManager.showAlertDialog(mActivity, "No record found");
             }
         } catch (Exception e) {
