@@ -120,6 +120,9 @@ public class EditUser_Admin extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_adduser);
+        if (savedInstanceState != null) {
+            mStoragePath = savedInstanceState.getString("mStoragePath", "");
+        }
 
         ButterKnife.bind(mActivity);
         mBottomSheetDialog = new BottomSheetDialog(mActivity);
@@ -291,6 +294,7 @@ public class EditUser_Admin extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), "Unexpected response from server, please try again");
                 }
             }
         }, new Response.ErrorListener() {
@@ -298,6 +302,7 @@ public class EditUser_Admin extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
                 AlertDialogManager.hideProgressDialog();
                 error.printStackTrace();
+                AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), "Unable to save changes, please try again");
             }
         }) {
             @Override
@@ -340,7 +345,9 @@ public class EditUser_Admin extends AppCompatActivity {
                         REQUEST_PERMISSION_CODE);
 
             } else {
-                Toast.makeText(mActivity, getString(R.string.goto_settings), Toast.LENGTH_SHORT).show();
+                ActivityCompat.requestPermissions(mActivity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                        REQUEST_PERMISSION_CODE);
             }
         }
     }
@@ -409,6 +416,7 @@ public class EditUser_Admin extends AppCompatActivity {
                 photoFile = createImageFile();
             } catch (IOException ex) {
                 ex.printStackTrace();
+                Toast.makeText(mActivity, "Unable to create image file", Toast.LENGTH_SHORT).show();
             }
             if (photoFile != null) {
                 Uri photoURI = FileProvider.getUriForFile(this.getApplicationContext(), "brarivio.com.brarivio.fileprovider", photoFile);
@@ -487,6 +495,12 @@ public class EditUser_Admin extends AppCompatActivity {
         }
     }
     //#endregion ===========================================CAMERA===========================================
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("mStoragePath", mStoragePath);
+    }
 
     @Override
     public void onBackPressed() {
