@@ -636,7 +636,7 @@ public class EditVesselAdmin extends BaseActivity {
             }
             editClassET.setText(mVesselModel.getClassNo());
 
-            editDescriptionET.setText(mVesselModel.getFullDescription());
+            editDescriptionET.fromHtml(mVesselModel.getFullDescription());
         }
 
     }
@@ -680,7 +680,6 @@ public class EditVesselAdmin extends BaseActivity {
 
         editDescriptionET.setBackground(getResources().getDrawable(R.drawable.bg_edit_vessel));
         editDescriptionET.setToolbar(areToolbar);
-        editDescriptionET.fromHtml(mVesselModel.getFullDescription());
     }
 
     /**
@@ -1089,7 +1088,7 @@ public class EditVesselAdmin extends BaseActivity {
             data.put("vessel_type", vesselTypeSpinner.getSelectedItem().toString());
             data.put("status", statusSpinner.getSelectedItem().toString());
             data.put("vessel_date", editDateET.getText().toString());
-            data.put("full_description", editDescriptionET.getText().toString());
+            data.put("full_description", editDescriptionET.getHtml());
             data.put("draught", Objects.requireNonNull(draughtET.getText()).toString());
             data.put("liquid", Objects.requireNonNull(liquidET.getText()).toString());
             data.put("passengers", Objects.requireNonNull(PassengerET.getText()).toString());
@@ -1159,10 +1158,12 @@ public class EditVesselAdmin extends BaseActivity {
 
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
-                        // A failed request only hides the progress dialog and logs the error. The
-                        // user sees no message, and the form keeps its values.
+                        // A failed request hides the progress dialog, logs the error and tells the
+                        // user the save did not go through. The form keeps its values.
                         AlertDialogManager.hideProgressDialog();
                         Log.e(TAG, "******error*****" + volleyError);
+                        AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name),
+                                "Unable to save vessel details. Please try again.");
                     }
                 }) {
             // Declares the request body as JSON.
@@ -1486,7 +1487,7 @@ public class EditVesselAdmin extends BaseActivity {
                             ExifInterface.ORIENTATION_UNDEFINED);
 
                     Matrix matrix = new Matrix();
-                    // Only the 90 and 180 degree tags rotate the picture. Every other value,
+                    // Only the 90, 180 and 270 degree tags rotate the picture. Every other value,
                     // including ORIENTATION_UNDEFINED, keeps the identity matrix.
                     switch (orientation) {
 
@@ -1495,6 +1496,9 @@ public class EditVesselAdmin extends BaseActivity {
                             break;
                         case ExifInterface.ORIENTATION_ROTATE_180:
                             matrix.setRotate(180);
+                            break;
+                        case ExifInterface.ORIENTATION_ROTATE_270:
+                            matrix.setRotate(270);
                             break;
                     }
                     // With the identity matrix the size stays the same. A 90 degree turn swaps
@@ -1545,9 +1549,13 @@ public class EditVesselAdmin extends BaseActivity {
         // Reads the DATA column of the first row, which is the file path MediaStore holds for the
         // image.
         Cursor cursor = mActivity.getContentResolver().query(contentUri, null, null, null, null);
-        cursor.moveToFirst();
-        int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-        return cursor.getString(idx);
+        try {
+            cursor.moveToFirst();
+            int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+            return cursor.getString(idx);
+        } finally {
+            cursor.close();
+        }
     }
 
     /**
