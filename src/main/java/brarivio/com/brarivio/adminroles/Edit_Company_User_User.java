@@ -120,6 +120,9 @@ public class Edit_Company_User_User extends AppCompatActivity {
         }
         setContentView(R.layout.activity_adduser);
         ButterKnife.bind(mActivity);
+        if (savedInstanceState != null) {
+            mStoragePath = savedInstanceState.getString("mStoragePath", "");
+        }
         mBottomSheetDialog = new BottomSheetDialog(mActivity);
         headerTV.setText(getString(R.string.editUser));
         setBottomSheet();
@@ -267,6 +270,7 @@ public class Edit_Company_User_User extends AppCompatActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), "Something went wrong, please try again.");
                         }
                     }
                 },
@@ -275,6 +279,7 @@ public class Edit_Company_User_User extends AppCompatActivity {
                     public void onErrorResponse(VolleyError error) {
                         AlertDialogManager.hideProgressDialog();
                         error.printStackTrace();
+                        AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), "Something went wrong, please try again.");
                     }
                 }) {
             // The JSON object is sent as the raw request body
@@ -313,7 +318,9 @@ public class Edit_Company_User_User extends AppCompatActivity {
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         REQUEST_PERMISSION_CODE);
             } else {
-                Toast.makeText(mActivity, getString(R.string.goto_settings), Toast.LENGTH_SHORT).show();
+                requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
+                                Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                        REQUEST_PERMISSION_CODE);
             }
         } else {
             openCameraGalleryDialog();
@@ -381,6 +388,7 @@ public class Edit_Company_User_User extends AppCompatActivity {
                 photoFile = createImageFile();
             } catch (IOException ex) {
                 ex.printStackTrace();
+                Toast.makeText(mActivity, "Unable to open camera, please try again.", Toast.LENGTH_SHORT).show();
             }
             if (photoFile != null) {
                 Uri photoURI = FileProvider.getUriForFile(getApplicationContext(), "brarivio.com.brarivio.fileprovider", photoFile);
@@ -445,6 +453,12 @@ public class Edit_Company_User_User extends AppCompatActivity {
             addIV.setImageBitmap(mBitmapImage);
             strImageBase64 = "" + Utilities.bitmapToBase64(mBitmapImage);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("mStoragePath", mStoragePath);
     }
 
     /*----------------------------End Of Open Camera-----------------------------*/
