@@ -184,6 +184,9 @@ public class GetAllMassPushActivity extends AppCompatActivity {
 
                 if (arrayList.size() > 0) {
                     arrayList.clear();
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
                 }
             }
         } else if (requestCode == 102) {
@@ -193,6 +196,9 @@ public class GetAllMassPushActivity extends AppCompatActivity {
 
                 if (arrayList.size() > 0) {
                     arrayList.clear();
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
                 }
 
             }
