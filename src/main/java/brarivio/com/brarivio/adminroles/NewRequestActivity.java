@@ -73,7 +73,7 @@ public class NewRequestActivity extends AppCompatActivity {
             @Override
             public void onResponse(String response) {
                 AlertDialogManager.hideProgressDialog();
-                Log.e(TAG, "onResponse: " + response);
+                Log.e(TAG, "onResponse length: " + response.length());
 
                 try {
                     JSONObject object = new JSONObject(response);
@@ -103,6 +103,7 @@ public class NewRequestActivity extends AppCompatActivity {
         try {
 
             for (int a = 0; a < array.length(); a++) {
+                try {
 
                 JSONObject object = array.getJSONObject(a);
 
@@ -132,6 +133,9 @@ public class NewRequestActivity extends AppCompatActivity {
 
 
                 newRequestList.add(bean);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
 
             setAdapter();
