@@ -98,7 +98,7 @@ public class New_Request_Company_User_User extends AppCompatActivity {
             @Override
             public void onResponse(String response) {
                 AlertDialogManager.hideProgressDialog();
-                Log.e(TAG, "onResponse: " + response);
+                Log.e(TAG, "onResponse length: " + response.length());
 
                 try {
                     JSONObject object = new JSONObject(response);
@@ -118,6 +118,7 @@ public class New_Request_Company_User_User extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
                 AlertDialogManager.hideProgressDialog();
+                AlertDialogManager.showAlertDialog(mActivity, "Unable to load requests. Please try again.");
             }
         }) {
             @Override
@@ -155,7 +156,7 @@ public class New_Request_Company_User_User extends AppCompatActivity {
                 bean.setAccount_type(object.getString("account_type"));
                 bean.setNote(object.getString("note"));
                 bean.setPassword(object.getString("password"));
-                bean.setStatus(object.getString("password"));
+                bean.setStatus(object.getString("status"));
                 bean.setEnabled(object.getString("enabled"));
                 bean.setRole(object.getString("role"));
                 bean.setCreated(object.getString("created"));
