@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -141,8 +142,8 @@ public class StaffAccessActivity extends AppCompatActivity {
             staffAccessModules = getIntent().getStringExtra("staff_access_modules");
         }
 
-        // If parsing throws, setWidget never runs. Every flag then keeps its initial true, so a
-        // later save sends every module id.
+        // If parsing throws, the set is cleared and every module shows unticked, so a later save
+        // sends only the modules ticked here.
         try {
             JSONArray staffAccessModulesArr = new JSONArray(staffAccessModules);
             for(int i=0;i<staffAccessModulesArr.length();i++)
@@ -155,6 +156,8 @@ public class StaffAccessActivity extends AppCompatActivity {
             setWidget();
         } catch (Exception e) {
             e.printStackTrace();
+            AccessSet.clear();
+            setWidget();
         }
     }
 
@@ -475,10 +478,11 @@ public class StaffAccessActivity extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // On failure the progress dialog is hidden and nothing else changes. The screen
+                // On failure the progress dialog is hidden and a short message is shown. The screen
                 // stays open with the same flags, so saving again resends the same selection.
                 AlertDialogManager.hideProgressDialog();
                 error.printStackTrace();
+                Toast.makeText(mActivity, "Update failed", Toast.LENGTH_SHORT).show();
             }
         }) {
             // Overridden so the POST body is the JSON text instead of StringRequest's form-encoded
