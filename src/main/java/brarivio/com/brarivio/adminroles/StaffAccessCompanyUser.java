@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -158,9 +159,9 @@ public class StaffAccessCompanyUser extends AppCompatActivity {
     }
 
 
-    // Both arrays must parse before setWidget runs. Any exception skips setWidget entirely and
-    // leaves every flag at its initial true value. That includes a missing or malformed navigation
-    // array after a module array that parsed fine.
+    // Both arrays must parse before setWidget runs in the try. On any exception setWidget still
+    // runs from the catch, so codes missing from what parsed show and save as unchecked. That
+    // includes a missing or malformed navigation array after a module array that parsed fine.
     try {
       JSONArray jsonArray = new JSONArray(companyAccessModules);
       for (int i = 0; i < jsonArray.length(); i++) {
@@ -177,6 +178,7 @@ public class StaffAccessCompanyUser extends AppCompatActivity {
       setWidget();
     } catch (Exception e) {
       e.printStackTrace();
+      setWidget();
     }
 
   }
@@ -759,10 +761,11 @@ public class StaffAccessCompanyUser extends AppCompatActivity {
     }, new Response.ErrorListener() {
       @Override
       public void onErrorResponse(VolleyError error) {
-        // On failure only the progress dialog goes away. The screen stays open with the user's
-        // selections intact, so Save can be tapped again.
+        // On failure the progress dialog goes away and a message is shown. The screen stays open
+        // with the user's selections intact, so Save can be tapped again.
         AlertDialogManager.hideProgressDialog();
         error.printStackTrace();
+        Toast.makeText(mActivity, "Update failed, please try again", Toast.LENGTH_LONG).show();
       }
     }) {
       // Sends the JSON text as the raw request body instead of form parameters.
