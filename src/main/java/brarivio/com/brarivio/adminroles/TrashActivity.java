@@ -103,6 +103,7 @@ public class TrashActivity extends AppCompatActivity {
                 public void onErrorResponse(VolleyError error) {
                     AlertDialogManager.hideProgressDialog();
                     error.printStackTrace();
+                    AlertDialogManager.showAlertDialog(mActivity, "Unable to load data. Please try again.");
                 }
             });
             BrariVioApplication.getInstance().addToRequestQueue(stringRequest);
@@ -133,6 +134,7 @@ public class TrashActivity extends AppCompatActivity {
                 public void onErrorResponse(VolleyError error) {
                     AlertDialogManager.hideProgressDialog();
                     error.printStackTrace();
+                    AlertDialogManager.showAlertDialog(mActivity, "Unable to load data. Please try again.");
                 }
             });
             BrariVioApplication.getInstance().addToRequestQueue(stringRequest);
@@ -150,6 +152,7 @@ public class TrashActivity extends AppCompatActivity {
                 public void onErrorResponse(VolleyError error) {
                     AlertDialogManager.hideProgressDialog();
                     error.printStackTrace();
+                    AlertDialogManager.showAlertDialog(mActivity, "Unable to load data. Please try again.");
                 }
             });
             BrariVioApplication.getInstance().addToRequestQueue(stringRequest);
@@ -167,6 +170,7 @@ public class TrashActivity extends AppCompatActivity {
                 public void onErrorResponse(VolleyError error) {
                     AlertDialogManager.hideProgressDialog();
                     error.printStackTrace();
+                    AlertDialogManager.showAlertDialog(mActivity, "Unable to load data. Please try again.");
                 }
             });
             BrariVioApplication.getInstance().addToRequestQueue(stringRequest);
