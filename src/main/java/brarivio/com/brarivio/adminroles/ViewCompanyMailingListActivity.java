@@ -173,9 +173,11 @@ public class ViewCompanyMailingListActivity extends BaseActivity implements View
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        // Network errors only close the progress dialog; no alert is shown.
+                        // Network errors close the progress dialog and show an alert.
                         AlertDialogManager.hideProgressDialog();
                         error.printStackTrace();
+                        AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name),
+                                "Unable to load the mailing list. Please try again.");
                     }
                 })
         {
