@@ -144,6 +144,9 @@ public class AdminHelpListActivity extends AppCompatActivity implements View.OnC
             strPageNo = 1;
             strTypeList = "All";
             mArrayList.clear();
+            if (mAdapter != null) {
+                mAdapter.notifyDataSetChanged();
+            }
             executeGetListAPI();
         }
     }
@@ -162,6 +165,8 @@ public class AdminHelpListActivity extends AppCompatActivity implements View.OnC
                 isrefresh = true;
 
                 if (!Utilities.isNetworkAvailable(Objects.requireNonNull(mActivity))) {
+                    isrefresh = false;
+                    refreshLY.setRefreshing(false);
                     AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), getString(R.string.internetconnection));
                 } else {
                     strPageNo = 1;
@@ -266,7 +271,11 @@ public class AdminHelpListActivity extends AppCompatActivity implements View.OnC
             public void onErrorResponse(VolleyError error) {
                 // hide the progress dialog
                 AlertDialogManager.hideProgressDialog();
-                // On a network error the list is left as it was and strPageNo is not stepped back.
+                // On a network error the list is left as it was and a later page's strPageNo is
+                // stepped back, so the next scroll asks for the same page again.
+                if (strPageNo > 1) {
+                    strPageNo--;
+                }
                 bottomLL.setVisibility(View.GONE);
                 Log.e(TAG, error.toString());
             }
@@ -443,7 +452,7 @@ public class AdminHelpListActivity extends AppCompatActivity implements View.OnC
 
                         AlertDialogManager.showReturnDialog(mActivity,response.getString("message"),mReturnInterface);
                     } else if (response.getString("status").equals("100")) {
-                        AlertDialogManager.showAlertDialog(mActivity, response.getString("message"));
+                        AlertDialogManager.showExpireDialog(mActivity, response.getString("message"));
                     } else {
                         AlertDialogManager.showAlertDialog(mActivity, response.getString("message"));
                     }
