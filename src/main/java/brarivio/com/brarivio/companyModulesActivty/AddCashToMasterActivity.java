@@ -166,7 +166,7 @@ public class AddCashToMasterActivity extends AppCompatActivity implements Dialog
                 AlertDialogManager.hideProgressDialog();
                 // Status 1 means the entry was stored. The follow-up dialog then either resets the
                 // form through refresh() or closes the screen through goBack().
-                if (response.body().getStatus() == 1) {
+                if (response.body() != null && response.body().getStatus() == 1) {
                     AlertDialogManager.showAlertReturnDialog(mActivity, getString(R.string.doYouWantToAddMoreDate), mDialogCallBack);
                 } else {
                     AlertDialogManager.showAlertDialog(mActivity, getString(R.string.noDataFound));
@@ -175,10 +175,11 @@ public class AddCashToMasterActivity extends AppCompatActivity implements Dialog
 
             @Override
             public void onFailure(Call<MasterExpenseBean> call, Throwable t) {
-                // On failure only the progress dialog is closed; no message is shown and the form
+                // On failure the progress dialog is closed, a message is shown and the form
                 // keeps its input.
                 t.printStackTrace();
                 AlertDialogManager.hideProgressDialog();
+                AlertDialogManager.showAlertDialog(mActivity, getString(R.string.noDataFound));
             }
         });
     }
