@@ -80,7 +80,7 @@ public class CashToMasterActivity extends AppCompatActivity {
                 if (cashToMasterArrayList.size() > 0) {
                     cashToMasterArrayList.clear();
                 }
-                if (response.body().getStatus() == 1) {
+                if (response.body() != null && response.body().getStatus() == 1) {
                     for (int i = 0; i < response.body().getCashToMaster().size(); i++) {
                         CashToMaster cashToMaster = response.body().getCashToMaster().get(i);
                         cashToMasterArrayList.add(cashToMaster);
