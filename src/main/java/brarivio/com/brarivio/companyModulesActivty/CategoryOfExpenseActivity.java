@@ -111,7 +111,7 @@ public class CategoryOfExpenseActivity extends AppCompatActivity {
                 if (cashToMasterArrayList.size() > 0) {
                     cashToMasterArrayList.clear();
                 }
-                if (response.body().getStatus() == 1) {
+                if (response.body() != null && response.body().getStatus() == 1) {
                     for (int i = 0; i < response.body().getCategoryOfExpenses().size(); i++) {
                         CategoryOfExpense cashToMaster = response.body().getCategoryOfExpenses().get(i);
                         cashToMasterArrayList.add(cashToMaster);
