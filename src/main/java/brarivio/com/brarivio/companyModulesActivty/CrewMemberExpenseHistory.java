@@ -66,6 +66,10 @@ public class CrewMemberExpenseHistory extends AppCompatActivity {
             @Override
             public void onResponse(Call<CrewExpenseSalary> call, Response<CrewExpenseSalary> response) {
                 AlertDialogManager.hideProgressDialog();
+                if (response.body() == null) {
+                    AlertDialogManager.showAlertDialog(mActivity, getString(R.string.noDataFound));
+                    return;
+                }
                 // A fresh list is made for each response. It is handed to the adapter even when
                 // the status is not "1", which shows no rows.
                 arrayList = new ArrayList<>();
