@@ -222,7 +222,7 @@ public class EditCashToMasterActivity extends AppCompatActivity implements Dialo
 
                 // Status 1 is success and the server's message is shown with the finishing dialog.
                 // Any other status shows the no-data alert instead.
-                if(response.body().getStatus() == 1)
+                if(response.body() != null && response.body().getStatus() == 1)
                 {
                     AlertDialogManager.showAlertFinishDialog(mActivity, response.body().getMessage());
                 }
@@ -263,10 +263,18 @@ public class EditCashToMasterActivity extends AppCompatActivity implements Dialo
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response)
             {
-                // The body is not read here. Reaching onResponse at all is reported as the item
-                // being deleted.
+                // A successful HTTP answer is reported as the item being deleted unless its body
+                // carries a status other than 1.
                 AlertDialogManager.hideProgressDialog();
-                AlertDialogManager.showAlertFinishDialog(mActivity,getString(R.string.itemDeleted));
+                JsonObject body = response.body();
+                if(response.isSuccessful() && (body == null || !body.has("status") || body.get("status").getAsInt() == 1))
+                {
+                    AlertDialogManager.showAlertFinishDialog(mActivity,getString(R.string.itemDeleted));
+                }
+                else
+                {
+                    AlertDialogManager.showAlertDialog(mActivity, getString(R.string.noDataFound));
+                }
             }
 
             @Override
