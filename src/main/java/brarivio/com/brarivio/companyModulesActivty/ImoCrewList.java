@@ -183,6 +183,10 @@ public class ImoCrewList extends AppCompatActivity
                 AlertDialogManager.hideProgressDialog();
 
                 JsonObject jsonObject=response.body();
+                if (jsonObject == null || !jsonObject.has("url") || jsonObject.get("url").isJsonNull())
+                {
+                    return;
+                }
                 Toast.makeText(mActivity, "File Downloading", Toast.LENGTH_SHORT).show();
 
                 // The response body must hold a "url" string. That value is what DownloadService
