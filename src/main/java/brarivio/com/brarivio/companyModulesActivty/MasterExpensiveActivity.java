@@ -90,7 +90,7 @@ public class MasterExpensiveActivity extends AppCompatActivity {
                 AlertDialogManager.hideProgressDialog();
                 // Only status 1 carries figures. Any other status clears all six fields so the
                 // previous month's totals are not left on screen.
-                if (response.body().getStatus() == 1) {
+                if (response.body() != null && response.body().getStatus() == 1) {
                     advancePaymentTV.setText(response.body().getAdvancePayment());
                     balanceTV.setText(response.body().getBalanceForCrew());
                     totalOnBoardTV.setText(response.body().getTotalOnBoard());
@@ -110,10 +110,16 @@ public class MasterExpensiveActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<MasterExpenseBean> call, Throwable t) {
-                // On failure the fields keep whatever the last successful response put there.
+                // On failure the fields are cleared so the previous month's totals are not left on screen.
                 t.printStackTrace();
                 AlertDialogManager.hideProgressDialog();
-
+                AlertDialogManager.showAlertDialog(mActivity, getString(R.string.noDataFound));
+                advancePaymentTV.setText("");
+                balanceTV.setText("");
+                totalOnBoardTV.setText("");
+                cashMasterTV.setText("");
+                totalExpenseTV.setText("");
+                masterDebtTV.setText("");
             }
         });
 
