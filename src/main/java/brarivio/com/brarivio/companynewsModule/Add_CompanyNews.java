@@ -93,13 +93,14 @@ public class Add_CompanyNews extends AppCompatActivity {
         }
         if (savedInstanceState != null) {
 
-            mBitmapImage = imageBitmap;
-            strImageBase64 = imageBase64;
+            mBitmapImage = savedInstanceState.getParcelable("image_bitmap");
+            strImageBase64 = mBitmapImage != null ? "" + Utilities.bitmapToBase64(mBitmapImage) : "";
             imageIV.setImageBitmap(mBitmapImage);
 
             titleET.setText(strTitle);
             newsET.setText(strNews);
-            companyId = strCompanyId;
+            companyId = savedInstanceState.getString("company_id", companyId);
+            mStoragePath = savedInstanceState.getString("storage_path", "");
         }
     }
 
@@ -191,12 +192,14 @@ public class Add_CompanyNews extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    AlertDialogManager.showAlertDialog(mActivity,"Something went wrong, please try again");
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 AlertDialogManager.hideProgressDialog();
+                AlertDialogManager.showAlertDialog(mActivity,"Something went wrong, please try again");
             }
         }) {
             @Override
@@ -347,6 +350,9 @@ public class Add_CompanyNews extends AppCompatActivity {
                 // branch. Its Base64 string can be much larger.
                 inputStream = mActivity.getContentResolver().openInputStream(data.getData());
                 bitmap = BitmapFactory.decodeStream(inputStream);
+                if (bitmap == null) {
+                    return;
+                }
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
 
@@ -393,6 +399,9 @@ public class Add_CompanyNews extends AppCompatActivity {
         strTitle = titleET.getText().toString();
         strNews = newsET.getText().toString();
         strCompanyId = companyId;
+        outState.putParcelable("image_bitmap", mBitmapImage);
+        outState.putString("company_id", companyId);
+        outState.putString("storage_path", mStoragePath);
 
     }
 
