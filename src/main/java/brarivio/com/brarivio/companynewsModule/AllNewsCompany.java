@@ -74,6 +74,7 @@ public class AllNewsCompany extends AppCompatActivity {
         // return reloads.
         if(isRefresh)
         {
+            isRefresh = false;
             getAllNews();
         }
     }
@@ -185,12 +186,12 @@ public class AllNewsCompany extends AppCompatActivity {
                 modal.setInTrash(jobJ.getString("in_trash"));
 
                 arrayList.add(modal);
-                setAdapter();
             }catch (Exception e)
             {
                 e.printStackTrace();
             }
         }
+        setAdapter();
     }
 
     private void setAdapter()
