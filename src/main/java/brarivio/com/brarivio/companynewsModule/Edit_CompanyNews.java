@@ -129,9 +129,15 @@ public class Edit_CompanyNews extends AppCompatActivity {
             }
         }
 
-        // Reads the copies that onSaveInstanceState put in the instance fields and takes them over
+        // Reads the copies that onSaveInstanceState put in the Bundle and takes them over
         // the values loaded from the intent.
         if (savedInstanceState != null) {
+            imageBitmap = savedInstanceState.getParcelable("imageBitmap");
+            imageBase64 = savedInstanceState.getString("imageBase64", "");
+            strTitle = savedInstanceState.getString("strTitle", "");
+            strNews = savedInstanceState.getString("strNews", "");
+            strCompanyId = savedInstanceState.getString("strCompanyId", "");
+            strId = savedInstanceState.getString("strId", "");
             if (imageBitmap != null) {
                 mBitmapImage = imageBitmap;
             }
@@ -230,6 +236,10 @@ public class Edit_CompanyNews extends AppCompatActivity {
             @Override
             public void onResponse(Call<RetroResponse> call, Response<RetroResponse> response) {
                 AlertDialogManager.hideProgressDialog();
+                if (response.body() == null) {
+                    AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), "Unable to save the news. Please try again.");
+                    return;
+                }
                 // Status 1 means saved. The result dialog gets code 102, the same code
                 // onBackPressed returns. Any other status shows the server message.
                 if (response.body().getStatus() == 1) {
@@ -243,6 +253,7 @@ public class Edit_CompanyNews extends AppCompatActivity {
             public void onFailure(Call<RetroResponse> call, Throwable t) {
                 t.printStackTrace();
                 AlertDialogManager.hideProgressDialog();
+                AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), "Unable to save the news. Please try again.");
             }
         });
     }
@@ -498,6 +509,12 @@ public class Edit_CompanyNews extends AppCompatActivity {
         strNews = newsET.getText().toString();
         strCompanyId = companyId;
         strId = id;
+        savedInstanceState.putParcelable("imageBitmap", imageBitmap);
+        savedInstanceState.putString("imageBase64", imageBase64);
+        savedInstanceState.putString("strTitle", strTitle);
+        savedInstanceState.putString("strNews", strNews);
+        savedInstanceState.putString("strCompanyId", strCompanyId);
+        savedInstanceState.putString("strId", strId);
     }
 
     /**
