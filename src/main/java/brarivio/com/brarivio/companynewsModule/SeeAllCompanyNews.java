@@ -189,6 +189,7 @@ public class SeeAllCompanyNews extends AppCompatActivity {
                 e.printStackTrace();
             }
         }
+        setAdapter();
     }
 
     /**
