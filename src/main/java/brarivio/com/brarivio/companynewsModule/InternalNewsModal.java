@@ -15,6 +15,7 @@ public class InternalNewsModal implements Serializable {
     private String createdBy = "";
     private String createdAt = "";
     private String modifiedAt = "";
+    private String modifiedBy = "";
 
     public String getNewsId() {
         return newsId;
@@ -62,5 +63,9 @@ public class InternalNewsModal implements Serializable {
 
     public void setModifiedAt(String modifiedAt) {
         this.modifiedAt = modifiedAt;
+    }
+
+    public void setModifiedBy(String modifiedBy) {
+        this.modifiedBy = modifiedBy;
     }
 }

@@ -175,7 +175,7 @@ public class SeeAllInternalNews extends AppCompatActivity {
                 tempModal.setCreatedBy(allHistoryModal.getString("created_by"));
                 tempModal.setCreatedAt(allHistoryModal.getString("created_at"));
                 tempModal.setModifiedAt(allHistoryModal.getString("modified_at"));
-                tempModal.setCreatedBy(allHistoryModal.getString("modified_by"));
+                tempModal.setModifiedBy(allHistoryModal.getString("modified_by"));
                 arrayList.add(tempModal);
             }
             setAdapter();
