@@ -80,6 +80,16 @@ public class FcmSplashScreen extends AppCompatActivity {
 
     private void passIntent() {
 
+        // Routing is skipped when onCreate has already sent the user to sign-in.
+        if (!isFromNotification) {
+            return;
+        }
+        // A missing or unknown screen name opens MainActivity.
+        notificationIntent = new Intent(getApplicationContext(), MainActivity.class);
+        if (openScreen == null) {
+            openScreen = "";
+        }
+
         // Screen names match case-insensitively. For each type, a detail_id of "0" opens the list
         // screen and any other value opens the detail screen.
         if (openScreen.equalsIgnoreCase("Recommendation")) {
