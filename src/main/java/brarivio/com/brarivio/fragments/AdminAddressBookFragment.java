@@ -96,6 +96,9 @@ public class AdminAddressBookFragment extends Fragment implements DialogReturnIn
             // repeat. onResume runs again after returning from the add or edit screen, so the list
             // is refetched each time.
             modelArrayList.clear();
+            if (mAdapter != null) {
+                mAdapter.notifyDataSetChanged();
+            }
             getAllDataAPI();
         }
     }
@@ -161,6 +164,7 @@ public class AdminAddressBookFragment extends Fragment implements DialogReturnIn
             public void onErrorResponse(VolleyError error) {
                 AlertDialogManager.hideProgressDialog();
                 error.printStackTrace();
+                AlertDialogManager.showAlertDialog(getActivity(), getString(R.string.somethingwentwrong));
             }
         }) {
             @Override
@@ -311,6 +315,7 @@ public class AdminAddressBookFragment extends Fragment implements DialogReturnIn
             public void onErrorResponse(VolleyError error) {
                 AlertDialogManager.hideProgressDialog();
                 error.printStackTrace();
+                AlertDialogManager.showAlertDialog(getActivity(), getString(R.string.somethingwentwrong));
             }
         }) {
             @Override
