@@ -20,10 +20,11 @@ public class BaseFragment extends Fragment {
     }
 
     /**
-     * Each call builds a new dialog and overwrites the reference. hideProgressDialog and the
-     * lifecycle hooks can only reach the latest one.
+     * Each call builds a new dialog and overwrites the reference. Any earlier dialog is dismissed
+     * first, so hideProgressDialog and the lifecycle hooks reach the only one left.
      */
     public void showProgressDialog(Activity activity) {
+        hideProgressDialog();
         progressDialog = new Dialog(activity);
         progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         progressDialog.setContentView(R.layout.dialog_progress);
