@@ -261,13 +261,13 @@ public class LT_Details_Working_Fragment extends Fragment implements Working_Det
             // Hours may exceed 24 because the sum is across all rows.
             double TimeInSeconds1 = (TS1 * 60 * 60) + (Hs1 * 60);
             Log.e(TAG, "**Time  Seconds**" + TimeInSeconds);
-            // A row whose running total equals the allowance exactly matches neither branch and
-            // keeps the type it already had.
+            // A row whose running total equals the allowance exactly is treated like one that
+            // crosses it.
             if (TimeInSeconds1 < TimeInSeconds) {
                 mTempArrayList.add(mArrayList.get(k));
                 mArrayList.get(k).setBackgroudType("less");
                 Log.e("Working_Details_Adapter", "onBindViewHolder:::::SIZE::::: " + mTempArrayList.size());
-            } else if (TimeInSeconds1 > TimeInSeconds) {
+            } else {
                 // mTempArrayList holds only rows below the allowance, so its size equals k only if
                 // every earlier row was below it.
                 if (mTempArrayList.size() == k)
@@ -409,6 +409,7 @@ public class LT_Details_Working_Fragment extends Fragment implements Working_Det
                     public void onErrorResponse(VolleyError error) {
                         AlertDialogManager.hideProgressDialog();
                         error.printStackTrace();
+                        AlertDialogManager.showAlertDialog(getActivity(), "Unable to save working details. Please try again.");
                     }
                 }) {
 
