@@ -189,7 +189,7 @@ public class LT_HomePageFragment extends Fragment {
         radio_group_all.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                switch (radio_group_all.findViewById(checkedId).getId()) {
+                switch (checkedId) {
                     case R.id.radio_reversible:
                         strIsReversible = "1";
                         break;
@@ -226,7 +226,7 @@ public class LT_HomePageFragment extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // radia_non_reversible belongs to this group and maps to demurrage status "2". It
                 // is not part of the reversible group above.
-                switch (groupradioDown.findViewById(checkedId).getId()) {
+                switch (checkedId) {
                     case R.id.radia_demurrage:
                         strIsDemurge = "1";
                         break;
