@@ -222,9 +222,11 @@ public class LT_Ship_Fragment extends Fragment {
                 // single TextView. Spinner also reports its initial item. This string therefore
                 // holds the first label even if the user never opens the spinner, and it is the
                 // label text that gets sent on save.
-                strCargo = ((TextView) view).getText().toString();
-                ((TextView) view).setTextSize(13);
-                ((TextView) view).setTextColor(Color.WHITE);
+                strCargo = view != null ? ((TextView) view).getText().toString() : String.valueOf(parent.getItemAtPosition(position));
+                if (view != null) {
+                    ((TextView) view).setTextSize(13);
+                    ((TextView) view).setTextColor(Color.WHITE);
+                }
             }
 
             @Override
@@ -266,9 +268,11 @@ public class LT_Ship_Fragment extends Fragment {
         selectTL1Spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                strTimeLimit1 = ((TextView) view).getText().toString();
-                ((TextView) view).setTextSize(13);
-                ((TextView) view).setTextColor(Color.WHITE);
+                strTimeLimit1 = view != null ? ((TextView) view).getText().toString() : String.valueOf(parent.getItemAtPosition(position));
+                if (view != null) {
+                    ((TextView) view).setTextSize(13);
+                    ((TextView) view).setTextColor(Color.WHITE);
+                }
             }
 
             @Override
@@ -310,9 +314,11 @@ public class LT_Ship_Fragment extends Fragment {
         selectTL2Spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                strTimeLimit2 = ((TextView) view).getText().toString();
-                ((TextView) view).setTextSize(13);
-                ((TextView) view).setTextColor(Color.WHITE);
+                strTimeLimit2 = view != null ? ((TextView) view).getText().toString() : String.valueOf(parent.getItemAtPosition(position));
+                if (view != null) {
+                    ((TextView) view).setTextSize(13);
+                    ((TextView) view).setTextColor(Color.WHITE);
+                }
             }
 
             @Override
@@ -354,9 +360,11 @@ public class LT_Ship_Fragment extends Fragment {
         weekendsSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                strWeekends = ((TextView) view).getText().toString();
-                ((TextView) view).setTextSize(13);
-                ((TextView) view).setTextColor(Color.WHITE);
+                strWeekends = view != null ? ((TextView) view).getText().toString() : String.valueOf(parent.getItemAtPosition(position));
+                if (view != null) {
+                    ((TextView) view).setTextSize(13);
+                    ((TextView) view).setTextColor(Color.WHITE);
+                }
             }
 
             @Override
@@ -398,9 +406,11 @@ public class LT_Ship_Fragment extends Fragment {
         selectFrom11Spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                strTL_Week1 = ((TextView) view).getText().toString();
-                ((TextView) view).setTextSize(13);
-                ((TextView) view).setTextColor(Color.WHITE);
+                strTL_Week1 = view != null ? ((TextView) view).getText().toString() : String.valueOf(parent.getItemAtPosition(position));
+                if (view != null) {
+                    ((TextView) view).setTextSize(13);
+                    ((TextView) view).setTextColor(Color.WHITE);
+                }
             }
 
             @Override
@@ -442,9 +452,11 @@ public class LT_Ship_Fragment extends Fragment {
         selectFrom12Spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                strTL_Week2 = ((TextView) view).getText().toString();
-                ((TextView) view).setTextSize(13);
-                ((TextView) view).setTextColor(Color.WHITE);
+                strTL_Week2 = view != null ? ((TextView) view).getText().toString() : String.valueOf(parent.getItemAtPosition(position));
+                if (view != null) {
+                    ((TextView) view).setTextSize(13);
+                    ((TextView) view).setTextColor(Color.WHITE);
+                }
             }
 
             @Override
@@ -673,21 +685,27 @@ public class LT_Ship_Fragment extends Fragment {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String strDemmurgeStr = edit_DemurrageET.getText().toString();
-                if (strDemmurge.equals("1")) {
-                    if (strDemmurgeStr.length() > 0) {
-                        float aFloat = Float.parseFloat(edit_DemurrageET.getText().toString());
-                        // despatch is half the demurrage rate, or 0 below 0.5
-                        double despatchFloat = aFloat < 0.50 ? 0 : aFloat / 2;
-                        // The shared demurrage rate is stored before despatch is written. The
-                        // despatch is then read back from the text view, so the shared despatch
-                        // equals what is displayed.
-                        Add_LayTime_CalCulationActivity.strDemurgeRate = Double.parseDouble(edit_DemurrageET.getText().toString());
-                        text_DespatchTV.setText("" + Utilities.convertEvalueToNormalSample(despatchFloat));
+                try {
+                    if (strDemmurge.equals("1")) {
+                        if (strDemmurgeStr.length() > 0) {
+                            float aFloat = Float.parseFloat(edit_DemurrageET.getText().toString());
+                            // despatch is half the demurrage rate, or 0 below 0.5
+                            double despatchFloat = aFloat < 0.50 ? 0 : aFloat / 2;
+                            // The shared demurrage rate is stored before despatch is written. The
+                            // despatch is then read back from the text view, so the shared despatch
+                            // equals what is displayed.
+                            Add_LayTime_CalCulationActivity.strDemurgeRate = Double.parseDouble(edit_DemurrageET.getText().toString());
+                            text_DespatchTV.setText("" + Utilities.convertEvalueToNormalSample(despatchFloat));
+                            Add_LayTime_CalCulationActivity.strDespatchRate = Double.parseDouble(text_DespatchTV.getText().toString());
+                        }
+                    } else if (strDemmurge.equals("2")) {
+                        text_DespatchTV.setText("00.00");
                         Add_LayTime_CalCulationActivity.strDespatchRate = Double.parseDouble(text_DespatchTV.getText().toString());
+                        if (strDemmurgeStr.length() > 0)
+                            Add_LayTime_CalCulationActivity.strDemurgeRate = Double.parseDouble(strDemmurgeStr);
                     }
-                } else if (strDemmurge.equals("2")) {
-                    text_DespatchTV.setText("00.00");
-                    Add_LayTime_CalCulationActivity.strDespatchRate = Double.parseDouble(text_DespatchTV.getText().toString());
+                } catch (NumberFormatException e) {
+                    // Partial input such as "." or "-" is not a number yet; values stay as they were.
                 }
             }
 
@@ -743,7 +761,7 @@ public class LT_Ship_Fragment extends Fragment {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (edit_DiscahrgingET.getText().toString().length() > 0) {
-                    if (!edit_DiscahrgingET.getText().toString().equals("")) {
+                    if (!edit_QuantityET.getText().toString().equals("")) {
                         float aFloat = Float.parseFloat(edit_DiscahrgingET.getText().toString());
                         double divide = Integer.parseInt(edit_QuantityET.getText().toString()) / aFloat;
                         text_NaNTV.setText("" + Utilities.convertEvalueToNormalSample(divide));
@@ -1314,6 +1332,7 @@ public class LT_Ship_Fragment extends Fragment {
             public void onErrorResponse(VolleyError error) {
                 AlertDialogManager.hideProgressDialog();
                 error.printStackTrace();
+                AlertDialogManager.showAlertDialog(getActivity(), "Unable to save ship details. Please try again.");
             }
         }) {
             @Override
