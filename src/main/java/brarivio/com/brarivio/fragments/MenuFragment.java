@@ -317,7 +317,7 @@ public class MenuFragment extends Fragment {
      * Posts user id, company id and device token as JSON. Any server reply counts as success,
      * whatever its content: all preferences are cleared, CompanyType is reset, the host activity
      * is finished and sign-in is opened. Network and timeout errors only show a toast and leave
-     * the user signed in. Other Volley errors just close the progress dialog.
+     * the user signed in. Other Volley errors close the progress dialog and show a failure toast.
      */
     private void logoutApi() {
         AlertDialogManager.showProgressDialog(getActivity());
@@ -372,6 +372,8 @@ public class MenuFragment extends Fragment {
                         }
                         if (error instanceof TimeoutError) {
                             Toast.makeText(getActivity(), getString(R.string.slowNetConnection), Toast.LENGTH_LONG).show();
+                        } else if (!(error instanceof NetworkError) && getActivity() != null) {
+                            Toast.makeText(getActivity(), getString(R.string.somethingwentwrong), Toast.LENGTH_LONG).show();
                         }
                     }
                 }) {
