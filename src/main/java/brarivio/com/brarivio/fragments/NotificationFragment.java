@@ -151,6 +151,7 @@ public class NotificationFragment extends Fragment implements Redirection {
             public void onErrorResponse(VolleyError error) {
                 AlertDialogManager.hideProgressDialog();
                 error.printStackTrace();
+                AlertDialogManager.showAlertDialog(getActivity(), getString(R.string.somethingwentwrong));
             }
         });
         BrariVioApplication.getInstance().addToRequestQueue(stringRequest);
@@ -168,6 +169,9 @@ public class NotificationFragment extends Fragment implements Redirection {
             // adding them a second time.
             if (notificationList.size() > 0) {
                 notificationList.clear();
+                if (mAdapter != null) {
+                    mAdapter.notifyDataSetChanged();
+                }
             }
 
             JSONObject jsonObject = new JSONObject(response);
@@ -438,8 +442,8 @@ public class NotificationFragment extends Fragment implements Redirection {
 
     /**
      * Posts the user id to MarkAllAsRead. Retrofit calls onResponse for HTTP error statuses too,
-     * so any reply hides MainActivity's badge and reloads the list. A network failure leaves the
-     * badge and the list untouched.
+     * so only a successful reply hides MainActivity's badge and reloads the list. A network
+     * failure leaves the badge and the list untouched and shows an alert.
      */
     private void updateApi() {
         JsonObject jsonObject = new JsonObject();
@@ -447,13 +451,18 @@ public class NotificationFragment extends Fragment implements Redirection {
         BrariVioApplication.getInstance().getRetrofitAPIClient().MarkAllAsRead(jsonObject).enqueue(new Callback<RetroResponse>() {
             @Override
             public void onResponse(Call<RetroResponse> call, retrofit2.Response<RetroResponse> response) {
-                MainActivity.cardView.setVisibility(View.INVISIBLE);
-                MainActivity.countTV.setVisibility(View.INVISIBLE);
-                getNotifications();
+                if (response.isSuccessful()) {
+                    MainActivity.cardView.setVisibility(View.INVISIBLE);
+                    MainActivity.countTV.setVisibility(View.INVISIBLE);
+                    getNotifications();
+                }
             }
 
             @Override
             public void onFailure(Call<RetroResponse> call, Throwable t) {
+                if (getActivity() != null) {
+                    AlertDialogManager.showAlertDialog(getActivity(), getString(R.string.somethingwentwrong));
+                }
             }
         });
     }
