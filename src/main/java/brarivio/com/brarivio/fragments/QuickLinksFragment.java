@@ -58,6 +58,7 @@ public class QuickLinksFragment extends Fragment {
     }
 
     private void setViewsIDs() {
+        mArrYList.clear();
         for (int i = 0; i < mArrayImages.length; i++) {
             QuickLinksModel quickLinksModel = new QuickLinksModel();
             // The id is the position as a string, from "0" to "5".
