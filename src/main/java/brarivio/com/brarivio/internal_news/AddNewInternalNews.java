@@ -150,12 +150,12 @@ public class AddNewInternalNews extends AppCompatActivity implements DeleteImage
 
     @Override
     public void onBackPressed() {
-        finish();
         Intent intent = new Intent();
         intent.putExtra("data", "noRefresh");
         // Result 101 with "noRefresh" tells the caller nothing was added. The save dialog returns
         // the same code with "refresh".
         setResult(101, intent);
+        finish();
 
         overridePendingTransition(0, R.anim.bottom_down);
     }
@@ -190,10 +190,13 @@ public class AddNewInternalNews extends AppCompatActivity implements DeleteImage
                     // hidden.
                     if (status == 1) {
                         showAlertFinishDialog(mActivity, jsonObject.getString("message"));
+                    } else {
+                        AlertDialogManager.showAlertDialog(mActivity, "Unable to save news, please try again");
                     }
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    AlertDialogManager.showAlertDialog(mActivity, "Unable to save news, please try again");
                 }
             }
         }, new Response.ErrorListener() {
@@ -201,6 +204,7 @@ public class AddNewInternalNews extends AppCompatActivity implements DeleteImage
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
                 AlertDialogManager.hideProgressDialog();
+                AlertDialogManager.showAlertDialog(mActivity, "Unable to save news, please try again");
             }
         }) {
             @Override
@@ -317,7 +321,13 @@ public class AddNewInternalNews extends AppCompatActivity implements DeleteImage
                 String filePath = fileUri.getPath().replace(" ", "_");
                 fileUri.getLastPathSegment();
                 // The whole file is read into memory before encoding.
-                byte[] array = getBytes(getContentResolver().openInputStream(fileUri));
+                InputStream inputStream = getContentResolver().openInputStream(fileUri);
+                byte[] array;
+                try {
+                    array = getBytes(inputStream);
+                } finally {
+                    if (inputStream != null) inputStream.close();
+                }
 
                 mDocument.setId("11");
                 mDocument.setDocumentName(getFileName(fileUri).replace(" ", ""));
