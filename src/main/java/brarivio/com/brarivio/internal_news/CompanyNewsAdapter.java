@@ -50,9 +50,12 @@ public class CompanyNewsAdapter extends RecyclerView.Adapter<CompanyNewsAdapter.
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
-        // An empty image URL skips the loader for that row.
+        // An empty image URL skips the loader for that row and clears its image.
         if (!arrayList.get(position).getNewsImage().equals("")) {
             imageLoader.displayImage(arrayList.get(position).getNewsImage(), holder.imageView);
+        } else {
+            imageLoader.cancelDisplayTask(holder.imageView);
+            holder.imageView.setImageDrawable(null);
         }
 
         holder.headlineTV.setText(arrayList.get(position).getHeadline());
