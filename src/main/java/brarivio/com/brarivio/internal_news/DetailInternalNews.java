@@ -7,6 +7,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -118,6 +119,7 @@ public class DetailInternalNews extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
                 AlertDialogManager.hideProgressDialog();
+                Toast.makeText(mActivity, "Unable to load news. Please try again.", Toast.LENGTH_LONG).show();
             }
         }) {
             @Override
@@ -148,7 +150,7 @@ public class DetailInternalNews extends AppCompatActivity {
                 }
 
                 if (!jsonObject1.getString("news").equalsIgnoreCase("")) {
-                    webView.loadData(jsonObject1.getString("news"), "text/html", "utf-8");
+                    webView.loadDataWithBaseURL(null, jsonObject1.getString("news"), "text/html", "utf-8", null);
                 }
             }
         } catch (Exception e) {
