@@ -341,7 +341,12 @@ public class EditInternalNews extends AppCompatActivity implements DeleteImageDo
                 // Any exception from here on, such as null data or an unreadable stream, is logged
                 // and the pick is dropped.
                 InputStream inputStream = getContentResolver().openInputStream(uri);
-                byte[] byte_ = getBytes(inputStream);
+                byte[] byte_;
+                try {
+                    byte_ = getBytes(inputStream);
+                } finally {
+                    inputStream.close();
+                }
 
                 CertificateDocumentModel modal = new CertificateDocumentModel();
                 modal.setId("11");
@@ -393,7 +398,9 @@ public class EditInternalNews extends AppCompatActivity implements DeleteImageDo
                     result = cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME));
                 }
             } finally {
-                cursor.close();
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
         }
         if (result == null) {
