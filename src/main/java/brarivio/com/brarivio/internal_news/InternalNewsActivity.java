@@ -59,7 +59,7 @@ public class InternalNewsActivity extends AppCompatActivity implements DiscreteS
         getNewsApi();
 
         if (userType.equalsIgnoreCase("SuperUser")) {
-            addIV.setVisibility(View.GONE);
+            addRL.setVisibility(View.GONE);
         }
     }
     private void getNewsApi() {
@@ -100,11 +100,11 @@ public class InternalNewsActivity extends AppCompatActivity implements DiscreteS
         try{
             for (int i=0;i<jsonArray.length();i++){
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
-                String strNewId = jsonObject.getString("news_id");
-                String strNews = jsonObject.getString("news");
+                String strNewId = jsonObject.optString("news_id");
+                String strNews = jsonObject.optString("news");
                 Log.e(TAG, "parseData:strNews "+strNews );
-                String strImage = jsonObject.getString("news_image");
-                String strHeadline = jsonObject.getString("headline");
+                String strImage = jsonObject.optString("news_image");
+                String strHeadline = jsonObject.optString("headline");
                 InternalNewsModal internalNewsModal = new InternalNewsModal(strNewId,strNews,strImage,strHeadline);
                 newsList.add(internalNewsModal);
             }
