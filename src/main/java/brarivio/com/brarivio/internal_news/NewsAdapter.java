@@ -74,7 +74,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
             });
         }
 
-        holder.newsTV.loadData(newsList.get(position).getNews(), "text/html", "utf-8");
+        holder.newsTV.loadDataWithBaseURL(null, newsList.get(position).getNews(), "text/html", "utf-8", null);
         Log.e(TAG, "onBindViewHolder: "+modal.getNewID() );
         holder.editIV.setOnClickListener(new View.OnClickListener() {
             @Override
