@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 
@@ -44,6 +45,7 @@ public class ViewPageAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup collection, int position) {
         // The position is not used, so every page shows the same list.
         RecyclerView recyclerRV = new RecyclerView(getmContext());
+        recyclerRV.setLayoutManager(new LinearLayoutManager(getmContext()));
 
         NewsAdapter newsAdapter= new NewsAdapter(mContext,newsList);
         recyclerRV.setAdapter(newsAdapter);
