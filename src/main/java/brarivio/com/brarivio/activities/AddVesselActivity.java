@@ -324,6 +324,10 @@ public class AddVesselActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mStoragePath = savedInstanceState.getString("mStoragePath", "");
+            ImageType = savedInstanceState.getString("ImageType", "");
+        }
         // Phones are held in portrait, while tablets follow the device rotation.
         if (!getResources().getBoolean(R.bool.isTablet)) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -1022,6 +1026,13 @@ public class AddVesselActivity extends BaseActivity {
         Intent galleryIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         startActivityForResult(galleryIntent, GALLERY_REQUEST);
         overridePendingTransitionSlideUPEnter();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("mStoragePath", mStoragePath);
+        outState.putString("ImageType", ImageType);
     }
 
     @Override

@@ -143,6 +143,7 @@ public class CrewActivity extends AppCompatActivity implements CrewStatusInterfa
             CrewActivity.this.mSelectedArrayList = mSelectedArrayList;
         }
     };
+    TextWatcher searchWatcher;
     String currency = "";
     String strScreenType = "";
     String crewId = "";
@@ -294,7 +295,10 @@ public class CrewActivity extends AppCompatActivity implements CrewStatusInterfa
                 isRefresh = false;
             }
         }
-        editSearchET.addTextChangedListener(new TextWatcher() {
+        if (searchWatcher != null) {
+            editSearchET.removeTextChangedListener(searchWatcher);
+        }
+        searchWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -312,7 +316,8 @@ public class CrewActivity extends AppCompatActivity implements CrewStatusInterfa
                     mAdapter.updateList(mArrayList);
                 }
             }
-        });
+        };
+        editSearchET.addTextChangedListener(searchWatcher);
     }
 
     /**

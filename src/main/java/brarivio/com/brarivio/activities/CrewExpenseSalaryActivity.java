@@ -375,6 +375,10 @@ public class CrewExpenseSalaryActivity extends AppCompatActivity implements Crew
             public void onResponse(Call<CrewExpenseSalary> call, Response<CrewExpenseSalary> response) {
 
                 AlertDialogManager.hideProgressDialog();
+                if (response.body() == null) {
+                    AlertDialogManager.showAlertDialog(mActivity, getString(R.string.noDataFound));
+                    return;
+                }
 
                 // A status other than "1" shows the no-data alert. The adapter is still rebuilt,
                 // now over the emptied list, and the totals are still written from the body.
@@ -449,6 +453,10 @@ public class CrewExpenseSalaryActivity extends AppCompatActivity implements Crew
             public void onResponse(Call<CrewExpenseSalary> call, Response<CrewExpenseSalary> response) {
 
                 AlertDialogManager.hideProgressDialog();
+                if (response.body() == null) {
+                    AlertDialogManager.showAlertDialog(mActivity, getString(R.string.noDataFound));
+                    return;
+                }
 
                 if (response.body().getStatus().equalsIgnoreCase("1")) {
                     inflateDate(response.body().getData());

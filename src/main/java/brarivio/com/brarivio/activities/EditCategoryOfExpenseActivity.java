@@ -143,7 +143,12 @@ public class EditCategoryOfExpenseActivity extends AppCompatActivity implements 
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 AlertDialogManager.hideProgressDialog();
-                AlertDialogManager.showAlertFinishDialog(mActivity, getString(R.string.itemDeleted));
+                JsonObject body = response.body();
+                if (response.isSuccessful() && (body == null || !body.has("status") || body.get("status").getAsInt() == 1)) {
+                    AlertDialogManager.showAlertFinishDialog(mActivity, getString(R.string.itemDeleted));
+                } else {
+                    AlertDialogManager.showAlertDialog(mActivity, getString(R.string.noDataFound));
+                }
             }
 
             @Override

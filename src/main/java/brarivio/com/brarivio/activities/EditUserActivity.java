@@ -111,6 +111,9 @@ public class EditUserActivity extends AppCompatActivity {
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_adduser);
+        if (savedInstanceState != null) {
+            mStoragePath = savedInstanceState.getString("mStoragePath", "");
+        }
         ButterKnife.bind(this);
         jobDescriptionLL = findViewById(R.id.jobDescriptionLL);
         jobDescriptionLL.setVisibility(View.GONE);
@@ -348,7 +351,7 @@ public class EditUserActivity extends AppCompatActivity {
                     !ActivityCompat.shouldShowRequestPermissionRationale(mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_PERMISSION_CODE);
             } else {
-                Toast.makeText(mActivity, getString(R.string.goto_settings), Toast.LENGTH_SHORT).show();
+                requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_PERMISSION_CODE);
             }
         } else
             openCameraGalleryDialog();
@@ -490,6 +493,12 @@ public class EditUserActivity extends AppCompatActivity {
 
         }
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("mStoragePath", mStoragePath);
     }
 
     @Override

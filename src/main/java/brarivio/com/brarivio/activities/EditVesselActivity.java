@@ -616,9 +616,8 @@ public class EditVesselActivity extends BaseActivity {
         areToolbar.addToolbarItem(at);
         editDescriptionET.setBackground(getResources().getDrawable(R.drawable.bg_edit_vessel));
         editDescriptionET.setToolbar(areToolbar);
-        // Reads mVesselModel without a null check. The model must be present whenever initToolbar
-        // runs.
-        editDescriptionET.fromHtml(mVesselModel.getFullDescription());
+        // Without the model the description stays empty, as the other fields do.
+        if (mVesselModel != null) editDescriptionET.fromHtml(mVesselModel.getFullDescription());
     }
 
 

@@ -126,6 +126,9 @@ public class SignUpActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sign_up);
+        if (savedInstanceState != null) {
+            mStoragePath = savedInstanceState.getString("mStoragePath", "");
+        }
         // Must follow setContentView, because binding looks the views up in the inflated layout
         // and fails if a required view is absent.
         ButterKnife.bind(mActivity);
@@ -167,6 +170,12 @@ public class SignUpActivity extends BaseActivity {
                 IsTermConditions = isChecked;
             }
         });
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("mStoragePath", mStoragePath);
     }
 
     /**

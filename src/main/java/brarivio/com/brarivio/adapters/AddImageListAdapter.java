@@ -62,9 +62,13 @@ public class AddImageListAdapter extends RecyclerView.Adapter<AddImageListAdapte
         holder.itemDeleteIV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The position was captured at bind time. notifyDataSetChanged rebinds every row,
-                // so each row's listener is given its new index after a removal.
-                mArrayList.remove(position);
+                // The position is read from the holder at click time, and a row awaiting the
+                // rebind that notifyDataSetChanged starts is skipped.
+                int currentPosition = holder.getAdapterPosition();
+                if (currentPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                mArrayList.remove(currentPosition);
                 notifyDataSetChanged();
             }
         });

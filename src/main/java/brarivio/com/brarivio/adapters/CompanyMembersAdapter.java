@@ -49,6 +49,10 @@ public class CompanyMembersAdapter extends RecyclerView.Adapter<CompanyMembersAd
             Glide.with(mActivity)
                     .load(modelArrayList.get(position).getImage())
                     .into(holder.imageIV);
+        } else {
+            Glide.with(mActivity)
+                    .load(R.drawable.placeholder)
+                    .into(holder.imageIV);
         }
         if (modelArrayList.get(position).getUserStatus().equalsIgnoreCase("0")) {
             holder.roleTV.setTextColor(mActivity.getResources().getColor(R.color.darkred));

@@ -48,10 +48,13 @@ public class DocumentAdapter  extends RecyclerView.Adapter<DocumentAdapter.ViewH
         holder.imgCloseIV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // position is the one captured at bind time. notifyDataSetChanged then rebinds
-                // every row, so the remaining rows pick up their new positions before the next
-                // tap.
-                modelArrayList.remove(position);
+                // The position is read from the holder at click time, and a row awaiting the
+                // rebind that notifyDataSetChanged starts is skipped.
+                int currentPosition = holder.getAdapterPosition();
+                if (currentPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                modelArrayList.remove(currentPosition);
                 dataInterface.getDocument(modelArrayList);
                 notifyDataSetChanged();
             }

@@ -46,7 +46,11 @@ public class InventoryDocumentAdpater extends RecyclerView.Adapter<InventoryDocu
             holder.imgCloseIV.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    modelArrayList.remove(position);
+                    int currentPosition = holder.getAdapterPosition();
+                    if (currentPosition == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    modelArrayList.remove(currentPosition);
                     dataInterface.getDocument(modelArrayList);
                     // A full refresh binds the visible rows again, so every close listener is set
                     // again.

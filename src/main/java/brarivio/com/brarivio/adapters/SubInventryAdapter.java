@@ -61,6 +61,9 @@ public class SubInventryAdapter extends RecyclerView.Adapter<SubInventryAdapter.
             }
         });
 
+        viewHolder.itemCheckCB.setOnCheckedChangeListener(null);
+        viewHolder.itemCheckCB.setChecked(mSelectedArrayList.contains(datum.getId()));
+        viewHolder.itemCheckCB.setSelected(viewHolder.itemCheckCB.isChecked());
         viewHolder.itemCheckCB.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
@@ -109,7 +112,7 @@ public class SubInventryAdapter extends RecyclerView.Adapter<SubInventryAdapter.
             notifyDataSetChanged();
         }
         modalsList.addAll(list);
-        notifyItemInserted(modalsList.size() - 1);
+        notifyDataSetChanged();
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {

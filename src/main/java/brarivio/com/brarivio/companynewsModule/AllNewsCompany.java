@@ -182,7 +182,7 @@ public class AllNewsCompany extends AppCompatActivity {
                 modal.setCreatedAt(jobJ.getString("created_at"));
                 modal.setCreatedBy(jobJ.getString("created_by"));
                 modal.setModified(jobJ.getString("modified"));
-                modal.setCreatedBy(jobJ.getString("modified_by"));
+                modal.setModifiedBy(jobJ.getString("modified_by"));
                 modal.setInTrash(jobJ.getString("in_trash"));
 
                 arrayList.add(modal);

@@ -15,6 +15,7 @@ public class CompanyUserNewsModal implements Serializable {
     private String createdAt = "";
     private String createdBy = "";
     private String modified = "";
+    private String modifiedBy = "";
     private String inTrash = "";
 
     public String getId() {
@@ -67,6 +68,10 @@ public class CompanyUserNewsModal implements Serializable {
 
     public void setModified(String modified) {
         this.modified = modified;
+    }
+
+    public void setModifiedBy(String modifiedBy) {
+        this.modifiedBy = modifiedBy;
     }
 
     public void setInTrash(String inTrash) {

@@ -180,7 +180,7 @@ public class SeeAllCompanyNews extends AppCompatActivity {
                 modal.setCreatedAt(object.getString("created_at"));
                 modal.setCreatedBy(object.getString("created_by"));
                 modal.setModified(object.getString("modified"));
-                modal.setCreatedBy(object.getString("modified_by"));
+                modal.setModifiedBy(object.getString("modified_by"));
                 modal.setInTrash(object.getString("in_trash"));
                 arrayList.add(modal);
                 setAdapter();

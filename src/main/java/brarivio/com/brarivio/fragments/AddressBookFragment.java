@@ -102,6 +102,9 @@ public class AddressBookFragment extends Fragment implements DialogReturnInterfa
 			// repeat. onResume runs again after returning from the add or edit screen, so the list
 			// is refetched each time.
 			modelArrayList.clear();
+			if (mAdapter != null) {
+				mAdapter.notifyDataSetChanged();
+			}
 			getAllDataAPI();
 		}
 	}
@@ -170,6 +173,7 @@ public class AddressBookFragment extends Fragment implements DialogReturnInterfa
 			public void onErrorResponse(VolleyError error) {
 				AlertDialogManager.hideProgressDialog();
 				error.printStackTrace();
+				AlertDialogManager.showAlertDialog(getActivity(), getString(R.string.somethingwentwrong));
 			}
 		}) {
 			@Override
@@ -328,6 +332,7 @@ public class AddressBookFragment extends Fragment implements DialogReturnInterfa
 			public void onErrorResponse(VolleyError error) {
 				AlertDialogManager.hideProgressDialog();
 				error.printStackTrace();
+				AlertDialogManager.showAlertDialog(getActivity(), getString(R.string.somethingwentwrong));
 			}
 		}) {
 			@Override

@@ -57,7 +57,11 @@ public class ImageDocumentAdapter extends RecyclerView.Adapter<ImageDocumentAdap
             public void onClick(View v) {
                 // Removes the entry from the shared list, refreshes the whole list, then tells the
                 // activity to clear its selected image.
-                modelArrayList.remove(position);
+                int currentPosition = holder.getAdapterPosition();
+                if (currentPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                modelArrayList.remove(currentPosition);
                 notifyDataSetChanged();
                 mCallBack.deleteDoc();
             }

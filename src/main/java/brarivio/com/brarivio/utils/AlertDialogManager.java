@@ -240,12 +240,14 @@ public class AlertDialogManager {
             public void onErrorResponse(VolleyError volleyError) {
                 AlertDialogManager.hideProgressDialog();
 
-                // Only network and timeout failures show a toast. Any other error just hides the
-                // progress dialog and leaves the user signed in on the current screen.
+                // Network and timeout failures show a slow-connection toast. Any other error shows a
+                // failure toast. Either way the user stays signed in on the current screen.
                 if (volleyError instanceof NetworkError) {
                     Toast.makeText(mActivity, "Slow internet connection", Toast.LENGTH_LONG).show();
                 } else if (volleyError instanceof TimeoutError) {
                     Toast.makeText(mActivity, "Slow internet connection", Toast.LENGTH_LONG).show();
+                } else {
+                    Toast.makeText(mActivity, mActivity.getString(R.string.somethingwentwrong), Toast.LENGTH_LONG).show();
                 }
             }
         }) {

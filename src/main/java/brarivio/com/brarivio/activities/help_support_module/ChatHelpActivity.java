@@ -534,13 +534,14 @@ public class ChatHelpActivity extends BaseActivity implements DialogReturnInterf
                         // it has been added locally.
                         mSocket.emit("newMessage", strRoomID, main.getJSONObject("data"), message_input.getText().toString());
 
-                        mAdatpter.notifyDataSetChanged();
+                        if (mAdatpter != null) mAdatpter.notifyDataSetChanged();
                         scrollToBottom();
                     } else {
                         AlertDialogManager.showAlertDialog(mActivity, main.getString("message"));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    AlertDialogManager.showAlertDialog(mActivity, getString(R.string.somethingwentwrong));
                 }
             }
         }, new Response.ErrorListener() {
@@ -548,6 +549,7 @@ public class ChatHelpActivity extends BaseActivity implements DialogReturnInterf
             public void onErrorResponse(VolleyError error) {
                 AlertDialogManager.hideProgressDialog();
                 error.printStackTrace();
+                AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), getString(R.string.internetconnection));
             }
         }) {
             // Overriding getBody sends the JSON text as the raw POST body instead of form
@@ -678,6 +680,7 @@ public class ChatHelpActivity extends BaseActivity implements DialogReturnInterf
             public void onErrorResponse(VolleyError error) {
                 AlertDialogManager.hideProgressDialog();
                 error.printStackTrace();
+                AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), getString(R.string.internetconnection));
             }
         }) {
             @Override

@@ -183,8 +183,10 @@ public class AddInvoiceActivity extends BaseActivity implements View.OnClickList
                 // Stores the label itself. The "Select Status" placeholder is turned into "" just
                 // before each request is sent.
                 strStatus = String.valueOf(adapterView.getItemAtPosition(position));
-                ((TextView) view).setTextColor(Color.WHITE);//Change selected text color
-                ((TextView) view).setTextSize(13);//Change selected text size
+                if (view != null) {
+                    ((TextView) view).setTextColor(Color.WHITE);//Change selected text color
+                    ((TextView) view).setTextSize(13);//Change selected text size
+                }
             }
 
             @Override
@@ -199,8 +201,10 @@ public class AddInvoiceActivity extends BaseActivity implements View.OnClickList
                 // was built on this same list, with the placeholder at index 0.
                 Bank_Model bank_model = mBankArrayList.get(position);
                 strBankID = bank_model.getBank_id();
-                ((TextView) view).setTextSize(13);//Change selected text size
-                ((TextView) view).setTextColor(Color.WHITE);//Change selected text color
+                if (view != null) {
+                    ((TextView) view).setTextSize(13);//Change selected text size
+                    ((TextView) view).setTextColor(Color.WHITE);//Change selected text color
+                }
             }
 
             @Override
@@ -213,8 +217,10 @@ public class AddInvoiceActivity extends BaseActivity implements View.OnClickList
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
                 SignModel mSignModel = mSignArrayList.get(position);
                 strSignID = mSignModel.getSign_id();
-                ((TextView) view).setTextSize(13);//Change selected text size
-                ((TextView) view).setTextColor(Color.WHITE);//Change selected text color
+                if (view != null) {
+                    ((TextView) view).setTextSize(13);//Change selected text size
+                    ((TextView) view).setTextColor(Color.WHITE);//Change selected text color
+                }
             }
 
             @Override
@@ -227,8 +233,10 @@ public class AddInvoiceActivity extends BaseActivity implements View.OnClickList
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
                 Stamps_Model mStamps_Model = mStampArrayList.get(position);
                 strStampID = mStamps_Model.getStamp_id();
-                ((TextView) view).setTextSize(13);//Change selected text size
-                ((TextView) view).setTextColor(Color.WHITE);//Change selected text color
+                if (view != null) {
+                    ((TextView) view).setTextSize(13);//Change selected text size
+                    ((TextView) view).setTextColor(Color.WHITE);//Change selected text color
+                }
             }
 
             @Override
@@ -239,12 +247,14 @@ public class AddInvoiceActivity extends BaseActivity implements View.OnClickList
         selectCurrencySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
-                // The currency is taken from the displayed text rather than from the model.
+                // The currency is the displayed text (the model's name) rather than its id.
                 // validationChecks compares it against "Select Currency", so the placeholder's
                 // closed-spinner text must read exactly that.
-                strCurrency = ((TextView) view).getText().toString();
-                ((TextView) view).setTextSize(13);//Change selected text size
-                ((TextView) view).setTextColor(Color.WHITE);//Change selected text color
+                strCurrency = view != null ? ((TextView) view).getText().toString() : String.valueOf(adapterView.getItemAtPosition(position));
+                if (view != null) {
+                    ((TextView) view).setTextSize(13);//Change selected text size
+                    ((TextView) view).setTextColor(Color.WHITE);//Change selected text color
+                }
             }
 
             @Override
@@ -257,8 +267,10 @@ public class AddInvoiceActivity extends BaseActivity implements View.OnClickList
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
                 VesselSearchInvoiceModel mVesselSearchInvoiceModel = mVesselArrayList.get(position);
                 strVesselID = mVesselSearchInvoiceModel.getVessel_id();
-                ((TextView) view).setTextSize(13);//Change selected text size
-                ((TextView) view).setTextColor(Color.WHITE);//Change selected text color
+                if (view != null) {
+                    ((TextView) view).setTextSize(13);//Change selected text size
+                    ((TextView) view).setTextColor(Color.WHITE);//Change selected text color
+                }
             }
 
             @Override
@@ -271,8 +283,10 @@ public class AddInvoiceActivity extends BaseActivity implements View.OnClickList
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
                 CompaniesModel companiesModel = mCompanyArrayList.get(position);
                 strCompanyID = companiesModel.getId();
-                ((TextView) view).setTextSize(13);//Change selected text size
-                ((TextView) view).setTextColor(Color.WHITE);//Change selected text color
+                if (view != null) {
+                    ((TextView) view).setTextSize(13);//Change selected text size
+                    ((TextView) view).setTextColor(Color.WHITE);//Change selected text color
+                }
             }
 
             @Override

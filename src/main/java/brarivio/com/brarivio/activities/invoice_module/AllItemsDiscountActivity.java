@@ -119,8 +119,10 @@ public class AllItemsDiscountActivity extends BaseActivity implements View.OnCli
                 }else if (parent.getItemAtPosition(position).toString().equals("Subtract Value")) {
                     strType=parent.getItemAtPosition(position).toString();
                 }
-                ((TextView) view).setTextColor(Color.WHITE);
-                ((TextView) view).setTextSize(13);
+                if (view != null) {
+                    ((TextView) view).setTextColor(Color.WHITE);
+                    ((TextView) view).setTextSize(13);
+                }
 
             }
 

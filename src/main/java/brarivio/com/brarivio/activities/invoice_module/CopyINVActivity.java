@@ -186,8 +186,10 @@ public class CopyINVActivity extends BaseActivity implements View.OnClickListene
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int i, long l) {
                 strStatus = String.valueOf(parent.getItemAtPosition(i));
-                ((TextView) view).setTextColor(Color.WHITE);
-                ((TextView) view).setTextSize(13);
+                if (view != null) {
+                    ((TextView) view).setTextColor(Color.WHITE);
+                    ((TextView) view).setTextSize(13);
+                }
             }
 
             @Override
@@ -200,8 +202,10 @@ public class CopyINVActivity extends BaseActivity implements View.OnClickListene
             public void onItemSelected(AdapterView<?> parent, View view, int i, long l) {
                 Bank_Model model = mBankArrayList.get(i);
                 strBankID = model.getBank_id();
-                ((TextView) view).setTextSize(13);
-                ((TextView) view).setTextColor(Color.WHITE);
+                if (view != null) {
+                    ((TextView) view).setTextSize(13);
+                    ((TextView) view).setTextColor(Color.WHITE);
+                }
             }
 
             @Override
@@ -214,8 +218,10 @@ public class CopyINVActivity extends BaseActivity implements View.OnClickListene
             public void onItemSelected(AdapterView<?> parent, View view, int i, long l) {
                 SignModel model = mSignArrayList.get(i);
                 strSignID = model.getSign_id();
-                ((TextView) view).setTextSize(13);
-                ((TextView) view).setTextColor(Color.WHITE);
+                if (view != null) {
+                    ((TextView) view).setTextSize(13);
+                    ((TextView) view).setTextColor(Color.WHITE);
+                }
             }
 
             @Override
@@ -228,8 +234,10 @@ public class CopyINVActivity extends BaseActivity implements View.OnClickListene
             public void onItemSelected(AdapterView<?> parent, View view, int i, long l) {
                 Stamps_Model model = mStampArrayList.get(i);
                 strStampID = model.getStamp_id();
-                ((TextView) view).setTextSize(13);
-                ((TextView) view).setTextColor(Color.WHITE);
+                if (view != null) {
+                    ((TextView) view).setTextSize(13);
+                    ((TextView) view).setTextColor(Color.WHITE);
+                }
             }
 
             @Override
@@ -242,9 +250,11 @@ public class CopyINVActivity extends BaseActivity implements View.OnClickListene
             public void onItemSelected(AdapterView<?> parent, View view, int i, long l) {
                 // Currency is stored as the text shown in the closed spinner, not as an id, and
                 // validationChecks compares that text with "Select Currency".
-                strCurrency = ((TextView) view).getText().toString();
-                ((TextView) view).setTextSize(13);
-                ((TextView) view).setTextColor(Color.WHITE);
+                strCurrency = view != null ? ((TextView) view).getText().toString() : String.valueOf(parent.getItemAtPosition(i));
+                if (view != null) {
+                    ((TextView) view).setTextSize(13);
+                    ((TextView) view).setTextColor(Color.WHITE);
+                }
             }
 
             @Override
@@ -257,8 +267,10 @@ public class CopyINVActivity extends BaseActivity implements View.OnClickListene
             public void onItemSelected(AdapterView<?> parent, View view, int i, long l) {
                 VesselSearchInvoiceModel model = mVesselArrayList.get(i);
                 strVesselID = model.getVessel_id();
-                ((TextView) view).setTextSize(13);
-                ((TextView) view).setTextColor(Color.WHITE);
+                if (view != null) {
+                    ((TextView) view).setTextSize(13);
+                    ((TextView) view).setTextColor(Color.WHITE);
+                }
             }
 
             @Override
@@ -271,8 +283,10 @@ public class CopyINVActivity extends BaseActivity implements View.OnClickListene
             public void onItemSelected(AdapterView<?> parent, View view, int i, long l) {
                 CompaniesModel model = mCompanyArrayList.get(i);
                 strCompanyID = model.getId();
-                ((TextView) view).setTextSize(13);
-                ((TextView) view).setTextColor(Color.WHITE);
+                if (view != null) {
+                    ((TextView) view).setTextSize(13);
+                    ((TextView) view).setTextColor(Color.WHITE);
+                }
             }
 
             @Override

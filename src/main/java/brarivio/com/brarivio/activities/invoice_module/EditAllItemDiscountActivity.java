@@ -142,8 +142,10 @@ public class EditAllItemDiscountActivity extends BaseActivity implements View.On
                 } else if (parent.getItemAtPosition(position).toString().equals("Subtract Value")) {
                     strType = parent.getItemAtPosition(position).toString();
                 }
-                ((TextView) view).setTextColor(Color.WHITE);
-                ((TextView) view).setTextSize(13);
+                if (view != null) {
+                    ((TextView) view).setTextColor(Color.WHITE);
+                    ((TextView) view).setTextSize(13);
+                }
 
             }
 

@@ -188,8 +188,10 @@ public class EditInvoiceActivity extends BaseActivity implements View.OnClickLis
                 // The status is kept as the displayed text. The placeholder "Select Status" is
                 // turned into "" only when a request is built.
                 strStatus = String.valueOf(parent.getItemAtPosition(position));
-                ((TextView) view).setTextColor(Color.WHITE);
-                ((TextView) view).setTextSize(13);
+                if (view != null) {
+                    ((TextView) view).setTextColor(Color.WHITE);
+                    ((TextView) view).setTextSize(13);
+                }
             }
 
             @Override
@@ -205,8 +207,10 @@ public class EditInvoiceActivity extends BaseActivity implements View.OnClickLis
                 // row yields id "0".
                 Bank_Model model = mBankArrayList.get(position);
                 strBankID = model.getBank_id();
-                ((TextView) view).setTextSize(13);
-                ((TextView) view).setTextColor(Color.WHITE);
+                if (view != null) {
+                    ((TextView) view).setTextSize(13);
+                    ((TextView) view).setTextColor(Color.WHITE);
+                }
             }
             @Override
             public void onNothingSelected(AdapterView<?> parent) {
@@ -218,8 +222,10 @@ public class EditInvoiceActivity extends BaseActivity implements View.OnClickLis
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 SignModel model = mSignArrayList.get(position);
                 strSignID = model.getSign_id();
-                ((TextView) view).setTextSize(13);
-                ((TextView) view).setTextColor(Color.WHITE);
+                if (view != null) {
+                    ((TextView) view).setTextSize(13);
+                    ((TextView) view).setTextColor(Color.WHITE);
+                }
             }
 
             @Override
@@ -232,8 +238,10 @@ public class EditInvoiceActivity extends BaseActivity implements View.OnClickLis
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 Stamps_Model model = mStampArrayList.get(position);
                 strStampID = model.getStamp_id();
-                ((TextView) view).setTextSize(13);
-                ((TextView) view).setTextColor(Color.WHITE);
+                if (view != null) {
+                    ((TextView) view).setTextSize(13);
+                    ((TextView) view).setTextColor(Color.WHITE);
+                }
             }
 
             @Override
@@ -248,9 +256,11 @@ public class EditInvoiceActivity extends BaseActivity implements View.OnClickLis
                 Currency_Model model = mCurrencyArrayList.get(position);
                 // Currency is kept as the text shown in the closed spinner, not as an id.
                 // Validation compares it to the placeholder text "Select Currency".
-                strCurrency = ((TextView) view).getText().toString();
-                ((TextView) view).setTextSize(13);
-                ((TextView) view).setTextColor(Color.WHITE);
+                strCurrency = view != null ? ((TextView) view).getText().toString() : String.valueOf(arg0.getItemAtPosition(position));
+                if (view != null) {
+                    ((TextView) view).setTextSize(13);
+                    ((TextView) view).setTextColor(Color.WHITE);
+                }
             }
 
             @Override
@@ -263,8 +273,10 @@ public class EditInvoiceActivity extends BaseActivity implements View.OnClickLis
             public void onItemSelected(AdapterView<?> parent, View v, int position ,long id) {
                 VesselSearchInvoiceModel model = mVesselArrayList.get(position);
                 strVesselID = model.getVessel_id();
-                ((TextView) v).setTextSize(13);
-                ((TextView) v).setTextColor(Color.WHITE);
+                if (v != null) {
+                    ((TextView) v).setTextSize(13);
+                    ((TextView) v).setTextColor(Color.WHITE);
+                }
             }
 
             public void onNothingSelected(AdapterView<?> parent) {
@@ -275,8 +287,10 @@ public class EditInvoiceActivity extends BaseActivity implements View.OnClickLis
             public void onItemSelected(AdapterView<?>parent, View v, int position ,long id) {
                 CompaniesModel model = mCompanyArrayList.get(position);
                 strCompanyID = model.getId();
-                ((TextView) v).setTextSize(13);
-                ((TextView) v).setTextColor(Color.WHITE);
+                if (v != null) {
+                    ((TextView) v).setTextSize(13);
+                    ((TextView) v).setTextColor(Color.WHITE);
+                }
 
             }
 

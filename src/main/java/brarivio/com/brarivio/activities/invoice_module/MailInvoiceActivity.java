@@ -254,8 +254,8 @@ public class MailInvoiceActivity extends BaseActivity implements View.OnClickLis
                     JSONObject jobj = new JSONObject(response);
                     int status = jobj.getInt("status");
                     // Status 1 is success, and 100 carries a server message to show. Anything else
-                    // shows the no-record text. The progress dialog is hidden before parsing, so a
-                    // parse failure only logs.
+                    // shows the no-record text. The progress dialog is hidden before parsing, and a
+                    // parse failure says the mail was not sent.
                     if (status == 1) {
                         AlertDialogManager.showAlertFinishDialog(mActivity, jobj.getString("message"));
                     } else if (status == 100) {
@@ -265,6 +265,7 @@ public class MailInvoiceActivity extends BaseActivity implements View.OnClickLis
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    AlertDialogManager.showAlertDialog(mActivity, "Mail could not be sent. Please try again.");
                 }
             }
         }, new Response.ErrorListener() {

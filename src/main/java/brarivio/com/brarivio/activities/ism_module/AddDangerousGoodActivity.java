@@ -112,7 +112,17 @@ public class AddDangerousGoodActivity extends AppCompatActivity implements View.
         backRL.setOnClickListener(this);
         addMoreLL.setOnClickListener(this);
         submitTV.setOnClickListener(this);
+        if (savedInstanceState != null && savedInstanceState.getSerializable("rows") != null) {
+            mModelArrayList.addAll((ArrayList<ISM_Dangerous_GoodsModel>) savedInstanceState.getSerializable("rows"));
+            origninalPosition = savedInstanceState.getInt("position");
+        }
+    }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("rows", mModelArrayList);
+        outState.putInt("position", origninalPosition);
     }
 
     private void setView() {
@@ -423,6 +433,7 @@ public class AddDangerousGoodActivity extends AppCompatActivity implements View.
             public void onErrorResponse(VolleyError error) {
                 AlertDialogManager.hideProgressDialog();
                 error.printStackTrace();
+                AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), getString(R.string.internetconnection));
             }
         }) {
             @Override

@@ -87,10 +87,21 @@ public class AddISM_Cargo_DeclarationActivity extends BaseActivity implements Vi
         }
         setContentView(R.layout.activity_add_ism__cargo__declaration);
         mDialogCallBack = this;
+        if (savedInstanceState != null && savedInstanceState.getSerializable("ROWS") != null) {
+            mModelArrayList.addAll((ArrayList<IMO_cargo_DecalarationModel>) savedInstanceState.getSerializable("ROWS"));
+            origninalPosition = savedInstanceState.getInt("POSITION");
+        }
         setView();
         backLL.setOnClickListener(this);
         submitTV.setOnClickListener(this);
         addMoreLL.setOnClickListener(this);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("ROWS", mModelArrayList);
+        outState.putInt("POSITION", origninalPosition);
     }
 
     // ============================================================================================
@@ -175,7 +186,9 @@ public class AddISM_Cargo_DeclarationActivity extends BaseActivity implements Vi
                 } else {
                     strArivalDeparture = "1";
                 }
-                ((TextView) selectedItemView).setTextColor(Color.WHITE);
+                if (selectedItemView != null) {
+                    ((TextView) selectedItemView).setTextColor(Color.WHITE);
+                }
 
             }
 

@@ -163,7 +163,17 @@ public class AddPassengerListActivity extends AppCompatActivity implements View.
         backRL.setOnClickListener(this);
         addMoreLL.setOnClickListener(this);
         submitTV.setOnClickListener(this);
+        if (savedInstanceState != null && savedInstanceState.getSerializable("rows") != null) {
+            mModelArrayList.addAll((ArrayList<Ism_PassengerListModel>) savedInstanceState.getSerializable("rows"));
+            origninalPosition = savedInstanceState.getInt("position");
+        }
+    }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("rows", mModelArrayList);
+        outState.putInt("position", origninalPosition);
     }
 
     private void setView() {
@@ -245,7 +255,9 @@ public class AddPassengerListActivity extends AppCompatActivity implements View.
                 } else {
                     strArivalDeparture = "1";
                 }
-                ((TextView) view).setTextColor(Color.WHITE);
+                if (view != null) {
+                    ((TextView) view).setTextColor(Color.WHITE);
+                }
             }
 
             @Override

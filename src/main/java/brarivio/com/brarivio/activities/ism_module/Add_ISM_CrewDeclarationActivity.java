@@ -85,6 +85,17 @@ public class Add_ISM_CrewDeclarationActivity extends BaseActivity implements Vie
         backRL.setOnClickListener(this);
         submitTV.setOnClickListener(this);
         addMoreLL.setOnClickListener(this);
+        if (savedInstanceState != null && savedInstanceState.getSerializable("rows") != null) {
+            modelArrayList.addAll((ArrayList<ISM_Crew_detail_Model>) savedInstanceState.getSerializable("rows"));
+            origninalPosition = savedInstanceState.getInt("position");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("rows", modelArrayList);
+        outState.putInt("position", origninalPosition);
     }
     private void setView(){
         editVoyageNumberET = (EditText)findViewById(R.id.editVoyageNumberET);
@@ -381,6 +392,9 @@ public class Add_ISM_CrewDeclarationActivity extends BaseActivity implements Vie
             requestObject.put("form2", gettingItemIDsArray(modelArrayList));
         } catch (Exception e) {
             e.printStackTrace();
+            AlertDialogManager.hideProgressDialog();
+            AlertDialogManager.showAlertDialog(mActivity, "The declaration could not be saved. Please try again.");
+            return;
         }
         Log.e(TAG, "strUrl: "+strUrl);
         Log.e(TAG, "requestObject: "+requestObject);
@@ -414,6 +428,7 @@ public class Add_ISM_CrewDeclarationActivity extends BaseActivity implements Vie
             public void onErrorResponse(VolleyError error) {
                 AlertDialogManager.hideProgressDialog();
                 error.printStackTrace();
+                AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), getString(R.string.internetconnection));
             }
         }) {
             @Override
@@ -474,6 +489,7 @@ public class Add_ISM_CrewDeclarationActivity extends BaseActivity implements Vie
 
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return jsonArray;
     }
