@@ -148,7 +148,7 @@ public class CronCompanyActivity extends AppCompatActivity {
                 AlertDialogManager.hideProgressDialog();
                 // Only status 1 counts as sent. Any other status leaves the button unchanged and
                 // shows the no-data message.
-                if (response.body().getStatus() == 1) {
+                if (response.body() != null && response.body().getStatus() == 1) {
                     reminderPushBT.setText(getString(R.string.resendPushNotification));
                     reminderPushBT.setTextColor(getResources().getColor(R.color.light_white));
                     AlertDialogManager.showAlertDialog(mActivity, getString(R.string.pushSent));
