@@ -336,7 +336,7 @@ public class AdminChatHelpActivity extends AppCompatActivity implements DialogRe
                         // The server's data object, carrying the stored id and time, is relayed to
                         // the room so other clients add the same message.
                         mSocket.emit("newMessage", strRoomID, mResponse.getJSONObject("data"), message_input.getText().toString());
-                        mAdatpter.notifyDataSetChanged();
+                        if (mAdatpter != null) mAdatpter.notifyDataSetChanged();
                         scrollToBottom();
                     }
                     else {
@@ -345,6 +345,7 @@ public class AdminChatHelpActivity extends AppCompatActivity implements DialogRe
                 }
                 catch (Exception e) {
                     e.printStackTrace();
+                    AlertDialogManager.showAlertDialog(mActivity, getString(R.string.somethingwentwrong));
                 }
             }
         }, new Response.ErrorListener() {
@@ -352,6 +353,7 @@ public class AdminChatHelpActivity extends AppCompatActivity implements DialogRe
             public void onErrorResponse(VolleyError error) {
                 AlertDialogManager.hideProgressDialog();
                 error.printStackTrace();
+                AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), getString(R.string.internetconnection));
             }
         }) {
             @Override
@@ -483,6 +485,7 @@ public class AdminChatHelpActivity extends AppCompatActivity implements DialogRe
             public void onErrorResponse(VolleyError error) {
                 AlertDialogManager.hideProgressDialog();
                 error.printStackTrace();
+                AlertDialogManager.showAlertFinishDialog(mActivity, getString(R.string.internetconnection));
             }
         }) {
             @Override
