@@ -125,6 +125,17 @@ public class EditDangerousGoodsActivity extends AppCompatActivity implements Vie
         backRL.setOnClickListener(this);
         addMoreLL.setOnClickListener(this);
         submitTV.setOnClickListener(this);
+        if (savedInstanceState != null && savedInstanceState.getSerializable("rows") != null) {
+            mModelArrayList.addAll((ArrayList<ISM_Dangerous_GoodsModel>) savedInstanceState.getSerializable("rows"));
+            origninalPosition = savedInstanceState.getInt("position");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("rows", mModelArrayList);
+        outState.putInt("position", origninalPosition);
     }
 
     private void setView() {
@@ -196,9 +207,6 @@ public class EditDangerousGoodsActivity extends AppCompatActivity implements Vie
     }
 
     private void getAllData() {
-        // The list is cleared first so each fetch replaces it instead of appending to rows from an
-        // earlier load.
-        mModelArrayList.clear();
         AlertDialogManager.showProgressDialog(mActivity);
         final String strUrl = "https://root.shipapp.example/ShipAppWebservices/GetDangerousGoods.php";
         final JSONObject requestObject = new JSONObject();
@@ -229,6 +237,9 @@ public class EditDangerousGoodsActivity extends AppCompatActivity implements Vie
                     // server's message. A missing "message" key throws and is swallowed, so no
                     // dialog appears.
                     if (intStatus == 1) {
+                        // The list is cleared when a response arrives so each fetch replaces it
+                        // instead of appending to rows from an earlier load.
+                        mModelArrayList.clear();
                         parseData(mObject);
                     } else if (intStatus == 100) {
                         AlertDialogManager.showAlertDialog(mActivity, mObject.getString("message"));
@@ -471,6 +482,7 @@ public class EditDangerousGoodsActivity extends AppCompatActivity implements Vie
             public void onErrorResponse(VolleyError error) {
                 AlertDialogManager.hideProgressDialog();
                 error.printStackTrace();
+                AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), getString(R.string.internetconnection));
             }
         }) {
             @Override
