@@ -137,8 +137,17 @@ public class EditPassengerListActivity extends AppCompatActivity implements View
         backRL.setOnClickListener(this);
         addMoreLL.setOnClickListener(this);
         submitTV.setOnClickListener(this);
+        if (savedInstanceState != null && savedInstanceState.getSerializable("rows") != null) {
+            mModelArrayList.addAll((ArrayList<Ism_PassengerListModel>) savedInstanceState.getSerializable("rows"));
+            origninalPosition = savedInstanceState.getInt("position");
+        }
+    }
 
-
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("rows", mModelArrayList);
+        outState.putInt("position", origninalPosition);
     }
 
     private void setView() {
@@ -239,7 +248,9 @@ public class EditPassengerListActivity extends AppCompatActivity implements View
                         strArivalDeparture = "1";
                     }
                 }
-                ((TextView) view).setTextColor(Color.WHITE);
+                if (view != null) {
+                    ((TextView) view).setTextColor(Color.WHITE);
+                }
 
             }
 
@@ -288,8 +299,9 @@ public class EditPassengerListActivity extends AppCompatActivity implements View
         if (!Utilities.isNetworkAvailable(Objects.requireNonNull(mActivity))) {
             AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), getString(R.string.internetconnection));
         } else {
-            // The first resume loads from the server. Once a form has returned a row or a row is
-            // deleted, the flag blocks the reload, which would clear the list and discard local edits.
+            // The first resume loads from the server. Once the list has loaded, a form has returned
+            // a row or a row is deleted, the flag blocks the reload, which would clear the list and
+            // discard local edits.
             if (!isFirstTimeAPI) {
                 getAllData();
             }
@@ -331,6 +343,7 @@ public class EditPassengerListActivity extends AppCompatActivity implements View
                             if (success == 1) {
 
                                 parseData(object);
+                                isFirstTimeAPI = true;
 
 
                             } else if (success == 100) {
@@ -340,6 +353,7 @@ public class EditPassengerListActivity extends AppCompatActivity implements View
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            AlertDialogManager.showAlertDialog(mActivity, "Could not load the passenger list. Please try again.");
                         }
                     }
                 },
@@ -348,6 +362,7 @@ public class EditPassengerListActivity extends AppCompatActivity implements View
                     public void onErrorResponse(VolleyError error) {
                         AlertDialogManager.hideProgressDialog();
                         error.printStackTrace();
+                        AlertDialogManager.showAlertDialog(mActivity, "Could not load the passenger list. Please try again.");
                     }
                 }
         ) {
@@ -543,6 +558,7 @@ public class EditPassengerListActivity extends AppCompatActivity implements View
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            AlertDialogManager.showAlertDialog(mActivity, "Could not save the passenger list. Please try again.");
                         }
                     }
                 },
@@ -551,6 +567,7 @@ public class EditPassengerListActivity extends AppCompatActivity implements View
                     public void onErrorResponse(VolleyError error) {
                         AlertDialogManager.hideProgressDialog();
                         error.printStackTrace();
+                        AlertDialogManager.showAlertDialog(mActivity, "Could not save the passenger list. Please try again.");
                     }
                 }
         ) {
