@@ -96,6 +96,17 @@ public class Edit_ISM_CrewDeclarationActivity extends BaseActivity implements Vi
         backLL.setOnClickListener(this);
         addMoreLL.setOnClickListener(this);
         submitTV.setOnClickListener(this);
+        if (savedInstanceState != null && savedInstanceState.getSerializable("rows") != null) {
+            modelArrayList.addAll((ArrayList<ISM_Crew_detail_Model>) savedInstanceState.getSerializable("rows"));
+            origninalPosition = savedInstanceState.getInt("position");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("rows", modelArrayList);
+        outState.putInt("position", origninalPosition);
     }
 
     private void setView() {
@@ -424,8 +435,8 @@ public class Edit_ISM_CrewDeclarationActivity extends BaseActivity implements Vi
             } else
                 strStamp = "No";
 
-            // If any put here throws, the body keeps only the keys added so far, and the request
-            // is still sent.
+            // If any put here throws, the progress dialog is hidden, a message is shown and the
+            // request is not sent.
             requestObject.put("vessel_id", mVesselModal.getVesselId());
             requestObject.put("list_id", strLISTID);
             requestObject.put("voyage_number", editVoyageNumberET.getText().toString());
@@ -435,6 +446,9 @@ public class Edit_ISM_CrewDeclarationActivity extends BaseActivity implements Vi
             requestObject.put("form2", gettingItemIDsArray(modelArrayList));
         } catch (Exception e) {
             e.printStackTrace();
+            AlertDialogManager.hideProgressDialog();
+            AlertDialogManager.showAlertDialog(mActivity, "The declaration could not be saved. Please try again.");
+            return;
         }
         String strUrl = "https://api.marine-app.example/Webservices/EditISMCrewEffectNew.php";
         Log.e(TAG, "strUrl: " + strUrl);
@@ -468,6 +482,7 @@ public class Edit_ISM_CrewDeclarationActivity extends BaseActivity implements Vi
             public void onErrorResponse(VolleyError error) {
                 AlertDialogManager.hideProgressDialog();
                 error.printStackTrace();
+                AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name), getString(R.string.internetconnection));
             }
         }) {
             @Override
@@ -488,8 +503,8 @@ public class Edit_ISM_CrewDeclarationActivity extends BaseActivity implements Vi
      */
     private JSONArray gettingItemIDsArray(ArrayList<ISM_Crew_detail_Model> modelArrayList) {
         JSONArray ItemIDsArray = new JSONArray();
-        // One try covers the whole loop: the first exception ends it, and the array holds only the
-        // crew entries built before that point.
+        // One try covers the whole loop: the first exception ends it and is rethrown, so no
+        // partial crew array is returned.
         try {
             for (int i = 0; i < modelArrayList.size(); i++) {
 
@@ -526,6 +541,7 @@ public class Edit_ISM_CrewDeclarationActivity extends BaseActivity implements Vi
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return ItemIDsArray;
     }
