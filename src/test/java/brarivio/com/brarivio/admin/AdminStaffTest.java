@@ -122,6 +122,18 @@ public class AdminStaffTest extends AdminTestCase {
         assertEquals(R.drawable.uncheck_assign, drawn(access.findViewById(R.id.crewIV)));
         assertEquals(R.drawable.check_assign, drawn(access.findViewById(R.id.inventoryIV)));
 
+        // a staff user whose modules were never set gets only the module ticked here
+        String mariaId = s(stored("admins", "email", "maria@example.com"), "id");
+        for (Map<String, Object> a : server.store().rows("admins")) if (mariaId.equals(s(a, "id"))) a.put("staff_access_modules", "");
+        back(staffC);
+        rv = list(staff, R.id.recylerRV, 3);
+        clickRow(rv, 1, R.id.accessLL);
+        access = follow(staff, StaffAccessActivity.class).get();
+        click(access, R.id.planManualLL);
+        click(access, R.id.saveLL);
+        settle();
+        assertEquals(Arrays.asList("4"), stored("admins", "id", mariaId).get("staff_access_modules"));
+
         // delete (to the trash)
         clickRow(rv, 2, R.id.deleteLL);
         dialogClick(R.id.okBT);

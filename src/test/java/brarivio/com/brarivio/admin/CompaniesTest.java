@@ -1,12 +1,17 @@
 package brarivio.com.brarivio.admin;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBitmapFactory;
 
+import java.io.ByteArrayInputStream;
 import java.util.Map;
 
 import brarivio.com.brarivio.R;
@@ -25,6 +30,7 @@ import brarivio.com.brarivio.adminroles.StaffAccessCompanyUser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J50 companies; J51 company sign-up requests. */
 public class CompaniesTest extends AdminTestCase {
@@ -109,6 +115,16 @@ public class CompaniesTest extends AdminTestCase {
             assertEquals(before, table("companies").size());
         }
         pickImage(add, R.id.imageIV);
+        if (!external) {
+            // a picked file that is no image keeps the image picked before
+            click(add, R.id.imageIV);
+            dialogClick(R.id.txt_gallery);
+            ShadowBitmapFactory.setAllowInvalidImageData(false);
+            Uri broken = Uri.parse("content://images/broken.png");
+            shadowOf(add.getContentResolver()).registerInputStream(broken, new ByteArrayInputStream("no image".getBytes()));
+            shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(broken));
+            assertEquals("Unable to load selected image", dialogMessage());
+        }
         click(add, R.id.txtSaveTV);
         settle();
         assertEquals(name, s(stored("companies", "email", email), "name"));

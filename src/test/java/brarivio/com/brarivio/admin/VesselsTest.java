@@ -103,6 +103,8 @@ public class VesselsTest extends AdminTestCase {
 
         addVessel(vessels, "Aurora", "9100001", true);
         addVessel(vessels, "Boreas", "9100002", false);
+        for (Map<String, Object> v : server.store().rows("vessels"))
+            if ("9100002".equals(v.get("imo_number"))) v.put("full_description", "<p>Handymax <b>bulk</b> carrier</p>");
         back(listC);
         RecyclerView rv = list(vessels, R.id.recylerRV, 4);
         assertEquals("Boreas", rowText(rv, 3, R.id.vesselNameTV));
@@ -120,11 +122,13 @@ public class VesselsTest extends AdminTestCase {
         clickRow(rv, 3, R.id.editLL);
         EditVesselAdmin edit = follow(vessels, EditVesselAdmin.class).get();
         assertEquals("Boreas", ((EditText) edit.findViewById(R.id.editVesselNameET)).getText().toString());
+        assertEquals("Handymax bulk carrier", text(edit, R.id.editDescriptionET).trim());
         type(edit, R.id.editFlagET, "Cyprus");
         click(edit, R.id.btnSaveB);
         settle();
         Map<String, Object> boreas = stored("vessels", "imo_number", "9100002");
         assertEquals("Cyprus", s(boreas, "flag"));
+        assertTrue(s(boreas, "full_description"), s(boreas, "full_description").contains("<b>bulk</b>"));
         assertEquals("Boreas", s(boreas, "vessel_name"));
         dialogClick(R.id.btnDismiss);
         returnTo(vessels, edit);

@@ -12,7 +12,9 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -174,6 +176,23 @@ public class MembersTest extends CoreTestCase {
         click(vessels, R.id.updateLL);
         waitForDialog("Updated Successfully");
         assertEquals(Arrays.asList("21"), member(USER_EMAIL).get("access_vessel"));
+        clickInDialog(R.id.btnDismiss);
+        // a vessel given before stays given when the list is confirmed as it is, its row unseen
+        String last = "";
+        for (String name : new String[] {"Aegean Dawn", "Baltic Pride", "Coral Bay"}) {
+            Map<String, Object> v = new HashMap<>();
+            v.put("company_id", "10");
+            v.put("vessel_name", name);
+            last = server.store().insert("vessels", v).get("vessel_id").toString();
+        }
+        for (Map<String, Object> u : server.store().rows("users"))
+            if (USER_EMAIL.equals(u.get("email"))) u.put("access_vessel", new ArrayList<>(Arrays.asList("21", last)));
+        rowMenu(members, 0, R.id.vesselRL);
+        AccessVesselActivity unchanged = next(members, AccessVesselActivity.class);
+        waitFor("the company's vessels", () -> count(unchanged.findViewById(R.id.recylerRV)) == 5);
+        click(unchanged, R.id.updateLL);
+        waitForDialog("Updated Successfully");
+        assertEquals(Arrays.asList("21", last), member(USER_EMAIL).get("access_vessel"));
 
         rowMenu(members, 0, R.id.modulePushRL);
         CompanyMembersModulesPush pushes = next(members, CompanyMembersModulesPush.class);

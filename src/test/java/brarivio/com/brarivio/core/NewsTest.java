@@ -77,8 +77,8 @@ public class NewsTest extends CoreTestCase {
         DetailInternalNews page = next(internalList, DetailInternalNews.class);
         assertEquals(String.valueOf(internal.get("news_id")), page.getIntent().getStringExtra("newsid"));
         WebView body = page.findViewById(R.id.webView);
-        waitFor("the news page", () -> shadowOf(body).getLastLoadData() != null);
-        assertTrue(shadowOf(body).getLastLoadData().data.contains("Faster search."));
+        waitFor("the news page", () -> shadowOf(body).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(body).getLastLoadDataWithBaseURL().data.contains("Faster search."));
 
         click(home, R.id.notificationTabRL);
         RecyclerView feed = home.findViewById(R.id.recylerRV);

@@ -79,6 +79,11 @@ public class ProfileTest extends CoreTestCase {
         EditCompanyDetailProfile edit = next(profile, EditCompanyDetailProfile.class);
         assertEquals("+30 210 0000000", text(edit, R.id.telephoneET));
         type(edit, R.id.telephoneET, "+30 210 4567890");
+        String email = text(edit, R.id.emailET);
+        type(edit, R.id.emailET, "info-at-blueanchor");
+        click(edit, R.id.updateTV);
+        assertEquals("invalid email", dialogMessage());
+        type(edit, R.id.emailET, email);
         type(edit, R.id.email2ET, "chartering-at-blueanchor");
         click(edit, R.id.updateTV);
         assertEquals("invalid sender email 2", dialogMessage());
@@ -88,6 +93,7 @@ public class ProfileTest extends CoreTestCase {
         Map<String, Object> company = table("companies").get(0);
         assertEquals("+30 210 4567890", company.get("telephone"));
         assertEquals("chartering@blueanchor.example", company.get("email2"));
+        assertEquals(email, company.get("email"));
         assertTrue(String.valueOf(company.get("organization")).startsWith("Blue Anchor"));
     }
 }

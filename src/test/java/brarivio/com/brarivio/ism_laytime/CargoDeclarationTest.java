@@ -1,11 +1,15 @@
 package brarivio.com.brarivio.ism_laytime;
 
+import android.os.Bundle;
 import android.widget.RadioButton;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 import java.util.Map;
@@ -91,7 +95,13 @@ public class CargoDeclarationTest extends IsmTestCase {
         assertEquals("Coffee", text(line, R.id.descriptionGoodsET));
         type(line, R.id.descriptionGoodsET, "Green coffee");
         click(line, R.id.updateLL);
+        // the form is made again (a tablet turned) while the line was open: the line comes back to it
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(edit, state);
+        ActivityController<Edit_Imo_Cargo_DeclarationActivity> again = Robolectric.buildActivity(Edit_Imo_Cargo_DeclarationActivity.class, edit.getIntent());
+        edit = again.create(state).start().restoreInstanceState(state).postCreate(state).get();
         returnTo(edit, line);
+        again.resume().visible();
         clickIn(row(awaitRows(edit, R.id.ism_general_cargoRV, 2), 1), R.id.delRL);
         awaitRows(edit, R.id.ism_general_cargoRV, 1);
         type(edit, R.id.editListNameET, "");
@@ -107,13 +117,16 @@ public class CargoDeclarationTest extends IsmTestCase {
         assertEquals(1, items.size());
         assertEquals("Green coffee", ((Map<?, ?>) items.get(0)).get("description_of_goods"));
 
-        // copy, then preview, print, download and mail the copy, and delete the original
+        // copy, then preview, print, download and mail the copy, call a second copy off, and delete the original
         menu(rv, 0, R.id.copyRL);
         yes("Are you sure you want to copy this item?");
         ok("List copied successfully");
         rv = awaitRows(list, R.id.dataRV, 2);
         assertEquals("Copy of Santos cargo", rowText(row(rv, 1), R.id.list_nameTV));
         assertEquals("IMO Cargo Declaration", previewPrintDownloadMail(list, rv, 1).get("subject"));
+        menu(rv, 0, R.id.copyRL);
+        assertEquals("Are you sure you want to copy this item?", message("the copy question"));
+        clickDialog(R.id.cancelBT);
         menu(rv, 0, R.id.deleteRL);
         yes("Are you sure you want to delete this item?");
         rv = awaitRows(list, R.id.dataRV, 1);

@@ -1,11 +1,15 @@
 package brarivio.com.brarivio.ism_laytime;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 import java.util.Map;
@@ -88,7 +92,13 @@ public class DangerousGoodsTest extends IsmTestCase {
         assertEquals("Acetone", text(line, R.id.shipping_nameET));
         type(line, R.id.un_noET, "1091");
         click(line, R.id.submitLL);
+        // the form is made again (a tablet turned) while the line was open: the line comes back to it
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(edit, state);
+        ActivityController<EditDangerousGoodsActivity> again = Robolectric.buildActivity(EditDangerousGoodsActivity.class, edit.getIntent());
+        edit = again.create(state).start().restoreInstanceState(state).postCreate(state).get();
         returnTo(edit, line);
+        again.resume();
         awaitRows(edit, R.id.ism_general_cargoRV, 1);
         type(edit, R.id.editListNameET, "Lagos DG");
         click(edit, R.id.submitTV);

@@ -90,7 +90,11 @@ public class GeneralDeclarationTest extends IsmTestCase {
         ok("Reset successfully");
         waitFor("the cleared form", () -> text(reset, R.id.portarrival_departureET).isEmpty());
         assertEquals("", table("ism_general").get(1).get("arrival_dep_port"));
-        click(reset, R.id.backLL);
+        // submitted as it shows: nothing checked, so no arrival or signature from the first load
+        click(reset, R.id.btnSubmitIn);
+        ok("Updated successfully");
+        assertEquals("", table("ism_general").get(0).get("arrival_dep"));
+        assertEquals("", table("ism_general").get(0).get("master_signature"));
         back(list);
         rv = awaitRows(list, R.id.dataRV, 3);
 

@@ -195,7 +195,7 @@ public abstract class IsmTestCase extends AppTestCase {
         ISM_PRINTActivity print = next(from, ISM_PRINTActivity.class);
         String link = print.getIntent().getStringExtra("downloadLINK");
         assertPdf(link);
-        assertTrue(shadowOf((WebView) print.findViewById(R.id.myWebView)).getLastLoadedUrl().endsWith(link));
+        assertTrue(shadowOf((WebView) print.findViewById(R.id.myWebView)).getLastLoadedUrl().endsWith(Uri.encode(link)));
     }
 
     /** Runs the download the screen started and returns the file it saved. */

@@ -73,6 +73,10 @@ public class LaytimeCalculationsTest extends IsmTestCase {
         back(list);
         rv = awaitRows(list, R.id.dataRV, 2);
         assertEquals("Laytime Statement", previewPrintDownloadMail(list, rv, 1).get("subject"));
+        // a copy declined, then a delete confirmed: the row is deleted, not copied
+        menu(rv, 0, R.id.copyRL);
+        message("Are you sure you want to copy this item?");
+        clickDialog(R.id.cancelBT);
         menu(rv, 0, R.id.deleteRL);
         yes("Are you sure you want to delete this item?");
         awaitRows(list, R.id.dataRV, 1);

@@ -31,6 +31,9 @@ public class LaytimeRulesTest extends IsmTestCase {
         settle();
         type(editor, R.id.edit_QuantityET, "9000");
         type(editor, R.id.edit_DiscahrgingET, "3000");
+        // the quantity cleared and typed again while the rate stands
+        type(editor, R.id.edit_QuantityET, "");
+        type(editor, R.id.edit_QuantityET, "9000");
         click(editor, R.id.averageRB);
         type(editor, R.id.edit_DemurrageET, "6000");
         assertEquals("00.00", text(editor, R.id.text_DespatchTV));

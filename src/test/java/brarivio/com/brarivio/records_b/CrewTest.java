@@ -65,6 +65,9 @@ public class CrewTest extends RecordsTestCase {
         signForm(cook, "31");
         assertEquals(crew.getString(R.string.shouldBeLessThan30), dialogMessage());
         dialogButton(R.id.btnDismiss);
+        signForm(cook, "00");
+        assertEquals(crew.getString(R.string.pleaseEnterValidNoOfDays), dialogMessage());
+        dialogButton(R.id.btnDismiss);
         signForm(cook, "20");
         dialogButton(R.id.okBT);
         assertEquals("Crew member signed off", dialogMessage());
