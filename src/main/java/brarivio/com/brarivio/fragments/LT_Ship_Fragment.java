@@ -222,7 +222,7 @@ public class LT_Ship_Fragment extends Fragment {
                 // single TextView. Spinner also reports its initial item. This string therefore
                 // holds the first label even if the user never opens the spinner, and it is the
                 // label text that gets sent on save.
-                strCargo = view != null ? ((TextView) view).getText().toString() : String.valueOf(parent.getItemAtPosition(position));
+                strCargo = String.valueOf(parent.getItemAtPosition(position));
                 if (view != null) {
                     ((TextView) view).setTextSize(13);
                     ((TextView) view).setTextColor(Color.WHITE);
@@ -268,7 +268,7 @@ public class LT_Ship_Fragment extends Fragment {
         selectTL1Spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                strTimeLimit1 = view != null ? ((TextView) view).getText().toString() : String.valueOf(parent.getItemAtPosition(position));
+                strTimeLimit1 = String.valueOf(parent.getItemAtPosition(position));
                 if (view != null) {
                     ((TextView) view).setTextSize(13);
                     ((TextView) view).setTextColor(Color.WHITE);
@@ -314,7 +314,7 @@ public class LT_Ship_Fragment extends Fragment {
         selectTL2Spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                strTimeLimit2 = view != null ? ((TextView) view).getText().toString() : String.valueOf(parent.getItemAtPosition(position));
+                strTimeLimit2 = String.valueOf(parent.getItemAtPosition(position));
                 if (view != null) {
                     ((TextView) view).setTextSize(13);
                     ((TextView) view).setTextColor(Color.WHITE);
@@ -360,7 +360,7 @@ public class LT_Ship_Fragment extends Fragment {
         weekendsSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                strWeekends = view != null ? ((TextView) view).getText().toString() : String.valueOf(parent.getItemAtPosition(position));
+                strWeekends = String.valueOf(parent.getItemAtPosition(position));
                 if (view != null) {
                     ((TextView) view).setTextSize(13);
                     ((TextView) view).setTextColor(Color.WHITE);
@@ -406,7 +406,7 @@ public class LT_Ship_Fragment extends Fragment {
         selectFrom11Spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                strTL_Week1 = view != null ? ((TextView) view).getText().toString() : String.valueOf(parent.getItemAtPosition(position));
+                strTL_Week1 = String.valueOf(parent.getItemAtPosition(position));
                 if (view != null) {
                     ((TextView) view).setTextSize(13);
                     ((TextView) view).setTextColor(Color.WHITE);
@@ -452,7 +452,7 @@ public class LT_Ship_Fragment extends Fragment {
         selectFrom12Spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                strTL_Week2 = view != null ? ((TextView) view).getText().toString() : String.valueOf(parent.getItemAtPosition(position));
+                strTL_Week2 = String.valueOf(parent.getItemAtPosition(position));
                 if (view != null) {
                     ((TextView) view).setTextSize(13);
                     ((TextView) view).setTextColor(Color.WHITE);

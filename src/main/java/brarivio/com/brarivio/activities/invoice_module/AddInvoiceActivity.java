@@ -250,7 +250,7 @@ public class AddInvoiceActivity extends BaseActivity implements View.OnClickList
                 // The currency is the displayed text (the model's name) rather than its id.
                 // validationChecks compares it against "Select Currency", so the placeholder's
                 // closed-spinner text must read exactly that.
-                strCurrency = view != null ? ((TextView) view).getText().toString() : String.valueOf(adapterView.getItemAtPosition(position));
+                strCurrency = String.valueOf(adapterView.getItemAtPosition(position));
                 if (view != null) {
                     ((TextView) view).setTextSize(13);//Change selected text size
                     ((TextView) view).setTextColor(Color.WHITE);//Change selected text color

@@ -250,7 +250,7 @@ public class CopyINVActivity extends BaseActivity implements View.OnClickListene
             public void onItemSelected(AdapterView<?> parent, View view, int i, long l) {
                 // Currency is stored as the text shown in the closed spinner, not as an id, and
                 // validationChecks compares that text with "Select Currency".
-                strCurrency = view != null ? ((TextView) view).getText().toString() : String.valueOf(parent.getItemAtPosition(i));
+                strCurrency = String.valueOf(parent.getItemAtPosition(i));
                 if (view != null) {
                     ((TextView) view).setTextSize(13);
                     ((TextView) view).setTextColor(Color.WHITE);

@@ -256,7 +256,7 @@ public class EditInvoiceActivity extends BaseActivity implements View.OnClickLis
                 Currency_Model model = mCurrencyArrayList.get(position);
                 // Currency is kept as the text shown in the closed spinner, not as an id.
                 // Validation compares it to the placeholder text "Select Currency".
-                strCurrency = view != null ? ((TextView) view).getText().toString() : String.valueOf(arg0.getItemAtPosition(position));
+                strCurrency = String.valueOf(arg0.getItemAtPosition(position));
                 if (view != null) {
                     ((TextView) view).setTextSize(13);
                     ((TextView) view).setTextColor(Color.WHITE);
