@@ -25,6 +25,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.util.ArrayList;
@@ -71,14 +72,27 @@ public class TrashAdminAdapter extends RecyclerView.Adapter<TrashAdminAdapter.My
     public void onBindViewHolder(@NonNull final MyViewHolder holder, final int position) {
 
         // loadImage is used only for its progress callbacks. On completion displayImage shows the
-        // same URI, served from the memory cache. Only completion hides the bar, so it stays
-        // visible after a failure.
-        imageLoader.loadImage(trashAdminArrayList.get(position).getPhoto(), new SimpleImageLoadingListener() {
+        // same URI, served from the memory cache. A failure hides the bar and clears the image.
+        final String photo = trashAdminArrayList.get(position).getPhoto();
+        holder.imageIV.setTag(photo);
+        imageLoader.loadImage(photo, new SimpleImageLoadingListener() {
 
             @Override
             public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+                if (holder.imageIV.getTag() != photo) {
+                    return;
+                }
                 holder.progressBR.setVisibility(View.GONE);
-                imageLoader.displayImage(trashAdminArrayList.get(position).getPhoto(), holder.imageIV, options);
+                imageLoader.displayImage(photo, holder.imageIV, options);
+            }
+
+            @Override
+            public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+                if (holder.imageIV.getTag() != photo) {
+                    return;
+                }
+                holder.progressBR.setVisibility(View.GONE);
+                holder.imageIV.setImageDrawable(null);
             }
 
             @Override
