@@ -28,6 +28,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.bumptech.glide.Glide;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.util.ArrayList;
@@ -95,9 +96,25 @@ public class TrashInternalNewsAdapter extends RecyclerView.Adapter<TrashInternal
                 @Override
                 public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                     super.onLoadingComplete(imageUri, view, loadedImage);
+                    int current = holder.getAdapterPosition();
+                    if (current == RecyclerView.NO_POSITION
+                            || !imageUri.equals(trashInternalNewsArrayList.get(current).getNewsImage())) {
+                        return;
+                    }
                     holder.progressBR.setVisibility(View.GONE);
-                    imageLoader.displayImage(trashInternalNewsArrayList.get(position).getNewsImage(), holder.imageIV);
+                    imageLoader.displayImage(imageUri, holder.imageIV);
 
+                }
+
+                @Override
+                public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+                    int current = holder.getAdapterPosition();
+                    if (current == RecyclerView.NO_POSITION
+                            || !imageUri.equals(trashInternalNewsArrayList.get(current).getNewsImage())) {
+                        return;
+                    }
+                    holder.progressBR.setVisibility(View.GONE);
+                    holder.imageIV.setImageDrawable(null);
                 }
             });
         } else {
@@ -106,10 +123,11 @@ public class TrashInternalNewsAdapter extends RecyclerView.Adapter<TrashInternal
                     .into(holder.imageIV);
         }
 
-        // The news text is rendered as HTML. An empty string skips setText, so the view keeps
-        // whatever text it already held.
+        // The news text is rendered as HTML. An empty string clears the view's text.
         if (!trashInternalNewsArrayList.get(position).getNews().equalsIgnoreCase("")) {
             holder.vesselTV.setText(Html.fromHtml(trashInternalNewsArrayList.get(position).getNews()));
+        } else {
+            holder.vesselTV.setText("");
         }
 
         // The listener captures the position from bind time. notifyDataSetChanged after a removal
