@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,6 +27,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.util.ArrayList;
@@ -82,13 +84,27 @@ public class TrashVesselAdapter extends RecyclerView.Adapter<TrashVesselAdapter.
         Log.e(TAG, "onBindViewHolder: " + trashVesselArrayList.get(position).getImage1());
         // Unlike the news adapter, a load is started for every row, even when getImage1() is
         // empty. No placeholder branch exists here.
-        imageLoader.loadImage(trashVesselArrayList.get(position).getImage1(), new SimpleImageLoadingListener() {
+        final String imageUrl = trashVesselArrayList.get(position).getImage1();
+        holder.imageIV.setTag(imageUrl);
+        imageLoader.loadImage(imageUrl, new SimpleImageLoadingListener() {
             @Override
             public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+                if (!TextUtils.equals(imageUrl, (CharSequence) holder.imageIV.getTag())) {
+                    return;
+                }
                 holder.progressBR.setVisibility(View.GONE);
                 // Runs after loadImage finishes, so the progress bar is hidden before the image is
                 // set into imageIV.
-                imageLoader.displayImage(trashVesselArrayList.get(position).getImage1(), holder.imageIV, options);
+                imageLoader.displayImage(imageUrl, holder.imageIV, options);
+            }
+
+            @Override
+            public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+                if (!TextUtils.equals(imageUrl, (CharSequence) holder.imageIV.getTag())) {
+                    return;
+                }
+                holder.progressBR.setVisibility(View.GONE);
+                holder.imageIV.setImageDrawable(null);
             }
 
             @Override
