@@ -201,8 +201,9 @@ public class AlertDialogManager {
         // The stored token is preferred; the Firebase instance token is read only when
         // Constant.Token is empty.
         String token = Constant.Token;
-        if (token.equalsIgnoreCase("")) {
-            token = FirebaseInstanceId.getInstance().getToken().toString();
+        if (token == null || token.equalsIgnoreCase("")) {
+            String instanceToken = FirebaseInstanceId.getInstance().getToken();
+            token = instanceToken != null ? instanceToken : "";
         }
         try {
             jObject.put("user_id", userId);
