@@ -394,7 +394,7 @@ public class Constant {
     public static final String DeleteImoGeneral = SERVER + "DeleteImoGeneral.php";
     public static final String EditImoGeneral = SERVER + "EditImoGeneral.php";
     public static final String AddIMOGeneralDeclaration = SERVER + "AddIMOGeneralDeclaration.php";
-    public static final String AddIMOCrew = "AddIMOCrew.php";
+    public static final String AddIMOCrew = SERVER + "AddIMOCrew.php";
     public static final String AddDangerousGoodsNew = SERVER + "AddDangerousGoodsNew.php";
     public static final String EditDangerousGoodsNew = SERVER + "EditDangerousGoodsNew.php";
 
