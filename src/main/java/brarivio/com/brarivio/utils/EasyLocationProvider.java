@@ -77,7 +77,9 @@ public class EasyLocationProvider implements LifecycleObserver {
         long minTime = fastestInterval > 0 ? Math.min(interval, fastestInterval) : interval;
         Location last = null;
         for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
-            if (locationManager.isProviderEnabled(provider)) {
+            if (locationManager.isProviderEnabled(provider)
+                    && (!LocationManager.GPS_PROVIDER.equals(provider)
+                    || ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
                 locationManager.requestLocationUpdates(provider, minTime, 0, listener, Looper.getMainLooper());
                 updating = true;
                 Location known = locationManager.getLastKnownLocation(provider);
