@@ -538,7 +538,7 @@ public class SplashActivity extends BaseActivity {
         JSONObject jsonObject = new JSONObject();
         // Uses the cached token when one is set, otherwise asks Firebase.
         String refreshedToken = Constant.Token;
-        if (refreshedToken.equalsIgnoreCase("")) {
+        if (refreshedToken == null || refreshedToken.equalsIgnoreCase("")) {
             refreshedToken = FirebaseInstanceId.getInstance().getToken();
         }
 

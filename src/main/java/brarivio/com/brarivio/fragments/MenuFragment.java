@@ -329,7 +329,7 @@ public class MenuFragment extends Fragment {
         // Falls back to the Firebase token when Constant.Token is empty, so logout still sends a
         // device token.
         String device_token = Constant.Token;
-        if (device_token.isEmpty()) {
+        if (device_token == null || device_token.isEmpty()) {
             device_token = FirebaseInstanceId.getInstance().getToken();
         }
 
