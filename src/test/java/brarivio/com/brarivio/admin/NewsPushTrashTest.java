@@ -128,7 +128,8 @@ public class NewsPushTrashTest extends AdminTestCase {
             post("AddUserForAdmin.php", "{\"first_name\":\"" + name + "\",\"last_name\":\"X\",\"username\":\"" + name
                     + "\",\"email\":\"" + name + "@example.com\",\"password\":\"pass12345\",\"role\":\"Staff\"}");
             post("DeleteUserForAdmin.php", "{\"user_id\":\"" + s(stored("admins", "username", name), "id") + "\"}");
-            post("AddNewsFromAdmin.php", "{\"headline\":\"" + name + " news\",\"news\":\"About " + name + "\",\"news_image\":\"\"}");
+            String text = name.equals("dan") ? "" : "About " + name;
+            post("AddNewsFromAdmin.php", "{\"headline\":\"" + name + " news\",\"news\":\"" + text + "\",\"news_image\":\"\"}");
             post("DeleteNewByNewsIdFromAdmin.php", "{\"news_id\":\"" + s(stored("internal_news", "headline", name + " news"), "news_id") + "\"}");
         }
         post("DeleteVessel.php", "{\"vessel_id\":\"20\"}");
@@ -140,32 +141,33 @@ public class NewsPushTrashTest extends AdminTestCase {
         TrashActivity admins = open(trash, R.id.adminLL, TrashActivity.class).get();
         RecyclerView rv = list(admins, R.id.recylerRV, 2);
         assertEquals("ana", rowText(rv, 0, R.id.vesselTV));
-        recoverAndDelete(rv);
+        recoverAndDelete(rv, "dan");
         assertEquals("0", s(stored("admins", "username", "ana"), "in_trash"));
         assertNull(stored("admins", "username", "dan"));
 
         TrashActivity vessels = open(trash, R.id.vesselLL, TrashActivity.class).get();
         rv = list(vessels, R.id.recylerRV, 2);
         assertEquals("Northern Star", rowText(rv, 0, R.id.vesselTV));
-        recoverAndDelete(rv);
+        recoverAndDelete(rv, "Southern Cross");
         assertEquals("0", s(stored("vessels", "vessel_id", "20"), "in_trash"));
         assertNull(stored("vessels", "vessel_id", "21"));
 
         TrashActivity news = open(trash, R.id.newsLL, TrashActivity.class).get();
         rv = list(news, R.id.recylerRV, 2);
         assertEquals("About ana", rowText(rv, 0, R.id.vesselTV));
-        recoverAndDelete(rv);
+        recoverAndDelete(rv, ""); // dan's news has no text: the row keeps none of ana's
         assertEquals("0", s(stored("internal_news", "headline", "ana news"), "in_trash"));
         assertNull(stored("internal_news", "headline", "dan news"));
     }
 
-    /** Recovers the first row and deletes the other one for good, each after its question. */
-    private void recoverAndDelete(RecyclerView rv) {
+    /** Recovers the first row and deletes the other one, showing {@code left}, for good, each after its question. */
+    private void recoverAndDelete(RecyclerView rv, String left) {
         clickRow(rv, 0, R.id.recoveryLL);
         assertEquals("Are you sure you want to recover?", dialogMessage());
         dialogClick(R.id.okBT);
         settle();
         waitFor("the row to go", () -> rv.getAdapter().getItemCount() == 1);
+        assertEquals(left, rowText(rv, 0, R.id.vesselTV));
         clickRow(rv, 0, R.id.deleteLL);
         assertEquals("Are you sure you want to delete?", dialogMessage());
         dialogClick(R.id.okBT);

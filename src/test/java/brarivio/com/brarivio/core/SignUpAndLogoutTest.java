@@ -78,5 +78,15 @@ public class SignUpAndLogoutTest extends CoreTestCase {
         clickInDialog(R.id.btnDismiss);
         next(home, SignInActivity.class);
         assertEquals("", BrariVioPreference.readString(home, "access_token", ""));
+
+        // the same on a phone that Firebase has not issued a messaging token yet
+        server.store().rows("users").get(0).put("enabled", "1");
+        home.getSharedPreferences("com.google.android.gms.appid", 0).edit().clear().commit();
+        home = signInAsUser();
+        server.store().rows("users").get(0).put("enabled", "0");
+        click(home, R.id.menuTabTV);
+        waitForDialog("no longer active");
+        clickInDialog(R.id.btnDismiss);
+        next(home, SignInActivity.class);
     }
 }
