@@ -160,7 +160,7 @@ public class NewsPushTrashTest extends AdminTestCase {
         assertNull(stored("internal_news", "headline", "dan news"));
     }
 
-    /** Recovers the first row and deletes the other one, showing {@code left}, for good, each after its question. */
+    /** Recovers the first row, sees {@code left} in the row that stays, and deletes that one for good, each after its question. */
     private void recoverAndDelete(RecyclerView rv, String left) {
         clickRow(rv, 0, R.id.recoveryLL);
         assertEquals("Are you sure you want to recover?", dialogMessage());
