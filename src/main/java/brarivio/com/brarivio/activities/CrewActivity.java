@@ -192,7 +192,7 @@ public class CrewActivity extends AppCompatActivity implements CrewStatusInterfa
         mBottomSheetDialog = new BottomSheetDialog(mActivity);
         View sheetView = mActivity.getLayoutInflater().inflate(R.layout.crew_bs, null);
         mBottomSheetDialog.setContentView(sheetView);
-        View v = (View) mBottomSheetDialog.findViewById(R.id.bottom_sheet);
+        View v = mBottomSheetDialog.findViewById(R.id.bottom_sheet);
         addCrewLL = v.findViewById(R.id.addCrewLL);
         masterExpensesLL = v.findViewById(R.id.masterExpensesLL);
         crewExpensesLL = v.findViewById(R.id.crewExpensesLL);

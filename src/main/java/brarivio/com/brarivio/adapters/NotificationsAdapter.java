@@ -269,16 +269,16 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
 
         if (dateDiffInDays > 30) {
 
-            int diff11 = (int) dateDiffInDays / 30;
-            if ((int) diff11 == 1) {
+            int diff11 = dateDiffInDays / 30;
+            if (diff11 == 1) {
                 holder.itemDateTimeTV.setText(diff11 + " month ago");
             } else {
                 holder.itemDateTimeTV.setText(diff11 + " months ago");
             }
         } else if (dateDiffInDays < 30 && dateDiffInDays > 7) {
-            int diff11 = (int) dateDiffInDays / 7;
+            int diff11 = dateDiffInDays / 7;
 
-            if ((int) diff11 == 1) {
+            if (diff11 == 1) {
                 holder.itemDateTimeTV.setText(diff11 + " week ago");
             } else {
                 holder.itemDateTimeTV.setText(diff11 + " weeks ago");

@@ -105,7 +105,7 @@ public class AdminMailingListFragment extends Fragment implements DialogReturnIn
         mBottomSheetDialog = new BottomSheetDialog(getActivity());
         View mView = getActivity().getLayoutInflater().inflate(R.layout.mailing_list_bs, null);
         mBottomSheetDialog.setContentView(mView);
-        View viewBottomSheet = ((View) mBottomSheetDialog.findViewById(R.id.bottom_sheet));
+        View viewBottomSheet = mBottomSheetDialog.findViewById(R.id.bottom_sheet);
 
         viewRL = (RelativeLayout) viewBottomSheet.findViewById(R.id.viewRL);
         deleteRL = (RelativeLayout) viewBottomSheet.findViewById(R.id.deleteRL);

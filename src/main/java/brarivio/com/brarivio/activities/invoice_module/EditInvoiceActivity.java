@@ -129,8 +129,8 @@ public class EditInvoiceActivity extends BaseActivity implements View.OnClickLis
             // Everything below reads mModelData, so the caller must pass an InvoiceModel under
             // "Model".
             mModelData = (InvoiceModel)getIntent().getSerializableExtra("Model");
-            strOwnerID =  (String)getIntent().getStringExtra("ownerID");
-            strPrefixName =  (String)getIntent().getStringExtra("prefixName");
+            strOwnerID =  getIntent().getStringExtra("ownerID");
+            strPrefixName =  getIntent().getStringExtra("prefixName");
             prefixTV.setText(strPrefixName);
             // When offline, neither the dropdowns nor the invoice's own fields are loaded, because
             // dataToWidgtes runs only in the online branch.

@@ -84,7 +84,7 @@ public class UploadPDFINVActivity extends AppCompatActivity {
 
         // The capture height is fixed by this dimension, not by the page's content height. Content
         // below it is cut off.
-        height = (int) getResources().getDimensionPixelSize(R.dimen._350sdp);
+        height = getResources().getDimensionPixelSize(R.dimen._350sdp);
 
         setViewsIDs();
     }
