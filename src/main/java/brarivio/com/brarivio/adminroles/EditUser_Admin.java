@@ -15,6 +15,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.text.InputType;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -155,7 +156,7 @@ public class EditUser_Admin extends AppCompatActivity {
         }
 
         if (BrariVioPreference.readString(mActivity, "user_role", "").equals("SuperAdmin")) {
-            passwordET.setInputType(1);
+            passwordET.setInputType(InputType.TYPE_CLASS_TEXT);
         }
     }
 
