@@ -44,6 +44,7 @@ import brarivio.com.brarivio.retrofit.ApiClient;
 import brarivio.com.brarivio.retrofit.ApiInterface;
 import brarivio.com.brarivio.retrofit.RetroResponse;
 import brarivio.com.brarivio.utils.AlertDialogManager;
+import brarivio.com.brarivio.utils.Constant;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -341,7 +342,7 @@ public class AddAuxEngine extends AppCompatActivity implements DocumentDataInter
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 256: image picker, 1024: file picker
-        if (requestCode == 256 && resultCode == RESULT_OK) {
+        if (requestCode == Constant.REQUEST_CODE_PICK_IMAGE && resultCode == RESULT_OK) {
             imageFiles = data.getParcelableArrayListExtra("ResultPickImage");
             for (int i = 0; i < imageFiles.size(); i++) {
                 CertificateDocumentModel model = new CertificateDocumentModel();
@@ -357,7 +358,7 @@ public class AddAuxEngine extends AppCompatActivity implements DocumentDataInter
             // Rebuilds the adapter over the whole mDocumentList, so earlier picks stay listed.
             setAdapter();
 
-        } else if (requestCode == 1024 && resultCode == RESULT_OK) {
+        } else if (requestCode == Constant.REQUEST_CODE_PICK_FILE && resultCode == RESULT_OK) {
 
             list = data.getParcelableArrayListExtra("ResultPickFILE");
             for (int i = 0; i < list.size(); i++) {
@@ -484,7 +485,7 @@ public class AddAuxEngine extends AppCompatActivity implements DocumentDataInter
         Intent intent2 = new Intent(this, ImagePickActivity.class);
         intent2.putExtra("IsNeedCamera", true);
         intent2.putExtra("MaxNumber", maxsize);
-        startActivityForResult(intent2, 256);
+        startActivityForResult(intent2, Constant.REQUEST_CODE_PICK_IMAGE);
     }
 
     private void openPdfOption() {
@@ -493,7 +494,7 @@ public class AddAuxEngine extends AppCompatActivity implements DocumentDataInter
         intent.putExtra("MaxNumber", maxsize);
         // The file picker is limited to pdf and xlsx suffixes.
         intent.putExtra("Suffix", new String[]{"pdf", "xlsx"});
-        startActivityForResult(intent, 1024);
+        startActivityForResult(intent, Constant.REQUEST_CODE_PICK_FILE);
     }
 
     //endregion

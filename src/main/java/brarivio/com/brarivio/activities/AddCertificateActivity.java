@@ -52,6 +52,7 @@ import brarivio.com.brarivio.retrofit.ApiClient;
 import brarivio.com.brarivio.retrofit.ApiInterface;
 import brarivio.com.brarivio.retrofit.RetroResponse;
 import brarivio.com.brarivio.utils.AlertDialogManager;
+import brarivio.com.brarivio.utils.Constant;
 import brarivio.com.brarivio.utils.Utilities;
 
 import okhttp3.MediaType;
@@ -422,7 +423,7 @@ public class AddCertificateActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Request codes 256 and 1024 match openPhotoOption and openPdfOption. Only these two
         // results are handled here.
-        if (requestCode == 256 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == Constant.REQUEST_CODE_PICK_IMAGE && resultCode == Activity.RESULT_OK) {
             imageFiles = data.getParcelableArrayListExtra("ResultPickImage");
             for (int i = 0; i < imageFiles.size(); i++) {
                 CertificateDocumentModel mModel = new CertificateDocumentModel();
@@ -438,7 +439,7 @@ public class AddCertificateActivity extends BaseActivity {
                 mDocumentArrayList.add(mModel);
             }
             setAdapter();
-        } else if (requestCode == 1024 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == Constant.REQUEST_CODE_PICK_FILE && resultCode == Activity.RESULT_OK) {
             list = data.getParcelableArrayListExtra("ResultPickFILE");
             for (int i = 0; i < list.size(); i++) {
                 CertificateDocumentModel mModel = new CertificateDocumentModel();
@@ -881,7 +882,7 @@ public class AddCertificateActivity extends BaseActivity {
         Intent intent = new Intent(this, ImagePickActivity.class);
         intent.putExtra("IsNeedCamera", false);
         intent.putExtra("MaxNumber", remainingCounts);
-        startActivityForResult(intent, 256);
+        startActivityForResult(intent, Constant.REQUEST_CODE_PICK_IMAGE);
     }
 
     private void openPdfOption() {
@@ -890,6 +891,6 @@ public class AddCertificateActivity extends BaseActivity {
         intent.putExtra("MaxNumber", remainingCounts);
         // The "Suffix" extra restricts the file picker to pdf files.
         intent.putExtra("Suffix", new String[]{"pdf"});
-        startActivityForResult(intent, 1024);
+        startActivityForResult(intent, Constant.REQUEST_CODE_PICK_FILE);
     }
 }

@@ -56,6 +56,7 @@ import brarivio.com.brarivio.retrofit.ApiClient;
 import brarivio.com.brarivio.retrofit.ApiInterface;
 import brarivio.com.brarivio.retrofit.RetroResponse;
 import brarivio.com.brarivio.utils.AlertDialogManager;
+import brarivio.com.brarivio.utils.Constant;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -483,7 +484,7 @@ public class AddCrewActivity extends AppCompatActivity implements DocumentDataIn
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 256 && resultCode == RESULT_OK) {
+        if (requestCode == Constant.REQUEST_CODE_PICK_IMAGE && resultCode == RESULT_OK) {
             imageFiles = data.getParcelableArrayListExtra("ResultPickImage");
             for (int i = 0; i < imageFiles.size(); i++) {
                 CertificateDocumentModel mCertificateDocumentBeam = new CertificateDocumentModel();
@@ -499,7 +500,7 @@ public class AddCrewActivity extends AppCompatActivity implements DocumentDataIn
                 mDocumentList.add(mCertificateDocumentBeam);
             }
             setAdapter();
-        } else if (requestCode == 1024 && resultCode == RESULT_OK) {
+        } else if (requestCode == Constant.REQUEST_CODE_PICK_FILE && resultCode == RESULT_OK) {
             list = data.getParcelableArrayListExtra("ResultPickFILE");
             for (int i = 0; i < list.size(); i++) {
                 CertificateDocumentModel mCertificateDocumentBeam = new CertificateDocumentModel();
@@ -750,7 +751,7 @@ public class AddCrewActivity extends AppCompatActivity implements DocumentDataIn
         Intent i = new Intent(mActivity, ImagePickActivity.class);
         i.putExtra("IsNeedCamera", false);
         i.putExtra("MaxNumber", total);
-        startActivityForResult(i, 256);
+        startActivityForResult(i, Constant.REQUEST_CODE_PICK_IMAGE);
     }
 
     private void openPdfOption() {
@@ -762,6 +763,6 @@ public class AddCrewActivity extends AppCompatActivity implements DocumentDataIn
         String[] type = new String[1];
         type[0] = "pdf";
         intent.putExtra("Suffix", type);
-        startActivityForResult(intent, 1024);
+        startActivityForResult(intent, Constant.REQUEST_CODE_PICK_FILE);
     }
 }

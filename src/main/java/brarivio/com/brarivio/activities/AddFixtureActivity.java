@@ -53,6 +53,7 @@ import brarivio.com.brarivio.retrofit.ApiClient;
 import brarivio.com.brarivio.retrofit.ApiInterface;
 import brarivio.com.brarivio.retrofit.RetroResponse;
 import brarivio.com.brarivio.utils.AlertDialogManager;
+import brarivio.com.brarivio.utils.Constant;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -251,7 +252,7 @@ public class AddFixtureActivity extends AppCompatActivity {
                 Intent intent = new Intent(mActivity, ImagePickActivity.class);
                 intent.putExtra("IsNeedCamera", false);
                 intent.putExtra("MaxNumber", 1);
-                startActivityForResult(intent, 256);
+                startActivityForResult(intent, Constant.REQUEST_CODE_PICK_IMAGE);
             }
         });
         pdfBT.setOnClickListener(new View.OnClickListener() {
@@ -261,7 +262,7 @@ public class AddFixtureActivity extends AppCompatActivity {
                 Intent intent = new Intent(mActivity, NormalFilePickActivity.class);
                 intent.putExtra("MaxNumber", 1);
                 intent.putExtra("Suffix", new String[]{"pdf"});
-                startActivityForResult(intent, 1024);
+                startActivityForResult(intent, Constant.REQUEST_CODE_PICK_FILE);
             }
         });
         alertDialog.show();
@@ -274,12 +275,12 @@ public class AddFixtureActivity extends AppCompatActivity {
             return;
         }
         ArrayList<CertificateDocumentModel> target = isContract ? mContractList : mInvoiceList;
-        if (requestCode == 256) {
+        if (requestCode == Constant.REQUEST_CODE_PICK_IMAGE) {
             ArrayList<ImageFile> imageFiles = data.getParcelableArrayListExtra("ResultPickImage");
             for (int i = 0; i < imageFiles.size(); i++) {
                 target.add(document(i, (imageFiles.get(i).getName() + ".png").replace(" ", ""), imageFiles.get(i).getPath()));
             }
-        } else if (requestCode == 1024) {
+        } else if (requestCode == Constant.REQUEST_CODE_PICK_FILE) {
             ArrayList<NormalFile> files = data.getParcelableArrayListExtra("ResultPickFILE");
             for (int i = 0; i < files.size(); i++) {
                 target.add(document(i, files.get(i).getName().replace(" ", ""), files.get(i).getPath()));

@@ -314,7 +314,7 @@ public class AddPlanManual_Activity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 256 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == Constant.REQUEST_CODE_PICK_IMAGE && resultCode == Activity.RESULT_OK) {
             // Replaces imageFiles with this result, so only the current batch is iterated.
             imageFiles = data.getParcelableArrayListExtra("ResultPickImage");
             for (int index = 0; index < imageFiles.size(); index++) {
@@ -330,7 +330,7 @@ public class AddPlanManual_Activity extends AppCompatActivity {
                 mDocumentArrayList.add(mOtherDocumentModel);
             }
             setAdapter();
-        } else if (requestCode == 1024 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == Constant.REQUEST_CODE_PICK_FILE && resultCode == Activity.RESULT_OK) {
             list = data.getParcelableArrayListExtra("ResultPickFILE");
             for (int index = 0; index < list.size(); index++) {
                 CertificateDocumentModel mOtherDocumentModel1 = new CertificateDocumentModel();
@@ -571,7 +571,7 @@ public class AddPlanManual_Activity extends AppCompatActivity {
         // onActivityResult.
         intent.putExtra("IsNeedCamera", false);
         intent.putExtra("MaxNumber", max);
-        startActivityForResult(intent, 256);
+        startActivityForResult(intent, Constant.REQUEST_CODE_PICK_IMAGE);
 
     }
     private void openPdfOption() {
@@ -583,6 +583,6 @@ public class AddPlanManual_Activity extends AppCompatActivity {
         intent.putExtra("MaxNumber", max);
         // Only files with the pdf suffix are listed. Results come back under 1024.
         intent.putExtra("Suffix", new String[]{"pdf"});
-        startActivityForResult(intent, 1024);
+        startActivityForResult(intent, Constant.REQUEST_CODE_PICK_FILE);
     }
 }

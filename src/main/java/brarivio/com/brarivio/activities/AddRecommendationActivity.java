@@ -60,6 +60,7 @@ import brarivio.com.brarivio.retrofit.ApiClient;
 import brarivio.com.brarivio.retrofit.ApiInterface;
 import brarivio.com.brarivio.retrofit.RetroResponse;
 import brarivio.com.brarivio.utils.AlertDialogManager;
+import brarivio.com.brarivio.utils.Constant;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -375,7 +376,7 @@ public class AddRecommendationActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // 256 and 1024 are the request codes used by openPhotoOption and openPdfOption. Each
         // result is appended to mDocumentArrayList, never replacing it.
-        if (requestCode == 256 && resultCode == RESULT_OK) {
+        if (requestCode == Constant.REQUEST_CODE_PICK_IMAGE && resultCode == RESULT_OK) {
             imageFiles = data.getParcelableArrayListExtra("ResultPickImage");
             for (int index = 0; index < imageFiles.size(); index++) {
                 CertificateDocumentModel mModel = new CertificateDocumentModel();
@@ -396,7 +397,7 @@ public class AddRecommendationActivity extends AppCompatActivity {
             // The adapter is rebuilt over the same list after every pick, so the view always shows
             // the whole accumulated list.
             setAdapter();
-        } else if (requestCode == 1024 && resultCode == RESULT_OK) {
+        } else if (requestCode == Constant.REQUEST_CODE_PICK_FILE && resultCode == RESULT_OK) {
             list = data.getParcelableArrayListExtra("ResultPickFILE");
             for (int index = 0; index < list.size(); index++) {
                 CertificateDocumentModel mModel = new CertificateDocumentModel();
@@ -745,7 +746,7 @@ public class AddRecommendationActivity extends AppCompatActivity {
             // Only the gallery is offered, with no camera capture.
             mIntentPhoto.putExtra("IsNeedCamera", false);
             mIntentPhoto.putExtra("MaxNumber", maxNumber);
-            startActivityForResult(mIntentPhoto, 256);
+            startActivityForResult(mIntentPhoto, Constant.REQUEST_CODE_PICK_IMAGE);
     }
 
     private void openPdfOption() {
@@ -755,6 +756,6 @@ public class AddRecommendationActivity extends AppCompatActivity {
             mIntent.putExtra("MaxNumber", maxNumber);
             // The file picker lists only files with the "pdf" suffix.
             mIntent.putExtra("Suffix", new String[]{"pdf"});
-            startActivityForResult(mIntent, 1024);
+            startActivityForResult(mIntent, Constant.REQUEST_CODE_PICK_FILE);
     }
 }

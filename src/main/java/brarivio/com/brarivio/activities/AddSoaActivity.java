@@ -57,6 +57,7 @@ import brarivio.com.brarivio.retrofit.ApiClient;
 import brarivio.com.brarivio.retrofit.ApiInterface;
 import brarivio.com.brarivio.retrofit.RetroResponse;
 import brarivio.com.brarivio.utils.AlertDialogManager;
+import brarivio.com.brarivio.utils.Constant;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -239,7 +240,7 @@ public class AddSoaActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Code 256 is the image picker started in openPhotoOption, and 1024 is the file picker in
         // openPdfOption. Results with any other code or status are ignored.
-        if (requestCode == 256 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == Constant.REQUEST_CODE_PICK_IMAGE && resultCode == Activity.RESULT_OK) {
             imageFiles = data.getParcelableArrayListExtra("ResultPickImage");
 
             for (int i = 0; i < imageFiles.size(); i++) {
@@ -254,7 +255,7 @@ public class AddSoaActivity extends AppCompatActivity {
                 mDocumentArrayList.add(mModel);
             }
             setAdapter();
-        } else if (requestCode == 1024 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == Constant.REQUEST_CODE_PICK_FILE && resultCode == Activity.RESULT_OK) {
             list = data.getParcelableArrayListExtra("ResultPickFILE");
             for (int i = 0; i < list.size(); i++) {
                 CertificateDocumentModel mModel = new CertificateDocumentModel();
@@ -617,7 +618,7 @@ public class AddSoaActivity extends AppCompatActivity {
         Intent intent = new Intent(mActivity, ImagePickActivity.class);
         intent.putExtra("IsNeedCamera", false);
         intent.putExtra("MaxNumber", num);
-        startActivityForResult(intent, 256);
+        startActivityForResult(intent, Constant.REQUEST_CODE_PICK_IMAGE);
     }
 
     private void openPdfOption() {
@@ -627,7 +628,7 @@ public class AddSoaActivity extends AppCompatActivity {
         intent4.putExtra("MaxNumber", num);
         // Restricts the file picker to files with the pdf suffix.
         intent4.putExtra("Suffix", new String[]{"pdf"});
-        startActivityForResult(intent4, 1024);
+        startActivityForResult(intent4, Constant.REQUEST_CODE_PICK_FILE);
 
     }
 

@@ -56,6 +56,7 @@ import brarivio.com.brarivio.retrofit.ApiClient;
 import brarivio.com.brarivio.retrofit.ApiInterface;
 import brarivio.com.brarivio.retrofit.RetroResponse;
 import brarivio.com.brarivio.utils.AlertDialogManager;
+import brarivio.com.brarivio.utils.Constant;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -390,7 +391,7 @@ public class EditBunkerActivity extends AppCompatActivity {
 
         // Request codes 256 and 1024 must match the ones passed in openPhotoOption and
         // openPdfOption. The extras keys are the ones the picker library returns.
-        if (requestCode == 256 && resultCode == RESULT_OK) {
+        if (requestCode == Constant.REQUEST_CODE_PICK_IMAGE && resultCode == RESULT_OK) {
 
             imageFiles = data.getParcelableArrayListExtra("ResultPickImage");
             for (int i = 0; i < imageFiles.size(); i++) {
@@ -407,7 +408,7 @@ public class EditBunkerActivity extends AppCompatActivity {
 
             setAdapter();
 
-        } else if (requestCode == 1024 && resultCode == RESULT_OK) {
+        } else if (requestCode == Constant.REQUEST_CODE_PICK_FILE && resultCode == RESULT_OK) {
             list = data.getParcelableArrayListExtra("ResultPickFILE");
             for (int i = 0; i < list.size(); i++) {
                 CertificateDocumentModel cd = new CertificateDocumentModel();
@@ -888,7 +889,7 @@ public class EditBunkerActivity extends AppCompatActivity {
         // chosen.
         intent.putExtra("IsNeedCamera", false);
         intent.putExtra("MaxNumber", file_size);
-        startActivityForResult(intent, 256);
+        startActivityForResult(intent, Constant.REQUEST_CODE_PICK_IMAGE);
     }
 
 
@@ -898,6 +899,6 @@ public class EditBunkerActivity extends AppCompatActivity {
         intent.putExtra("MaxNumber", file_size);
         // Only files ending in pdf are offered.
         intent.putExtra("Suffix", new String[]{"pdf"});
-        startActivityForResult(intent, 1024);
+        startActivityForResult(intent, Constant.REQUEST_CODE_PICK_FILE);
     }
 }

@@ -72,6 +72,7 @@ import brarivio.com.brarivio.retrofit.ApiClient;
 import brarivio.com.brarivio.retrofit.ApiInterface;
 import brarivio.com.brarivio.retrofit.RetroResponse;
 import brarivio.com.brarivio.utils.AlertDialogManager;
+import brarivio.com.brarivio.utils.Constant;
 import brarivio.com.brarivio.utils.Utilities;
 
 import okhttp3.MediaType;
@@ -504,7 +505,7 @@ public class EditCertificateActivity extends AppCompatActivity {
 
         // The request codes 256, 1024 and 505 match the startActivityForResult calls in
         // openPhotoOption, openPdfOption and mOpenInternalStorage.
-        if (requestCode == 256 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == Constant.REQUEST_CODE_PICK_IMAGE && resultCode == Activity.RESULT_OK) {
 
             imageFiles = data.getParcelableArrayListExtra("ResultPickImage");
 
@@ -525,7 +526,7 @@ public class EditCertificateActivity extends AppCompatActivity {
             }
             setAdapter();
 
-        } else if (requestCode == 1024 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == Constant.REQUEST_CODE_PICK_FILE && resultCode == Activity.RESULT_OK) {
 
             list = data.getParcelableArrayListExtra("ResultPickFILE");
 
@@ -1355,7 +1356,7 @@ public class EditCertificateActivity extends AppCompatActivity {
         // The image picker is opened without its camera option.
         intent.putExtra("IsNeedCamera", false);
         intent.putExtra("MaxNumber", maxSelectuploadImages);
-        startActivityForResult(intent, 256);
+        startActivityForResult(intent, Constant.REQUEST_CODE_PICK_IMAGE);
     }
 
     private void openPdfOption() {
@@ -1365,7 +1366,7 @@ public class EditCertificateActivity extends AppCompatActivity {
         intent1.putExtra("MaxNumber", maxSelectuploadImages);
         // The file picker offers only files with the pdf suffix.
         intent1.putExtra("Suffix", new String[]{"pdf"});
-        startActivityForResult(intent1, 1024);
+        startActivityForResult(intent1, Constant.REQUEST_CODE_PICK_FILE);
     }
 
     public void showDialog(Activity activity, String msg, String strType) {

@@ -62,6 +62,7 @@ import brarivio.com.brarivio.retrofit.ApiClient;
 import brarivio.com.brarivio.retrofit.ApiInterface;
 import brarivio.com.brarivio.retrofit.RetroResponse;
 import brarivio.com.brarivio.utils.AlertDialogManager;
+import brarivio.com.brarivio.utils.Constant;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -1027,7 +1028,7 @@ public class EditCrewActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // 256 and 1024 are the request codes used by openPhotoOption and openPdfOption. A
         // cancelled pick returns a different result code and leaves the list unchanged.
-        if (requestCode == 256 && resultCode == RESULT_OK) {
+        if (requestCode == Constant.REQUEST_CODE_PICK_IMAGE && resultCode == RESULT_OK) {
             imageFiles = data.getParcelableArrayListExtra("ResultPickImage");
             for (int index = 0; index < imageFiles.size(); index++) {
                 CertificateDocumentModel model = new CertificateDocumentModel();
@@ -1040,7 +1041,7 @@ public class EditCrewActivity extends AppCompatActivity {
             // New entries go after the existing ones, so on save they take the next document
             // numbers.
             setAdapter();
-        } else if (requestCode == 1024 && resultCode == RESULT_OK) {
+        } else if (requestCode == Constant.REQUEST_CODE_PICK_FILE && resultCode == RESULT_OK) {
             list = data.getParcelableArrayListExtra("ResultPickFILE");
             for (int index = 0; index < list.size(); index++) {
                 CertificateDocumentModel model = new CertificateDocumentModel();
@@ -1130,7 +1131,7 @@ public class EditCrewActivity extends AppCompatActivity {
         // Camera capture is turned off, so only existing images can be chosen.
         intent1.putExtra("IsNeedCamera", false);
         intent1.putExtra("MaxNumber", optionNumber);
-        startActivityForResult(intent1, 256);
+        startActivityForResult(intent1, Constant.REQUEST_CODE_PICK_IMAGE);
     }
 
     private void openPdfOption() {
@@ -1141,6 +1142,6 @@ public class EditCrewActivity extends AppCompatActivity {
         intent1.putExtra("MaxNumber", optionNumber);
         // Only files with the pdf suffix are offered.
         intent1.putExtra("Suffix", new String[]{"pdf"});
-        startActivityForResult(intent1, 1024);
+        startActivityForResult(intent1, Constant.REQUEST_CODE_PICK_FILE);
     }
 }

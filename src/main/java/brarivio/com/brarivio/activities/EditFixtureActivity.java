@@ -64,6 +64,7 @@ import brarivio.com.brarivio.retrofit.ApiClient;
 import brarivio.com.brarivio.retrofit.ApiInterface;
 import brarivio.com.brarivio.retrofit.RetroResponse;
 import brarivio.com.brarivio.utils.AlertDialogManager;
+import brarivio.com.brarivio.utils.Constant;
 import brarivio.com.brarivio.utils.Utilities;
 
 import okhttp3.MediaType;
@@ -674,7 +675,7 @@ public class EditFixtureActivity extends AppCompatActivity {
 
         // Request code 256 comes from openPhotoOption and 1024 from openPdfOption. Each item's id
         // is its index in the result.
-        if (requestCode == 256 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == Constant.REQUEST_CODE_PICK_IMAGE && resultCode == Activity.RESULT_OK) {
             imageFiles = data.getParcelableArrayListExtra("ResultPickImage");
             for (int i = 0; i < imageFiles.size(); i++) {
                 CertificateDocumentModel model = new CertificateDocumentModel();
@@ -690,7 +691,7 @@ public class EditFixtureActivity extends AppCompatActivity {
                 }
             }
             setAdapter();
-        } else if (requestCode == 1024 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == Constant.REQUEST_CODE_PICK_FILE && resultCode == Activity.RESULT_OK) {
             list = data.getParcelableArrayListExtra("ResultPickFILE");
             for (int i = 0; i < list.size(); i++) {
                 CertificateDocumentModel model = new CertificateDocumentModel();
@@ -969,14 +970,14 @@ public class EditFixtureActivity extends AppCompatActivity {
         intent1.putExtra("IsNeedCamera", false);
         // A maximum of one item matches the one-document limit per list.
         intent1.putExtra("MaxNumber", 1);
-        startActivityForResult(intent1, 256);
+        startActivityForResult(intent1, Constant.REQUEST_CODE_PICK_IMAGE);
     }
 
     private void openPdfOption() {
         Intent intent = new Intent(mActivity, NormalFilePickActivity.class);
         intent.putExtra("MaxNumber", 1);
         intent.putExtra("Suffix", new String[]{"pdf"});
-        startActivityForResult(intent, 1024);
+        startActivityForResult(intent, Constant.REQUEST_CODE_PICK_FILE);
     }
 
 }

@@ -58,6 +58,7 @@ import brarivio.com.brarivio.retrofit.ApiClient;
 import brarivio.com.brarivio.retrofit.ApiInterface;
 import brarivio.com.brarivio.retrofit.RetroResponse;
 import brarivio.com.brarivio.utils.AlertDialogManager;
+import brarivio.com.brarivio.utils.Constant;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -375,7 +376,7 @@ public class EditOldDocumentActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // 256 and 1024 are the request codes used by openPhotoOption and openPdfOption.
         // "ResultPickImage" and "ResultPickFILE" are the picker's result keys.
-        if (requestCode == 256 && resultCode == RESULT_OK) {
+        if (requestCode == Constant.REQUEST_CODE_PICK_IMAGE && resultCode == RESULT_OK) {
             imageFiles = data.getParcelableArrayListExtra("ResultPickImage");
 
             for (int i = 0; i < imageFiles.size(); i++) {
@@ -391,7 +392,7 @@ public class EditOldDocumentActivity extends AppCompatActivity {
                 mDocumentArrayList.add(pojo);
             }
             setAdapter();
-        } else if (requestCode == 1024 && resultCode == RESULT_OK) {
+        } else if (requestCode == Constant.REQUEST_CODE_PICK_FILE && resultCode == RESULT_OK) {
             list = data.getParcelableArrayListExtra("ResultPickFILE");
             for (int i = 0; i < list.size(); i++) {
                 CertificateDocumentModel pojo = new CertificateDocumentModel();
@@ -535,7 +536,7 @@ public class EditOldDocumentActivity extends AppCompatActivity {
         Intent intent1 = new Intent(mActivity, ImagePickActivity.class);
         intent1.putExtra("IsNeedCamera", false);
         intent1.putExtra("MaxNumber", maxNumber);
-        startActivityForResult(intent1, 256);
+        startActivityForResult(intent1, Constant.REQUEST_CODE_PICK_IMAGE);
     }
 
 
@@ -545,7 +546,7 @@ public class EditOldDocumentActivity extends AppCompatActivity {
         intent.putExtra("MaxNumber", maxNumber);
         // Limits the file picker to files with the pdf suffix.
         intent.putExtra("Suffix", new String[]{"pdf"});
-        startActivityForResult(intent, 1024);
+        startActivityForResult(intent, Constant.REQUEST_CODE_PICK_FILE);
     }
 
 }

@@ -57,6 +57,7 @@ import brarivio.com.brarivio.retrofit.ApiClient;
 import brarivio.com.brarivio.retrofit.ApiInterface;
 import brarivio.com.brarivio.retrofit.RetroResponse;
 import brarivio.com.brarivio.utils.AlertDialogManager;
+import brarivio.com.brarivio.utils.Constant;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -545,7 +546,7 @@ public class EditSoaActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 256 and 1024 are the request codes used by openPhotoOption() and openPdfOption().
-        if (requestCode == 256 && resultCode == RESULT_OK) {
+        if (requestCode == Constant.REQUEST_CODE_PICK_IMAGE && resultCode == RESULT_OK) {
 
             imageFiles = data.getParcelableArrayListExtra("ResultPickImage");
             for (int i = 0; i < imageFiles.size(); i++) {
@@ -559,7 +560,7 @@ public class EditSoaActivity extends AppCompatActivity {
                 mDocumentArrayList.add(model);
             }
             setAdapter();
-        } else if (requestCode == 1024 && resultCode == RESULT_OK) {
+        } else if (requestCode == Constant.REQUEST_CODE_PICK_FILE && resultCode == RESULT_OK) {
 
             list = data.getParcelableArrayListExtra("ResultPickFILE");
 
@@ -820,7 +821,7 @@ public class EditSoaActivity extends AppCompatActivity {
         Intent intent = new Intent(mActivity, ImagePickActivity.class);
         intent.putExtra("IsNeedCamera", false);
         intent.putExtra("MaxNumber", val);
-        startActivityForResult(intent, 256);
+        startActivityForResult(intent, Constant.REQUEST_CODE_PICK_IMAGE);
     }
 
     ArrayList<NormalFile> list = new ArrayList<>();
@@ -831,7 +832,7 @@ public class EditSoaActivity extends AppCompatActivity {
         intent4.putExtra("MaxNumber", val);
         // Limits the file picker to PDF files.
         intent4.putExtra("Suffix", new String[]{"pdf"});
-        startActivityForResult(intent4, 1024);
+        startActivityForResult(intent4, Constant.REQUEST_CODE_PICK_FILE);
     }
 
 

@@ -50,6 +50,7 @@ import brarivio.com.brarivio.retrofit.ApiClient;
 import brarivio.com.brarivio.retrofit.ApiInterface;
 import brarivio.com.brarivio.retrofit.RetroResponse;
 import brarivio.com.brarivio.utils.AlertDialogManager;
+import brarivio.com.brarivio.utils.Constant;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -495,7 +496,7 @@ public class EditSubInventary extends AppCompatActivity  implements DocumentData
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 256 and 1024 are the request codes from openPhotoOption and openPdfOption.
-        if (requestCode == 256 && resultCode == RESULT_OK) {
+        if (requestCode == Constant.REQUEST_CODE_PICK_IMAGE && resultCode == RESULT_OK) {
             imageFiles = data.getParcelableArrayListExtra("ResultPickImage");
             for (int i = 0; i < imageFiles.size(); i++) {
                 CertificateDocumentModel mCertificateDocumentModel = new CertificateDocumentModel();
@@ -515,7 +516,7 @@ public class EditSubInventary extends AppCompatActivity  implements DocumentData
 
             setAdapter();
         }
-        else if (requestCode == 1024 && resultCode == RESULT_OK) {
+        else if (requestCode == Constant.REQUEST_CODE_PICK_FILE && resultCode == RESULT_OK) {
             list = data.getParcelableArrayListExtra("ResultPickFILE");
             for (int i = 0; i < list.size(); i++) {
                 CertificateDocumentModel mCertificateDocumentModel = new CertificateDocumentModel();
@@ -630,7 +631,7 @@ public class EditSubInventary extends AppCompatActivity  implements DocumentData
         Intent intent1 = new Intent(this, ImagePickActivity.class);
         intent1.putExtra("IsNeedCamera", true);
         intent1.putExtra("MaxNumber", maxNumber);
-        startActivityForResult(intent1, 256);
+        startActivityForResult(intent1, Constant.REQUEST_CODE_PICK_IMAGE);
     }
     private void openPdfOption() {
         // The same five-document cap applies here, and only files with the "pdf" suffix are
@@ -640,7 +641,7 @@ public class EditSubInventary extends AppCompatActivity  implements DocumentData
         intent.putExtra("MaxNumber", maxNumber);
         String[] pdf = {"pdf"};
         intent.putExtra("Suffix", pdf);
-        startActivityForResult(intent, 1024);
+        startActivityForResult(intent, Constant.REQUEST_CODE_PICK_FILE);
 
 
     }

@@ -64,6 +64,7 @@ import brarivio.com.brarivio.retrofit.ApiClient;
 import brarivio.com.brarivio.retrofit.ApiInterface;
 import brarivio.com.brarivio.retrofit.RetroResponse;
 import brarivio.com.brarivio.utils.AlertDialogManager;
+import brarivio.com.brarivio.utils.Constant;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -236,7 +237,7 @@ public class Edit_Pay_Reminder extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // 256 and 1024 are the request codes used by openPhotoOption and openPdfOption. The result
         // lists arrive under the picker library's keys.
-        if (requestCode == 256 && resultCode == RESULT_OK) {
+        if (requestCode == Constant.REQUEST_CODE_PICK_IMAGE && resultCode == RESULT_OK) {
             imageFiles = data.getParcelableArrayListExtra("ResultPickImage");
             for (int i = 0; i < imageFiles.size(); i++) {
                 CertificateDocumentModel mModel = new CertificateDocumentModel();
@@ -255,7 +256,7 @@ public class Edit_Pay_Reminder extends AppCompatActivity {
                 mDocumentArrayList.add(mModel);
             }
             setAdapter();
-        } else if (requestCode == 1024 && resultCode == RESULT_OK) {
+        } else if (requestCode == Constant.REQUEST_CODE_PICK_FILE && resultCode == RESULT_OK) {
             list = data.getParcelableArrayListExtra("ResultPickFILE");
             for (int i = 0; i < list.size(); i++) {
                 CertificateDocumentModel mModel = new CertificateDocumentModel();
@@ -979,7 +980,7 @@ public class Edit_Pay_Reminder extends AppCompatActivity {
         Intent intent1 = new Intent(mActivity, ImagePickActivity.class);
         intent1.putExtra("IsNeedCamera", false);
         intent1.putExtra("MaxNumber", max);
-        startActivityForResult(intent1, 256);
+        startActivityForResult(intent1, Constant.REQUEST_CODE_PICK_IMAGE);
     }
 
     private void openPdfOption() {
@@ -990,6 +991,6 @@ public class Edit_Pay_Reminder extends AppCompatActivity {
         Intent mIntent = new Intent(mActivity, NormalFilePickActivity.class);
         mIntent.putExtra("MaxNumber", max);
         mIntent.putExtra("Suffix", new String[]{"pdf"});
-        startActivityForResult(mIntent, 1024);
+        startActivityForResult(mIntent, Constant.REQUEST_CODE_PICK_FILE);
     }
 }

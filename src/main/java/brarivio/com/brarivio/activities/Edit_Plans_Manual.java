@@ -45,6 +45,7 @@ import brarivio.com.brarivio.retrofit.ApiClient;
 import brarivio.com.brarivio.retrofit.ApiInterface;
 import brarivio.com.brarivio.retrofit.RetroResponse;
 import brarivio.com.brarivio.utils.AlertDialogManager;
+import brarivio.com.brarivio.utils.Constant;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -340,7 +341,7 @@ public class Edit_Plans_Manual extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // The request codes 256 and 1024 must match those used in openPhotoOption and
         // openPdfOption.
-        if (requestCode == 256 && resultCode == RESULT_OK) {
+        if (requestCode == Constant.REQUEST_CODE_PICK_IMAGE && resultCode == RESULT_OK) {
             imageFiles = data.getParcelableArrayListExtra("ResultPickImage");
             for (int i = 0; i < imageFiles.size(); i++) {
                 CertificateDocumentModel documentModel = new CertificateDocumentModel();
@@ -357,7 +358,7 @@ public class Edit_Plans_Manual extends AppCompatActivity {
                 mDocumentArrayList.add(documentModel);
             }
             setAdapter();
-        } else if (requestCode == 1024 && resultCode == RESULT_OK) {
+        } else if (requestCode == Constant.REQUEST_CODE_PICK_FILE && resultCode == RESULT_OK) {
             list = data.getParcelableArrayListExtra("ResultPickFILE");
             for (int i = 0; i < list.size(); i++) {
                 CertificateDocumentModel documentModel = new CertificateDocumentModel();
@@ -484,7 +485,7 @@ public class Edit_Plans_Manual extends AppCompatActivity {
         // Only existing images can be picked here, because the camera option is turned off.
         intent.putExtra("IsNeedCamera", false);
         intent.putExtra("MaxNumber", maxImageCount);
-        startActivityForResult(intent, 256);
+        startActivityForResult(intent, Constant.REQUEST_CODE_PICK_IMAGE);
     }
 
     private void openPdfOption() {
@@ -494,6 +495,6 @@ public class Edit_Plans_Manual extends AppCompatActivity {
         // The file picker is restricted to the pdf suffix, so names from it normally carry ".pdf"
         // for the type check in editPlanApi.
         intent.putExtra("Suffix", new String[]{"pdf"});
-        startActivityForResult(intent, 1024);
+        startActivityForResult(intent, Constant.REQUEST_CODE_PICK_FILE);
     }
 }

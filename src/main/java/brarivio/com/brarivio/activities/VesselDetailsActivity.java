@@ -31,6 +31,7 @@ import brarivio.com.brarivio.adapters.SliderAdapter;
 import brarivio.com.brarivio.beans.VesselModel;
 import brarivio.com.brarivio.font.TextViewBold;
 import brarivio.com.brarivio.utils.BrariVioPreference;
+import brarivio.com.brarivio.utils.Constant;
 
 /**
  * Shows one vessel passed in as a serializable "MODEL" extra, with an auto-advancing image slider
@@ -231,8 +232,8 @@ public class VesselDetailsActivity extends BaseActivity {
                 Log.e(TAG, "onViewClicked: ");
                 Intent intent1 = new Intent(mActivity, EditVesselActivity.class);
                 intent1.putExtra("MODEL", mVesselModel);
-                // Request code 201 is the one matched in onActivityResult.
-                startActivityForResult(intent1, 201);
+                // This request code is the one matched in onActivityResult.
+                startActivityForResult(intent1, Constant.VesselEdit);
                 overridePendingTransitionSlideUPEnter();
                 break;
         }
@@ -260,7 +261,7 @@ public class VesselDetailsActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 201) {
+        if (requestCode == Constant.VesselEdit) {
             Log.e(TAG, "onActivityResult: " + data.getExtras());
             // The editor's "passvalue" extra decides the outcome. "onBackPressed" keeps this
             // screen open. "onRefresh" closes it with code 1000 and the extra "onBack" instead of

@@ -356,7 +356,7 @@ public class VesselParticular extends AppCompatActivity
                 // the reload in onResume.
                 Intent intent = new Intent(mActivity, EditVesselActivity.class);
                 intent.putExtra("MODEL", mVesselModel);
-                startActivityForResult(intent, 201);
+                startActivityForResult(intent, Constant.VesselEdit);
             }
         });
 

@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import brarivio.com.brarivio.R;
 import brarivio.com.brarivio.activities.VesselDetailsActivity;
 import brarivio.com.brarivio.beans.VesselModel;
+import brarivio.com.brarivio.utils.Constant;
 
 /**
  * Shows one image per vessel. Tapping an image opens VesselDetailsActivity for that vessel's
@@ -75,9 +76,9 @@ public class VesselTabAdapter extends RecyclerView.Adapter<VesselTabAdapter.View
                 Intent intent = new Intent(mActivity, VesselDetailsActivity.class);
                 // This putExtra overload needs VesselModel to be Serializable or Parcelable.
                 intent.putExtra("MODEL",tempValue);
-                // Request code 200 is what the calling activity checks in onActivityResult. The 0
+                // This request code is what the calling activity checks in onActivityResult. The 0
                 // exit animation leaves the current screen unanimated.
-                mActivity.startActivityForResult(intent,200);
+                mActivity.startActivityForResult(intent, Constant.VesselDetails);
                 mActivity.overridePendingTransition(R.anim.zoom_in,0); }
         });
     }

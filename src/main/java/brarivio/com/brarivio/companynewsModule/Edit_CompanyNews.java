@@ -55,6 +55,7 @@ import brarivio.com.brarivio.retrofit.ApiClient;
 import brarivio.com.brarivio.retrofit.ApiInterface;
 import brarivio.com.brarivio.retrofit.RetroResponse;
 import brarivio.com.brarivio.utils.AlertDialogManager;
+import brarivio.com.brarivio.utils.Constant;
 import brarivio.com.brarivio.utils.ImageUtils;
 import brarivio.com.brarivio.utils.Utilities;
 
@@ -354,7 +355,7 @@ public class Edit_CompanyNews extends AppCompatActivity {
         // The result returns under request code 256.
         intent.putExtra("IsNeedCamera", true);
         intent.putExtra("MaxNumber", 1);
-        Edit_CompanyNews.this.startActivityForResult(intent, 256);
+        Edit_CompanyNews.this.startActivityForResult(intent, Constant.REQUEST_CODE_PICK_IMAGE);
     }
 
     ArrayList<ImageFile> imageFiles = new ArrayList<>();
@@ -450,7 +451,7 @@ public class Edit_CompanyNews extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, intent);
         // 256 is the request code of openNewGallary. The picked path goes through
         // rotateBitmapOrientation so the preview and upload keep the photo's orientation.
-        if (requestCode == 256 && resultCode == RESULT_OK) {
+        if (requestCode == Constant.REQUEST_CODE_PICK_IMAGE && resultCode == RESULT_OK) {
             imageFiles = intent.getParcelableArrayListExtra("ResultPickImage");
             Log.e(TAG, "onActivityResult: " + imageFiles.get(0).getPath());
             Bitmap originalBitmap = ImageUtils.getInstant().rotateBitmapOrientation(imageFiles.get(0).getPath());
