@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.Log;
@@ -1548,8 +1549,8 @@ public class DemoHome extends BaseFragment implements SetResultString {
     }
 
     /**
-     * A modal dialog that can only be closed with its button. ColorDrawable(0) is fully
-     * transparent, so only the layout's own background shows.
+     * A modal dialog that can only be closed with its button. ColorDrawable(Color.TRANSPARENT)
+     * is fully transparent, so only the layout's own background shows.
      */
     public void alertBox(Activity activity, String message) {
         final Dialog dialog = new Dialog(activity, R.style.PauseDialog);
@@ -1557,7 +1558,7 @@ public class DemoHome extends BaseFragment implements SetResultString {
         dialog.setContentView(R.layout.dialog_alert);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         TextView txtTitle = dialog.findViewById(R.id.txtTitleTV);
         TextView txtMessage = dialog.findViewById(R.id.txtMessageTV);

@@ -1111,7 +1111,7 @@ public class AddVesselActivity extends BaseActivity {
                 // With no orientation tag the default 0 is returned. Only ROTATE_90, ROTATE_180 and
                 // ROTATE_270 set a rotation. Every other value leaves the matrix at identity, and the bitmap
                 // below is copied with its decoded orientation.
-                int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
+                int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
 
                 Matrix matrix = new Matrix();
                 switch (orientation) {

@@ -1083,20 +1083,20 @@ public class AddVesselAdmin extends AppCompatActivity {
                     // call throws. The outer catch swallows that, so the captured photo is added
                     // nowhere and no message is shown. The default 0 applies when the file has no
                     // orientation tag, and it leaves the matrix at identity.
-                    int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
+                    int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
                     Matrix matrix = new Matrix();
                     // EXIF orientation 3 means the stored image is upside down, 6 means it needs a
                     // quarter turn clockwise and 8 a quarter turn anticlockwise. Every other value,
                     // the mirrored ones included, falls through with the identity matrix, so the
                     // bitmap is copied unrotated.
                     switch (orientation) {
-                        case 3:
+                        case ExifInterface.ORIENTATION_ROTATE_180:
                             matrix.setRotate(180);
                             break;
-                        case 6:
+                        case ExifInterface.ORIENTATION_ROTATE_90:
                             matrix.setRotate(90);
                             break;
-                        case 8:
+                        case ExifInterface.ORIENTATION_ROTATE_270:
                             matrix.setRotate(270);
                             break;
                     }

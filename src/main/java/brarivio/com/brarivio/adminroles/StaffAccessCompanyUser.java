@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.Log;
@@ -811,7 +812,7 @@ public class StaffAccessCompanyUser extends AppCompatActivity {
     alertDialog.setCanceledOnTouchOutside(false);
     alertDialog.setCancelable(false);
     // Transparent window background, so only the layout's own drawing shows.
-    Objects.requireNonNull(alertDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+    Objects.requireNonNull(alertDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     TextView textView_titleTV = alertDialog.findViewById(R.id.txtTitleTV);
     TextView textView_messageTV = alertDialog.findViewById(R.id.txtMessageTV);
     Button button_dismiss = alertDialog.findViewById(R.id.btnDismiss);

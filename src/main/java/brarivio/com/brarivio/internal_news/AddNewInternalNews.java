@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -415,7 +416,7 @@ public class AddNewInternalNews extends AppCompatActivity implements DeleteImage
         alertDialog.setCanceledOnTouchOutside(false);
         alertDialog.setCancelable(false);
         // A transparent window background lets the dialog layout's own shape show.
-        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         TextView txtTitle = (TextView) alertDialog.findViewById(R.id.txtTitleTV);
         TextView txtMessage = (TextView) alertDialog.findViewById(R.id.txtMessageTV);

@@ -2,6 +2,7 @@ package brarivio.com.brarivio.internal_news;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -108,7 +109,7 @@ public class InternalNewsAdapter extends RecyclerView.Adapter<InternalNewsAdapte
         alertDialog.setContentView(R.layout.dialog_yes_no);
         alertDialog.setCanceledOnTouchOutside(false);
         alertDialog.setCancelable(false);
-        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         TextView txtTitle = alertDialog.findViewById(R.id.txtTitleTV);
         TextView txtMessage = alertDialog.findViewById(R.id.txtMessageTV);
         Button cancelBT = alertDialog.findViewById(R.id.cancelBT);

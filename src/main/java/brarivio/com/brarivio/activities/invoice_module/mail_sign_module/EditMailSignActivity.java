@@ -323,7 +323,7 @@ public class EditMailSignActivity extends BaseActivity implements View.OnClickLi
         }
 
         // This branch handles the crop screen result, read through CropImage.getActivityResult.
-        if (requestCode == 203) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == RESULT_OK) {
                 Bitmap photoBitmap = null;
@@ -350,7 +350,7 @@ public class EditMailSignActivity extends BaseActivity implements View.OnClickLi
                     e.printStackTrace();
                 }
 
-            } else if (resultCode == 204) {
+            } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
 
                 Toast.makeText(this, "Cropping failed: " + result.getError(), Toast.LENGTH_LONG).show();
             }

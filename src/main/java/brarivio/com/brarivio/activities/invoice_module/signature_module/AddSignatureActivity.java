@@ -291,7 +291,7 @@ public class AddSignatureActivity extends BaseActivity {
 
         // 203 is the request code CropImage.activity(...).start(this) returns under once cropping
         // finishes.
-        if (requestCode == 203) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == Activity.RESULT_OK) {
                 Uri resultUri = result.getUri();
