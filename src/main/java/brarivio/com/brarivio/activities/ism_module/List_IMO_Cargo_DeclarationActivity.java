@@ -22,7 +22,6 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -114,7 +113,7 @@ public class List_IMO_Cargo_DeclarationActivity extends BaseActivity implements 
             @Override
             public void onClick(View v) {
                 Intent it = new Intent(mActivity, MailListISMActivity.class);
-                it.putExtra("MODEL", (Serializable) mVesselModal);
+                it.putExtra("MODEL", mVesselModal);
                 it.putExtra("type", "2");
                 // The mail screen takes the selected id under the key "id", unlike edit and add,
                 // which use "list_id".
@@ -161,7 +160,7 @@ public class List_IMO_Cargo_DeclarationActivity extends BaseActivity implements 
             @Override
             public void onClick(View v) {
                 Intent it = new Intent(mActivity, Edit_Imo_Cargo_DeclarationActivity.class);
-                it.putExtra("MODEL", (Serializable) mVesselModal);
+                it.putExtra("MODEL", mVesselModal);
                 it.putExtra("type", "2");
                 it.putExtra("list_id", strIMOID);
                 it.putExtra("listname", strLISTNAME);
@@ -217,7 +216,7 @@ public class List_IMO_Cargo_DeclarationActivity extends BaseActivity implements 
                 break;
             case R.id.addRL:
                 Intent it = new Intent(mActivity, AddISM_Cargo_DeclarationActivity.class);
-                it.putExtra("MODEL", (Serializable) mVesselModal);
+                it.putExtra("MODEL", mVesselModal);
                 it.putExtra("type", "2");
                 // Add sends list_id "0" where edit sends the selected row's id; the type "2"
                 // matches every other screen and request in this activity.

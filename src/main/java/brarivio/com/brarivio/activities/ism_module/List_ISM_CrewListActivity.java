@@ -472,12 +472,11 @@ public class List_ISM_CrewListActivity extends BaseActivity implements View.OnCl
      * Hands the last fetched file URL to DownloadService with the vessel id and a time-based name.
      */
     private void startDownload() {
-        final String downloadUrl = strFileDownload;
         // The timestamp is in whole seconds, e.g. 1700000000123 ms gives "1700000000" and a
         // timeStamp extra of "ISM_CREW_LIST1700000000".
         String strTime = Long.valueOf(System.currentTimeMillis() / 1000).toString();
         Intent serviceIntent = new Intent(mActivity, DownloadService.class);
-        serviceIntent.putExtra("downloadUrl", downloadUrl);
+        serviceIntent.putExtra("downloadUrl", strFileDownload);
         serviceIntent.putExtra("vesselID", mVesselModal.getVesselId());
         serviceIntent.putExtra("timeStamp", "ISM_CREW_LIST" + strTime);
 

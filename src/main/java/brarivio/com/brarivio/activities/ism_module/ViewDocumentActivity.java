@@ -72,13 +72,12 @@ public class ViewDocumentActivity extends AppCompatActivity {
             strPDFLINK = getIntent().getStringExtra("downloadLINK");
         }
         Log.e(TAG, "setViewsIDs: " + strPDFLINK);
-        String filename = strPDFLINK;
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.getSettings().setLoadWithOverviewMode(true);
         mWebView.getSettings().setUseWideViewPort(true);
         mWebView.getSettings().setBuiltInZoomControls(true);
         // Images load directly, other documents go through the Google Docs viewer
-        if (filename.contains("png") || filename.contains("jpeg") || filename.contains("jpg")) {
+        if (strPDFLINK.contains("png") || strPDFLINK.contains("jpeg") || strPDFLINK.contains("jpg")) {
             // The image test matches these words anywhere in the link, not only at the extension.
             mWebView.loadUrl(strPDFLINK);
 

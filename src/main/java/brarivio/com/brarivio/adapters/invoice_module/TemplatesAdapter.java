@@ -124,8 +124,6 @@ public class TemplatesAdapter extends RecyclerView.Adapter<TemplatesAdapter.View
         Bitmap bitmap = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
         ByteArrayOutputStream byteOut = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 50, byteOut);
-        Bitmap bitmap1 = BitmapFactory.decodeStream(new ByteArrayInputStream(byteOut.toByteArray()));
-
-        return bitmap1;
+        return BitmapFactory.decodeStream(new ByteArrayInputStream(byteOut.toByteArray()));
     }
 }

@@ -180,10 +180,9 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
                     // An empty logo skips the load, so the image view keeps whatever the layout
                     // gives it.
                     if (!strImage.equals("")) {
-                        String catgoryimage = strImage;
                         Glide.with(mActivity)
                                 .asBitmap()
-                                .load(catgoryimage)
+                                .load(strImage)
                                 .into(image);
                     }
 
@@ -265,16 +264,15 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
                     if (!strStampImage.equals("")) {
                         // Relative image paths are resolved against the website root
                         if (!strStampImage.contains("https") && !strStampImage.startsWith("http://")) {
-                            String catgoryimage = "https://www.shipping-app.example/" + strStampImage;
+                            String imageUrl = "https://www.shipping-app.example/" + strStampImage;
                             Glide.with(mActivity)
                                     .asBitmap()
-                                    .load(catgoryimage)
+                                    .load(imageUrl)
                                     .into(image);
                         } else {
-                            String catgoryimage = strStampImage;
                             Glide.with(mActivity)
                                     .asBitmap()
-                                    .load(catgoryimage)
+                                    .load(strStampImage)
                                     .into(image);
                         }
                     }
