@@ -140,7 +140,7 @@ public class DemoHome extends BaseFragment implements SetResultString {
      * through getResult(int).
      */
     SetResultString mCallBack = this;
-    TextViewRegular txtVesselNameTV, txtOwnerContactNoTV;
+    TextViewRegular txtVesselNameTV, txtImoNumberTV;
     TextView vesselsTV,accountTV,invoicingTV,vesselPostionTV,linksTV,voyagePlanerTV,mapInfoTV,liveSupportTV,mailingListTV;
     RelativeLayout accountRL,invoicingRL,vesselPostionRL,linksRL,voyagePlanerRL, mapInfoRL,liveSupportRL,mailingListRL,vesselsRL,addressBookRL;
     View vesselsView,accountV,invoicingV,vesselPostionV,linksV,voyageV,mapInfoV,liveSupportV,mailingListV,addressBookV;
@@ -170,7 +170,7 @@ public class DemoHome extends BaseFragment implements SetResultString {
                 mUpdatedVesselModel = vesselModel;
 
             txtVesselNameTV.setText(mUpdatedVesselModel.getVesselName());
-            txtOwnerContactNoTV.setText(mUpdatedVesselModel.getImoNumber());
+            txtImoNumberTV.setText(mUpdatedVesselModel.getImoNumber());
 
                 for(int i = 0; i < pendingCountsList.size(); i++){
 
@@ -246,7 +246,7 @@ public class DemoHome extends BaseFragment implements SetResultString {
     private void setView(View view){
 
         txtVesselNameTV = view.findViewById(R.id.txtVesselNameTV);
-        txtOwnerContactNoTV = view.findViewById(R.id.txtOwnerContactNoTV);
+        txtImoNumberTV = view.findViewById(R.id.txtOwnerContactNoTV);
         vesselParticularsLL = view.findViewById(R.id.vesselParticularsLL);
         certificatesLL = view.findViewById(R.id.certificatesLL);
         surveyLL = view.findViewById(R.id.surveyLL);
@@ -746,7 +746,7 @@ public class DemoHome extends BaseFragment implements SetResultString {
 
             mVesselArrayList.clear();
             txtVesselNameTV.setText("");
-            txtOwnerContactNoTV.setText("");
+            txtImoNumberTV.setText("");
         }
 
         if(pendingCountsList.size() > 0){
@@ -957,7 +957,7 @@ public class DemoHome extends BaseFragment implements SetResultString {
 
                     imageLoader.displayImage(mVesselArrayList.get(0).getImage1(), vesselIV, options);
                     txtVesselNameTV.setText(mVesselArrayList.get(0).getVesselName());
-                    txtOwnerContactNoTV.setText(mVesselArrayList.get(0).getImoNumber());
+                    txtImoNumberTV.setText(mVesselArrayList.get(0).getImoNumber());
 
                     mUpdatedVesselModel = mVesselArrayList.get(0);
                     // Needs at least one pending_counts entry. An empty array throws here and the
@@ -1016,7 +1016,7 @@ public class DemoHome extends BaseFragment implements SetResultString {
         }
         if (mVesselArrayList.size() > 0) {
             txtVesselNameTV.setText(mVesselArrayList.get(0).getVesselName());
-            txtOwnerContactNoTV.setText(mVesselArrayList.get(0).getImoNumber());
+            txtImoNumberTV.setText(mVesselArrayList.get(0).getImoNumber());
 
             mUpdatedVesselModel = mVesselArrayList.get(0);
             // Needs a pending_counts entry for the first card. An empty array throws here, inside
@@ -1044,7 +1044,7 @@ public class DemoHome extends BaseFragment implements SetResultString {
         if (pos == RecyclerView.NO_POSITION) {
             return;
         }
-        txtOwnerContactNoTV.setText(mVesselArrayList.get(pos).getImoNumber());
+        txtImoNumberTV.setText(mVesselArrayList.get(pos).getImoNumber());
         txtVesselNameTV.setText(mVesselArrayList.get(pos).getVesselName());
 
         mUpdatedVesselModel = mVesselArrayList.get(pos);

@@ -362,13 +362,13 @@ public class AddAuxEngine extends AppCompatActivity implements DocumentDataInter
 
             list = data.getParcelableArrayListExtra("ResultPickFILE");
             for (int i = 0; i < list.size(); i++) {
-                CertificateDocumentModel model1 = new CertificateDocumentModel();
-                model1.setId(String.valueOf(i));
+                CertificateDocumentModel model = new CertificateDocumentModel();
+                model.setId(String.valueOf(i));
                 String fileName = list.get(i).getName();
                 fileName = fileName.replace(" ", "");
-                model1.setDocumentName(fileName);
-                model1.setDocumentPath(list.get(i).getPath());
-                mDocumentList.add(model1);
+                model.setDocumentName(fileName);
+                model.setDocumentPath(list.get(i).getPath());
+                mDocumentList.add(model);
             }
             setAdapter();
         }
@@ -482,10 +482,10 @@ public class AddAuxEngine extends AppCompatActivity implements DocumentDataInter
         // Caps the picker at the slots left. With 3 documents attached, at most 2 more can be
         // picked.
         int maxsize = 5 - mDocumentList.size();
-        Intent intent2 = new Intent(this, ImagePickActivity.class);
-        intent2.putExtra("IsNeedCamera", true);
-        intent2.putExtra("MaxNumber", maxsize);
-        startActivityForResult(intent2, Constant.REQUEST_CODE_PICK_IMAGE);
+        Intent intent = new Intent(this, ImagePickActivity.class);
+        intent.putExtra("IsNeedCamera", true);
+        intent.putExtra("MaxNumber", maxsize);
+        startActivityForResult(intent, Constant.REQUEST_CODE_PICK_IMAGE);
     }
 
     private void openPdfOption() {

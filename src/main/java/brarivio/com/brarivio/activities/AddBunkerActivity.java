@@ -99,7 +99,7 @@ public class AddBunkerActivity extends AppCompatActivity {
      * show the spelled-out month; strDosLL and strpaidDataLL are the values sent to the server.
      */
     String strDosLL = "", strdueDateLL = "", strpaidDataLL = "";
-    List<String> certificateList = new ArrayList<>();
+    List<String> currencyList = new ArrayList<>();
     List<String> paidList = new ArrayList<>();
     /**
      * One wheel and bottom sheet serve both the currency and the paid choice; this flag records
@@ -163,9 +163,9 @@ public class AddBunkerActivity extends AppCompatActivity {
         paidDateET = findViewById(R.id.paidDateET);
         paidET = findViewById(R.id.paidET);
 
-        certificateList.add("USD");
-        certificateList.add("GBP");
-        certificateList.add("EUR");
+        currencyList.add("USD");
+        currencyList.add("GBP");
+        currencyList.add("EUR");
 
         paidList.add("Yes");
         paidList.add("No");
@@ -191,7 +191,7 @@ public class AddBunkerActivity extends AppCompatActivity {
             public void onClick(View v) {
                 mBottomSheetDialog.dismiss();
                 if (isCurrency) {
-                    currencyET.setText(certificateList.get(wheelview.getCurrentItemPosition()));
+                    currencyET.setText(currencyList.get(wheelview.getCurrentItemPosition()));
                 } else {
                     paidET.setText(paidList.get(wheelview.getCurrentItemPosition()));
                 }
@@ -245,7 +245,7 @@ public class AddBunkerActivity extends AppCompatActivity {
             case R.id.currencyLL:
                 // The wheel data and the flag are set before the sheet is shown, so the done
                 // button reads from this list.
-                wheelview.setData(certificateList);
+                wheelview.setData(currencyList);
                 isCurrency = true;
                 sheetTitleTV.setText("" + getString(R.string.currency));
                 mBottomSheetDialog.show();
@@ -536,7 +536,7 @@ public class AddBunkerActivity extends AppCompatActivity {
         btnOkey_DatePicker.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String mText = "", mToShowText = "";
+                String mText = "", mToStoreText = "";
 
                 // DatePicker months run 0 to 11, so one is added before the lookups; month index 2
                 // becomes 3, giving the shown text "5 March Y" and the stored text "5-03-Y" for
@@ -550,17 +550,17 @@ public class AddBunkerActivity extends AppCompatActivity {
                 mText = day + " " + tempMonthText + " " + year;
                 // Only the month is padded to two digits; the day is not, so day 7 of month 11 is
                 // stored as "7-11-Y".
-                mToShowText = day + "-" + getNumber("" + month) + "-" + year;
+                mToStoreText = day + "-" + getNumber("" + month) + "-" + year;
                 mEditText.setText(mText);
 
                 // Any stringType other than "dosLL" or "dueDateLL" writes the paid date, so a new
                 // caller with another type would overwrite strpaidDataLL.
                 if (stringType.equalsIgnoreCase("dosLL")) {
-                    strDosLL = mToShowText;
+                    strDosLL = mToStoreText;
                 } else if (stringType.equalsIgnoreCase("dueDateLL")) {
-                    strdueDateLL = mToShowText;
+                    strdueDateLL = mToStoreText;
                 } else {
-                    strpaidDataLL = mToShowText;
+                    strpaidDataLL = mToStoreText;
                 }
                 mDialog.dismiss();
             }

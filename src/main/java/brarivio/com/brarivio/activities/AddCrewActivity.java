@@ -559,11 +559,11 @@ public class AddCrewActivity extends AppCompatActivity implements DocumentDataIn
                 // DatePicker months are 0-based, so 1 is added before the lookups that expect "1"
                 // to "12".
                 int month = mDatePicker.getMonth() + 1;
-                String M2 = "" + getMonthNameFromNumber("" + month);
+                String monthName = "" + getMonthNameFromNumber("" + month);
                 String mday = "" + mDatePicker.getDayOfMonth();
                 String myear = "" + mDatePicker.getYear();
 
-                String MonthDate = mday + " " + M2 + " " + myear;
+                String MonthDate = mday + " " + monthName + " " + myear;
                 // stored as day-MM-year
                 String setvalue = mday + "-" + getNumber("" + month) + "-" + myear;
 

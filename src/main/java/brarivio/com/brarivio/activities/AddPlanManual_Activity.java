@@ -191,13 +191,13 @@ public class AddPlanManual_Activity extends AppCompatActivity {
             } else {
                 type = "image/*";
             }
-            File file2 = new File(mDocumentArrayList.get(index).getDocumentPath());
-            RequestBody surveyBody2 = RequestBody.create(MediaType.parse(type), file2);
+            File file = new File(mDocumentArrayList.get(index).getDocumentPath());
+            RequestBody surveyBody = RequestBody.create(MediaType.parse(type), file);
             // form fields are numbered from 1: document1, document2
             pos = index+1;
             // The file name sent is the stored name, spaces already removed, for example
             // "document1" with "planA.pdf".
-            uploadImagesSec[index] = MultipartBody.Part.createFormData("document" + pos, mDocumentArrayList.get(index).getDocumentName(), surveyBody2);
+            uploadImagesSec[index] = MultipartBody.Part.createFormData("document" + pos, mDocumentArrayList.get(index).getDocumentName(), surveyBody);
         }
 
         apiInterface.addPlans(map, uploadImagesSec).enqueue(new Callback<RetroResponse>() {
@@ -272,10 +272,10 @@ public class AddPlanManual_Activity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
 
         if (requestCode == 100 && grantResults.length > 0) {
-            // firstDenied and secondDenied are true when the permission was granted.
-            boolean firstDenied = grantResults[0] == PackageManager.PERMISSION_GRANTED;
-            boolean secondDenied = grantResults[1] == PackageManager.PERMISSION_GRANTED;
-            if (firstDenied && secondDenied) {
+            // firstGranted and secondGranted are true when the permission was granted.
+            boolean firstGranted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+            boolean secondGranted = grantResults[1] == PackageManager.PERMISSION_GRANTED;
+            if (firstGranted && secondGranted) {
                 showGalleryBox();
             } else {
                 // permission denied
@@ -333,11 +333,11 @@ public class AddPlanManual_Activity extends AppCompatActivity {
         } else if (requestCode == Constant.REQUEST_CODE_PICK_FILE && resultCode == Activity.RESULT_OK) {
             list = data.getParcelableArrayListExtra("ResultPickFILE");
             for (int index = 0; index < list.size(); index++) {
-                CertificateDocumentModel mOtherDocumentModel1 = new CertificateDocumentModel();
-                mOtherDocumentModel1.setId(String.valueOf(index));
-                mOtherDocumentModel1.setDocumentName(list.get(index).getName().replace(" ", ""));
-                mOtherDocumentModel1.setDocumentPath(list.get(index).getPath());
-                mDocumentArrayList.add(mOtherDocumentModel1);
+                CertificateDocumentModel mOtherDocumentModel = new CertificateDocumentModel();
+                mOtherDocumentModel.setId(String.valueOf(index));
+                mOtherDocumentModel.setDocumentName(list.get(index).getName().replace(" ", ""));
+                mOtherDocumentModel.setDocumentPath(list.get(index).getPath());
+                mDocumentArrayList.add(mOtherDocumentModel);
             }
 
             setAdapter();
@@ -352,17 +352,17 @@ public class AddPlanManual_Activity extends AppCompatActivity {
                 String uriString = uri.getLastPathSegment();
                 InputStream inputStream = getContentResolver().openInputStream(uri);
                 // Reads the whole file into memory and keeps it both as bytes and as Base64.
-                byte[] test3 = getBytes(inputStream);
-                CertificateDocumentModel mOtherDocumentModel1 = new CertificateDocumentModel();
+                byte[] fileBytes = getBytes(inputStream);
+                CertificateDocumentModel mOtherDocumentModel = new CertificateDocumentModel();
                 // Every document from this route gets the fixed id "11".
-                mOtherDocumentModel1.setId("11");
+                mOtherDocumentModel.setId("11");
                 String mFilename1 = getFileName(uri);
                 String mFilename2 = mFilename1.replace(" ", "");
-                mOtherDocumentModel1.setDocumentName(mFilename2);
-                mOtherDocumentModel1.setByteArray(test3);
-                mOtherDocumentModel1.setDocumentBase64(Utilities.convertByteArrayToBase64(test3));
-                mOtherDocumentModel1.setDocumentPath(myFilePath);
-                mDocumentArrayList.add(mOtherDocumentModel1);
+                mOtherDocumentModel.setDocumentName(mFilename2);
+                mOtherDocumentModel.setByteArray(fileBytes);
+                mOtherDocumentModel.setDocumentBase64(Utilities.convertByteArrayToBase64(fileBytes));
+                mOtherDocumentModel.setDocumentPath(myFilePath);
+                mDocumentArrayList.add(mOtherDocumentModel);
                 setAdapter();
 
             } catch (Exception e) {

@@ -301,10 +301,10 @@ public class AddRecommendationActivity extends AppCompatActivity {
             // The file is opened from the picker's path when the request is built, so it must
             // still exist there at send time. Only the path is kept, not the bytes.
             File imageFile = new File(mDocumentArrayList.get(index).getDocumentPath());
-            RequestBody certificate3 = RequestBody.create(MediaType.parse(contentType), imageFile);
+            RequestBody requestBody = RequestBody.create(MediaType.parse(contentType), imageFile);
             // Part names come from list position, so the first attachment is "document1" and the
             // third is "document3". Removing an item renumbers the ones after it.
-            document[index] = MultipartBody.Part.createFormData("document" + (index + 1), mDocumentArrayList.get(index).getDocumentName(), certificate3);
+            document[index] = MultipartBody.Part.createFormData("document" + (index + 1), mDocumentArrayList.get(index).getDocumentName(), requestBody);
         }
 
         Call<RetroResponse> call = apiService.addRecommendations(map, document);

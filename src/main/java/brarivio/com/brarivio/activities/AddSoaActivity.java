@@ -329,8 +329,8 @@ public class AddSoaActivity extends AppCompatActivity {
             } else {
                 mMedia = "image/*";
             }
-            File mFile1 = new File(mDocumentArrayList.get(0).getDocumentPath());
-            surveyBody = RequestBody.create(MediaType.parse(mMedia), mFile1);
+            File mFile = new File(mDocumentArrayList.get(0).getDocumentPath());
+            surveyBody = RequestBody.create(MediaType.parse(mMedia), mFile);
             // The file is uploaded under the form field "document1", with the stored document name
             // as its filename.
             surveyImagesParts[0] = MultipartBody.Part.createFormData("document1", mDocumentArrayList.get(0).getDocumentName(), surveyBody);
@@ -624,11 +624,11 @@ public class AddSoaActivity extends AppCompatActivity {
     private void openPdfOption() {
         int num = 1 - mDocumentArrayList.size();
 
-        Intent intent4 = new Intent(mActivity, NormalFilePickActivity.class);
-        intent4.putExtra("MaxNumber", num);
+        Intent intent = new Intent(mActivity, NormalFilePickActivity.class);
+        intent.putExtra("MaxNumber", num);
         // Restricts the file picker to files with the pdf suffix.
-        intent4.putExtra("Suffix", new String[]{"pdf"});
-        startActivityForResult(intent4, Constant.REQUEST_CODE_PICK_FILE);
+        intent.putExtra("Suffix", new String[]{"pdf"});
+        startActivityForResult(intent, Constant.REQUEST_CODE_PICK_FILE);
 
     }
 

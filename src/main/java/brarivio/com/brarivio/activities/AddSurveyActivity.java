@@ -246,24 +246,24 @@ public class AddSurveyActivity extends AppCompatActivity {
             mDatePicker.getYear();
         // The day is not zero-padded. Day 5 in picker month 2 displays "5 March <year>" and sends
         // "<year>-03-5".
-        String stringDobDate =
+        String strRequestDate =
             "" + mDatePicker.getYear() + "-" + getNumber(strActualMonth) + "-" + mDatePicker.getDayOfMonth();
         // stringType selects which request value is updated. A tag that matches none of these
         // updates only the text field.
         if (stringType.equalsIgnoreCase("lastSurveyET")){
-          strLastSurveyDate = stringDobDate;
+          strLastSurveyDate = strRequestDate;
         }
         else if (stringType.equalsIgnoreCase("postPonedDateET")){
-          strPostponedDate = stringDobDate;
+          strPostponedDate = strRequestDate;
         }
         else if (stringType.equalsIgnoreCase("dueET")){
-          strDueDate = stringDobDate;
+          strDueDate = strRequestDate;
         }
         else if (stringType.equalsIgnoreCase("rangeFromET")){
-          strRangeFrom = stringDobDate;
+          strRangeFrom = strRequestDate;
         }
         else if (stringType.equalsIgnoreCase("rangeToET")){
-          strRangeTo = stringDobDate;
+          strRangeTo = strRequestDate;
         }
         mEditText.setText(strFullDate);
         mDialog.dismiss();

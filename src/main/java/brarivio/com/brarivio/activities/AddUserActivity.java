@@ -377,8 +377,8 @@ public class AddUserActivity extends AppCompatActivity {
         switch (requestCode) {
             case REQUEST_PERMISSION_CODE: {
                 if (grantResults.length > 0) {
-                    boolean CameraPermission = grantResults[0] == PackageManager.PERMISSION_GRANTED;
-                    boolean ReadExternalFile = grantResults[1] == PackageManager.PERMISSION_GRANTED;
+                    boolean ReadExternalFile = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                    boolean CameraPermission = grantResults[1] == PackageManager.PERMISSION_GRANTED;
                     boolean WriteExternalFile = grantResults[2] == PackageManager.PERMISSION_GRANTED;
                     if (CameraPermission && ReadExternalFile && WriteExternalFile) {
                         openCameraGalleryDialog();

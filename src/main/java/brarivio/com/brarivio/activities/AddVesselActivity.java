@@ -412,8 +412,8 @@ public class AddVesselActivity extends BaseActivity {
                     LayoutInflater layoutInflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     vi = layoutInflater.inflate(R.layout.item_spinner, null);
                 }
-                TextView tvCompanyName = vi.findViewById(R.id.itemTextView);
-                tvCompanyName.setText(currencyStringArray[position]);
+                TextView itemTextView = vi.findViewById(R.id.itemTextView);
+                itemTextView.setText(currencyStringArray[position]);
                 return vi;
             }
         };
@@ -452,8 +452,8 @@ public class AddVesselActivity extends BaseActivity {
                     LayoutInflater layoutInflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     vi = layoutInflater.inflate(R.layout.item_spinner, null);
                 }
-                TextView tvCompanyName = vi.findViewById(R.id.itemTextView);
-                tvCompanyName.setText(yearList.get(position));
+                TextView itemTextView = vi.findViewById(R.id.itemTextView);
+                itemTextView.setText(yearList.get(position));
                 return vi;
             }
         };
@@ -483,8 +483,8 @@ public class AddVesselActivity extends BaseActivity {
                     LayoutInflater layoutInflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     vi = layoutInflater.inflate(R.layout.item_spinner, null);
                 }
-                TextView tvCompanyName = vi.findViewById(R.id.itemTextView);
-                tvCompanyName.setText(statusStringArray[position]);
+                TextView itemTextView = vi.findViewById(R.id.itemTextView);
+                itemTextView.setText(statusStringArray[position]);
                 return vi;
             }
         };
@@ -511,8 +511,8 @@ public class AddVesselActivity extends BaseActivity {
                     LayoutInflater layoutInflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     vi = layoutInflater.inflate(R.layout.item_spinner, null);
                 }
-                TextView tvCompanyName = vi.findViewById(R.id.itemTextView);
-                tvCompanyName.setText(vesselStringArray[position]);
+                TextView itemTextView = vi.findViewById(R.id.itemTextView);
+                itemTextView.setText(vesselStringArray[position]);
                 return vi;
             }
         };
@@ -789,7 +789,7 @@ public class AddVesselActivity extends BaseActivity {
         }
 
 
-        JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.POST, url, jsonObject, new Response.Listener<JSONObject>() {
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, url, jsonObject, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject jsonObject) {
                 AlertDialogManager.hideProgressDialog();
@@ -829,7 +829,7 @@ public class AddVesselActivity extends BaseActivity {
 
         // The request goes on the application-wide queue. Volley delivers both callbacks on the
         // main thread, so the dialogs can be touched directly there.
-        BrariVioApplication.getInstance().addToRequestQueue(stringRequest);
+        BrariVioApplication.getInstance().addToRequestQueue(jsonObjectRequest);
     }
 
     /**

@@ -144,7 +144,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        StringRequest jsonObjectRequest = new StringRequest(Request.Method.POST, "https://root.harbor-app.example/HarborWebservices/ChangePassword.php",
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://root.harbor-app.example/HarborWebservices/ChangePassword.php",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -194,6 +194,6 @@ public class ChangePasswordActivity extends AppCompatActivity {
         };
         // The request runs asynchronously, and Volley delivers both listeners later on the main
         // thread.
-        BrariVioApplication.getInstance().addToRequestQueue(jsonObjectRequest);
+        BrariVioApplication.getInstance().addToRequestQueue(stringRequest);
     }
 }

@@ -290,19 +290,19 @@ public class DetailPayReminder extends AppCompatActivity {
         // When opened from a notification, it starts PaymentReminder for the same vessel with the
         // notification flag and the vessel name, instead of returning a result.
         if (isNotification) {
-            Intent intent1 = new Intent(this, PaymentReminder.class);
-            intent1.putExtra("notification", "true");
-            intent1.putExtra("vessel_id", vesselId);
-            intent1.putExtra("vessel_name", vesselName);
-            startActivity(intent1);
+            Intent intent = new Intent(this, PaymentReminder.class);
+            intent.putExtra("notification", "true");
+            intent.putExtra("vessel_id", vesselId);
+            intent.putExtra("vessel_name", vesselName);
+            startActivity(intent);
             finish();
             overridePendingTransition(R.anim.bottom_up, 0);
         } else {
-            Intent intent1 = new Intent();
+            Intent intent = new Intent();
             // From a list, it always reports "refresh" with result 103, even when nothing was
             // edited.
-            intent1.putExtra("Data", "refresh");
-            setResult(103, intent1);
+            intent.putExtra("Data", "refresh");
+            setResult(103, intent);
             finish();
 
             overridePendingTransition(0, R.anim.bottom_down);

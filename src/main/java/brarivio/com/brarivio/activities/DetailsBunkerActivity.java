@@ -187,37 +187,37 @@ public class DetailsBunkerActivity extends AppCompatActivity {
             // and the widgets then keep their last good values.
             JSONObject obj = new JSONObject(response);
             strVesselName = obj.getString("vessel_name");
-            JSONObject alertObj = obj.getJSONObject("data");
+            JSONObject dataObject = obj.getJSONObject("data");
             BunkerModel model = new BunkerModel();
-            model.setVesselid(alertObj.getString("vessel_id"));
-            model.setBunkerId(alertObj.getString("bunker_id"));
-            model.setDate_of_supply(alertObj.getString("date_of_supply"));
-            model.setSuppliers(alertObj.getString("suppliers"));
-            model.setPort_of_supply(alertObj.getString("port_of_supply"));
-            model.setMdo(alertObj.getString("mdo"));
-            model.setHfo(alertObj.getString("hfo"));
-            model.setLuboil_1_type(alertObj.getString("luboil_1_type"));
+            model.setVesselid(dataObject.getString("vessel_id"));
+            model.setBunkerId(dataObject.getString("bunker_id"));
+            model.setDate_of_supply(dataObject.getString("date_of_supply"));
+            model.setSuppliers(dataObject.getString("suppliers"));
+            model.setPort_of_supply(dataObject.getString("port_of_supply"));
+            model.setMdo(dataObject.getString("mdo"));
+            model.setHfo(dataObject.getString("hfo"));
+            model.setLuboil_1_type(dataObject.getString("luboil_1_type"));
             // The "luboil_*_quantity" keys are stored through the setLuboil_*_quality setters, and
             // the widgets read them back the same way.
-            model.setLuboil_1_quality(alertObj.getString("luboil_1_quantity"));
-            model.setLuboil_2_type(alertObj.getString("luboil_2_type"));
-            model.setLuboil_2_quality(alertObj.getString("luboil_2_quantity"));
-            model.setOthers(alertObj.getString("others"));
-            model.setRemarks(alertObj.getString("remarks"));
-            model.setDue_date(alertObj.getString("due_date"));
-            model.setReminder(alertObj.getString("reminder"));
-            model.setInvoice_amount(alertObj.getString("invoice_amount"));
-            model.setInvoice_number(alertObj.getString("invoice_num"));
-            model.setCurrency(alertObj.getString("currency"));
-            model.setDocument1(alertObj.getString("document1"));
-            model.setDocument2(alertObj.getString("document2"));
-            model.setPaid(alertObj.getString("paid"));
-            model.setPaid_date(alertObj.getString("paid_date"));
-            model.setBunkerStatus(alertObj.getString("bunker_status"));
-            model.setDocument_name1(alertObj.getString("document_name1"));
-            model.setDocument_name2(alertObj.getString("document_name2"));
-            model.setMail_data(alertObj.getString("mail_data"));
-            model.setAndroid_mail_data(alertObj.getString("android_mail_data"));
+            model.setLuboil_1_quality(dataObject.getString("luboil_1_quantity"));
+            model.setLuboil_2_type(dataObject.getString("luboil_2_type"));
+            model.setLuboil_2_quality(dataObject.getString("luboil_2_quantity"));
+            model.setOthers(dataObject.getString("others"));
+            model.setRemarks(dataObject.getString("remarks"));
+            model.setDue_date(dataObject.getString("due_date"));
+            model.setReminder(dataObject.getString("reminder"));
+            model.setInvoice_amount(dataObject.getString("invoice_amount"));
+            model.setInvoice_number(dataObject.getString("invoice_num"));
+            model.setCurrency(dataObject.getString("currency"));
+            model.setDocument1(dataObject.getString("document1"));
+            model.setDocument2(dataObject.getString("document2"));
+            model.setPaid(dataObject.getString("paid"));
+            model.setPaid_date(dataObject.getString("paid_date"));
+            model.setBunkerStatus(dataObject.getString("bunker_status"));
+            model.setDocument_name1(dataObject.getString("document_name1"));
+            model.setDocument_name2(dataObject.getString("document_name2"));
+            model.setMail_data(dataObject.getString("mail_data"));
+            model.setAndroid_mail_data(dataObject.getString("android_mail_data"));
             // Assigned only after every field has parsed, so the edit screen never receives a
             // partly filled model.
             bunkerModel = model;

@@ -250,11 +250,11 @@ public class DetailsSurveyActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         if (isNotification) {
-            Intent intentSyncSetting = new Intent(this, SurveyActivity.class);
-            intentSyncSetting.putExtra("notification", "true");
-            intentSyncSetting.putExtra("vessel_id", vesselId);
-            intentSyncSetting.putExtra("vessel_name", vesselName);
-            startActivity(intentSyncSetting);
+            Intent intent = new Intent(this, SurveyActivity.class);
+            intent.putExtra("notification", "true");
+            intent.putExtra("vessel_id", vesselId);
+            intent.putExtra("vessel_name", vesselName);
+            startActivity(intent);
             finish();
             overridePendingTransition(R.anim.bottom_up, 0);
         } else {

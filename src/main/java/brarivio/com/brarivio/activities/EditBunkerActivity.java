@@ -90,7 +90,7 @@ public class EditBunkerActivity extends AppCompatActivity {
      * These are the two lists the shared wheel can show. Their order must stay the same while the
      * sheet is open, because the done handler indexes them by wheel position.
      */
-    List<String> certificateList = new ArrayList<>(), paidList = new ArrayList<>();
+    List<String> currencyList = new ArrayList<>(), paidList = new ArrayList<>();
     boolean isCurrency = false, isNotification = false;
     BunkerModel bunkerModel;
     /**
@@ -159,9 +159,9 @@ public class EditBunkerActivity extends AppCompatActivity {
 
         // These are the currency choices shown in the wheel. The chosen string goes into the
         // currency field unchanged.
-        certificateList.add("USD");
-        certificateList.add("GBP");
-        certificateList.add("EUR");
+        currencyList.add("USD");
+        currencyList.add("GBP");
+        currencyList.add("EUR");
         paidList.add("Yes");
         paidList.add("No");
 
@@ -187,7 +187,7 @@ public class EditBunkerActivity extends AppCompatActivity {
                 // position indexes, so it must match the data last given to the wheel.
                 mBottomSheetDialog.dismiss();
                 if (isCurrency)
-                    currencyET.setText(certificateList.get(wheelview.getCurrentItemPosition()));
+                    currencyET.setText(currencyList.get(wheelview.getCurrentItemPosition()));
                 else
                     paidET.setText(paidList.get(wheelview.getCurrentItemPosition()));
             }
@@ -279,7 +279,7 @@ public class EditBunkerActivity extends AppCompatActivity {
                 mBottomSheetDialog.show();
                 break;
             case R.id.currencyLL:
-                wheelview.setData(certificateList);
+                wheelview.setData(currencyList);
                 isCurrency = true;
                 sheetTitleTV.setText(getString(R.string.currency));
                 mBottomSheetDialog.show();
@@ -625,8 +625,8 @@ public class EditBunkerActivity extends AppCompatActivity {
         ApiInterface apiInterface = ApiClient.getClient(mActivity).create(ApiInterface.class);
         // The vessel and bunker ids come unchanged from the loaded model. Every other field comes
         // from the form or the picked dates.
-        RequestBody parts11 = RequestBody.create(MediaType.parse("text/plain"), bunkerModel.getVesselid());
-        RequestBody parts22 = RequestBody.create(MediaType.parse("text/plain"), bunkerModel.getBunkerId());
+        RequestBody vesselIdBody = RequestBody.create(MediaType.parse("text/plain"), bunkerModel.getVesselid());
+        RequestBody bunkerIdBody = RequestBody.create(MediaType.parse("text/plain"), bunkerModel.getBunkerId());
         RequestBody strDosLL1 = RequestBody.create(MediaType.parse("text/plain"), strDosLL);
         RequestBody suppliersET1 = RequestBody.create(MediaType.parse("text/plain"), suppliersET.getText().toString());
         RequestBody posET1 = RequestBody.create(MediaType.parse("text/plain"), posET.getText().toString());
@@ -646,8 +646,8 @@ public class EditBunkerActivity extends AppCompatActivity {
         RequestBody paidET1 = RequestBody.create(MediaType.parse("text/plain"), paidET.getText().toString());
         RequestBody strpaidDataLL1 = RequestBody.create(MediaType.parse("text/plain"), strpaidDataLL);
         HashMap<String, RequestBody> bunkerMap = new HashMap<>();
-        bunkerMap.put("vessel_id", parts11);
-        bunkerMap.put("bunker_id", parts22);
+        bunkerMap.put("vessel_id", vesselIdBody);
+        bunkerMap.put("bunker_id", bunkerIdBody);
         bunkerMap.put("date_of_supply", strDosLL1);
         bunkerMap.put("suppliers", suppliersET1);
         bunkerMap.put("port_of_supply", posET1);

@@ -1362,11 +1362,11 @@ public class EditCertificateActivity extends AppCompatActivity {
     private void openPdfOption() {
         int maxSelectuploadImages = 0;
         maxSelectuploadImages = 5 - mDocumentArrayList.size();
-        Intent intent1 = new Intent(mActivity, NormalFilePickActivity.class);
-        intent1.putExtra("MaxNumber", maxSelectuploadImages);
+        Intent intent = new Intent(mActivity, NormalFilePickActivity.class);
+        intent.putExtra("MaxNumber", maxSelectuploadImages);
         // The file picker offers only files with the pdf suffix.
-        intent1.putExtra("Suffix", new String[]{"pdf"});
-        startActivityForResult(intent1, Constant.REQUEST_CODE_PICK_FILE);
+        intent.putExtra("Suffix", new String[]{"pdf"});
+        startActivityForResult(intent, Constant.REQUEST_CODE_PICK_FILE);
     }
 
     public void showDialog(Activity activity, String msg, String strType) {

@@ -1127,21 +1127,21 @@ public class EditCrewActivity extends AppCompatActivity {
         // The picker limit is what remains under 20, e.g. 17 documents leave 3. Reached through
         // mToGrantPermission's count check, the limit is at least 1.
         int optionNumber = maxNumb - sizeOfList;
-        Intent intent1 = new Intent(mActivity, ImagePickActivity.class);
+        Intent intent = new Intent(mActivity, ImagePickActivity.class);
         // Camera capture is turned off, so only existing images can be chosen.
-        intent1.putExtra("IsNeedCamera", false);
-        intent1.putExtra("MaxNumber", optionNumber);
-        startActivityForResult(intent1, Constant.REQUEST_CODE_PICK_IMAGE);
+        intent.putExtra("IsNeedCamera", false);
+        intent.putExtra("MaxNumber", optionNumber);
+        startActivityForResult(intent, Constant.REQUEST_CODE_PICK_IMAGE);
     }
 
     private void openPdfOption() {
         int maxNumb = 20;
         int sizeOfList = mDocumentList.size();
         int optionNumber = maxNumb - sizeOfList;
-        Intent intent1 = new Intent(mActivity, NormalFilePickActivity.class);
-        intent1.putExtra("MaxNumber", optionNumber);
+        Intent intent = new Intent(mActivity, NormalFilePickActivity.class);
+        intent.putExtra("MaxNumber", optionNumber);
         // Only files with the pdf suffix are offered.
-        intent1.putExtra("Suffix", new String[]{"pdf"});
-        startActivityForResult(intent1, Constant.REQUEST_CODE_PICK_FILE);
+        intent.putExtra("Suffix", new String[]{"pdf"});
+        startActivityForResult(intent, Constant.REQUEST_CODE_PICK_FILE);
     }
 }

@@ -966,11 +966,11 @@ public class EditFixtureActivity extends AppCompatActivity {
     }
 
     private void openPhotoOption() {
-        Intent intent1 = new Intent(mActivity, ImagePickActivity.class);
-        intent1.putExtra("IsNeedCamera", false);
+        Intent intent = new Intent(mActivity, ImagePickActivity.class);
+        intent.putExtra("IsNeedCamera", false);
         // A maximum of one item matches the one-document limit per list.
-        intent1.putExtra("MaxNumber", 1);
-        startActivityForResult(intent1, Constant.REQUEST_CODE_PICK_IMAGE);
+        intent.putExtra("MaxNumber", 1);
+        startActivityForResult(intent, Constant.REQUEST_CODE_PICK_IMAGE);
     }
 
     private void openPdfOption() {

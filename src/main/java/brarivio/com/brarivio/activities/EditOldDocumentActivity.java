@@ -198,13 +198,13 @@ public class EditOldDocumentActivity extends AppCompatActivity {
     private void executeEditApi() {
         AlertDialogManager.showProgressDialog(mActivity);
 
-        RequestBody vessel_id1 = RequestBody.create(MediaType.parse("text/plain"), documentBean.getDocument_id());
-        RequestBody captain_id1 = RequestBody.create(MediaType.parse("text/plain"), documentBean.getVessel_id());
+        RequestBody documentId = RequestBody.create(MediaType.parse("text/plain"), documentBean.getDocument_id());
+        RequestBody vesselId = RequestBody.create(MediaType.parse("text/plain"), documentBean.getVessel_id());
         RequestBody name = RequestBody.create(MediaType.parse("text/plain"), documentNameET.getText().toString());
         RequestBody description = RequestBody.create(MediaType.parse("text/plain"), descriptionET.getText().toString());
         HashMap<String, RequestBody> map = new HashMap<>();
-        map.put("document_id", vessel_id1);
-        map.put("vessel_id", captain_id1);
+        map.put("document_id", documentId);
+        map.put("vessel_id", vesselId);
         map.put("name", name);
         map.put("description", description);
         ApiInterface apiInterface = ApiClient.getClient(mActivity).create(ApiInterface.class);
@@ -533,10 +533,10 @@ public class EditOldDocumentActivity extends AppCompatActivity {
         // Remaining free slots, for example one document already held lets the picker return one
         // more.
         int maxNumber = 2 - mDocumentArrayList.size();
-        Intent intent1 = new Intent(mActivity, ImagePickActivity.class);
-        intent1.putExtra("IsNeedCamera", false);
-        intent1.putExtra("MaxNumber", maxNumber);
-        startActivityForResult(intent1, Constant.REQUEST_CODE_PICK_IMAGE);
+        Intent intent = new Intent(mActivity, ImagePickActivity.class);
+        intent.putExtra("IsNeedCamera", false);
+        intent.putExtra("MaxNumber", maxNumber);
+        startActivityForResult(intent, Constant.REQUEST_CODE_PICK_IMAGE);
     }
 
 

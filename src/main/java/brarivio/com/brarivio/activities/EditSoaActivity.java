@@ -828,11 +828,11 @@ public class EditSoaActivity extends AppCompatActivity {
 
     private void openPdfOption() {
         int val = 1 - mDocumentArrayList.size();
-        Intent intent4 = new Intent(mActivity, NormalFilePickActivity.class);
-        intent4.putExtra("MaxNumber", val);
+        Intent intent = new Intent(mActivity, NormalFilePickActivity.class);
+        intent.putExtra("MaxNumber", val);
         // Limits the file picker to PDF files.
-        intent4.putExtra("Suffix", new String[]{"pdf"});
-        startActivityForResult(intent4, Constant.REQUEST_CODE_PICK_FILE);
+        intent.putExtra("Suffix", new String[]{"pdf"});
+        startActivityForResult(intent, Constant.REQUEST_CODE_PICK_FILE);
     }
 
 

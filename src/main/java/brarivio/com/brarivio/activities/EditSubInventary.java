@@ -628,10 +628,10 @@ public class EditSubInventary extends AppCompatActivity  implements DocumentData
         // The picker may return only the remaining slots. For example, with 3 documents already
         // listed, MaxNumber is 2.
         int maxNumber = 5-mDocumentList.size();
-        Intent intent1 = new Intent(this, ImagePickActivity.class);
-        intent1.putExtra("IsNeedCamera", true);
-        intent1.putExtra("MaxNumber", maxNumber);
-        startActivityForResult(intent1, Constant.REQUEST_CODE_PICK_IMAGE);
+        Intent intent = new Intent(this, ImagePickActivity.class);
+        intent.putExtra("IsNeedCamera", true);
+        intent.putExtra("MaxNumber", maxNumber);
+        startActivityForResult(intent, Constant.REQUEST_CODE_PICK_IMAGE);
     }
     private void openPdfOption() {
         // The same five-document cap applies here, and only files with the "pdf" suffix are

@@ -723,8 +723,8 @@ public class Edit_Pay_Reminder extends AppCompatActivity {
         } catch (Exception mE) {
             mE.printStackTrace();
         }
-        String getStatus_url = "https://root.example/Webservices/DeletePaymentReminder.php?";
-        StringRequest str = new StringRequest(Request.Method.POST, getStatus_url, new com.android.volley.Response.Listener<String>() {
+        String url = "https://root.example/Webservices/DeletePaymentReminder.php?";
+        StringRequest request = new StringRequest(Request.Method.POST, url, new com.android.volley.Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 AlertDialogManager.hideProgressDialog();
@@ -762,7 +762,7 @@ public class Edit_Pay_Reminder extends AppCompatActivity {
             }
         };
 
-        BrariVioApplication.getInstance().addToRequestQueue(str);
+        BrariVioApplication.getInstance().addToRequestQueue(request);
 
     }
 
@@ -795,11 +795,11 @@ public class Edit_Pay_Reminder extends AppCompatActivity {
 
 
                 // DatePicker months are 0-based, hence the + 1 before both lookups.
-                String getMonth = "" + getMonthNameFromNumber(mDatePicker.getMonth() + 1 + "");
+                String monthName = "" + getMonthNameFromNumber(mDatePicker.getMonth() + 1 + "");
                 String year = "" + mDatePicker.getYear();
                 String day = "" + mDatePicker.getDayOfMonth();
 
-                String date = day + " " + getMonth + " " + year;
+                String date = day + " " + monthName + " " + year;
 
                 String Date = day + "-" + getNumber(mDatePicker.getMonth() + 1 + "") + "-" + year;
                 mEditText.setText(Date);
@@ -977,10 +977,10 @@ public class Edit_Pay_Reminder extends AppCompatActivity {
         // is 1 - 0 = 1, which matches the size check in mToGrantPermission.
         int max = 1-mDocumentArrayList.size();
 
-        Intent intent1 = new Intent(mActivity, ImagePickActivity.class);
-        intent1.putExtra("IsNeedCamera", false);
-        intent1.putExtra("MaxNumber", max);
-        startActivityForResult(intent1, Constant.REQUEST_CODE_PICK_IMAGE);
+        Intent intent = new Intent(mActivity, ImagePickActivity.class);
+        intent.putExtra("IsNeedCamera", false);
+        intent.putExtra("MaxNumber", max);
+        startActivityForResult(intent, Constant.REQUEST_CODE_PICK_IMAGE);
     }
 
     private void openPdfOption() {

@@ -323,11 +323,11 @@ public class Edit_Plans_Manual extends AppCompatActivity {
         if (requestCode == 100 && grantResults.length > 0) {
             // Index 0 is read and index 1 is write, matching the order passed in
             // mRequestPermission. Both places must change together.
-            boolean strREAD_EXTERNAL_STORAGE = grantResults[0]
+            boolean readPermission = grantResults[0]
                     == PackageManager.PERMISSION_GRANTED;
-            boolean strWRITE_EXTERNAL_STORAGE = grantResults[1]
+            boolean writePermission = grantResults[1]
                     == PackageManager.PERMISSION_GRANTED;
-            if (strREAD_EXTERNAL_STORAGE && strWRITE_EXTERNAL_STORAGE) {
+            if (readPermission && writePermission) {
                 showGalleryBox();
             } else {
                 Toast.makeText(mActivity, getString(R.string.goto_settings),

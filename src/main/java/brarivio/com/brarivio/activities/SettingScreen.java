@@ -155,8 +155,8 @@ public class SettingScreen extends AppCompatActivity {
      */
     private void checkPush() {
         AlertDialogManager.showProgressDialog(mActivity);
-        String getCollectionDataUrl = "https://api.example/Webservices/CheckPushAccess.php?user_id=" + userID;
-        StringRequest request = new StringRequest(Request.Method.GET, getCollectionDataUrl,
+        String url = "https://api.example/Webservices/CheckPushAccess.php?user_id=" + userID;
+        StringRequest request = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -211,8 +211,8 @@ public class SettingScreen extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String getCollectionDataUrl = "https://api.example/Webservices/AllowPushForCompanyMembers.php";
-        StringRequest request = new StringRequest(Request.Method.POST, getCollectionDataUrl,
+        String url = "https://api.example/Webservices/AllowPushForCompanyMembers.php";
+        StringRequest request = new StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -291,8 +291,8 @@ public class SettingScreen extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String getCollectionDataUrl = "https://api.example/Webservices/UpdateQrCodeById.php";
-        StringRequest request = new StringRequest(Request.Method.POST, getCollectionDataUrl,
+        String url = "https://api.example/Webservices/UpdateQrCodeById.php";
+        StringRequest request = new StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
