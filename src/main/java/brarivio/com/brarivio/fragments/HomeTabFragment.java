@@ -569,9 +569,9 @@ public class HomeTabFragment extends Fragment implements DiscreteScrollView.OnIt
             case R.id.crewLL:
                 if (companySet.contains("12")) {
                     if (mVesselArrayList.size() > 0) {
-                        Intent intent5 = new Intent(getActivity(), CrewActivity.class);
-                        intent5.putExtra("MODEL", mUpdatedVesselModel);
-                        startActivity(intent5);
+                        Intent intent = new Intent(getActivity(), CrewActivity.class);
+                        intent.putExtra("MODEL", mUpdatedVesselModel);
+                        startActivity(intent);
                         getActivity().overridePendingTransition(R.anim.bottom_up, R.anim.hold);
                     }
                 } else
@@ -602,11 +602,11 @@ public class HomeTabFragment extends Fragment implements DiscreteScrollView.OnIt
             case R.id.recommendLL:
 
                 if (mVesselArrayList.size() > 0) {
-                    Intent intent4 = new Intent(getActivity(), RecommendationActivity.class);
-                    intent4.putExtra("notification", "false");
-                    intent4.putExtra("vessel_id", mUpdatedVesselModel.getVesselId());
-                    intent4.putExtra("vessel_name", mUpdatedVesselModel.getVesselName());
-                    startActivity(intent4);
+                    Intent intent = new Intent(getActivity(), RecommendationActivity.class);
+                    intent.putExtra("notification", "false");
+                    intent.putExtra("vessel_id", mUpdatedVesselModel.getVesselId());
+                    intent.putExtra("vessel_name", mUpdatedVesselModel.getVesselName());
+                    startActivity(intent);
                     getActivity().overridePendingTransition(R.anim.bottom_up, R.anim.hold);
                 }
 
@@ -628,11 +628,11 @@ public class HomeTabFragment extends Fragment implements DiscreteScrollView.OnIt
 
                 if (companySet.contains("2")) {
                     if (mVesselArrayList.size() > 0) {
-                        Intent intent1 = new Intent(getActivity(), CertificatesActivity.class);
-                        intent1.putExtra("vessel_id", mUpdatedVesselModel.getVesselId());
-                        intent1.putExtra("vessel_name", mUpdatedVesselModel.getVesselName());
-                        intent1.putExtra("notification", "false");
-                        startActivity(intent1);
+                        Intent intent = new Intent(getActivity(), CertificatesActivity.class);
+                        intent.putExtra("vessel_id", mUpdatedVesselModel.getVesselId());
+                        intent.putExtra("vessel_name", mUpdatedVesselModel.getVesselName());
+                        intent.putExtra("notification", "false");
+                        startActivity(intent);
                         getActivity().overridePendingTransition(R.anim.bottom_up, R.anim.hold);
                     }
                 } else
@@ -643,11 +643,11 @@ public class HomeTabFragment extends Fragment implements DiscreteScrollView.OnIt
 
                 if (companySet.contains("3")) {
                     if (mVesselArrayList.size() > 0) {
-                        Intent intent1 = new Intent(getActivity(), SurveyActivity.class);
-                        intent1.putExtra("vessel_id", mUpdatedVesselModel.getVesselId());
-                        intent1.putExtra("vessel_name", mUpdatedVesselModel.getVesselName());
-                        intent1.putExtra("notification", "false");
-                        startActivity(intent1);
+                        Intent intent = new Intent(getActivity(), SurveyActivity.class);
+                        intent.putExtra("vessel_id", mUpdatedVesselModel.getVesselId());
+                        intent.putExtra("vessel_name", mUpdatedVesselModel.getVesselName());
+                        intent.putExtra("notification", "false");
+                        startActivity(intent);
                         getActivity().overridePendingTransition(R.anim.bottom_up, R.anim.hold);
                     }
                 } else {
@@ -662,9 +662,9 @@ public class HomeTabFragment extends Fragment implements DiscreteScrollView.OnIt
             case R.id.plansManualsLL:
                 if (companySet.contains("5")) {
                     if (mVesselArrayList.size() > 0) {
-                        Intent intent2 = new Intent(getActivity(), PlansManualsActivity.class);
-                        intent2.putExtra("MODEL", mUpdatedVesselModel);
-                        startActivity(intent2);
+                        Intent intent = new Intent(getActivity(), PlansManualsActivity.class);
+                        intent.putExtra("MODEL", mUpdatedVesselModel);
+                        startActivity(intent);
                         getActivity().overridePendingTransition(R.anim.bottom_up, R.anim.hold);
                     }
                 } else {
@@ -674,9 +674,9 @@ public class HomeTabFragment extends Fragment implements DiscreteScrollView.OnIt
             case R.id.fixtureFormsLL:
                 if (companySet.contains("6")) {
                     if (mVesselArrayList.size() > 0) {
-                        Intent intent3 = new Intent(getActivity(), FixtureFormActivity.class);
-                        intent3.putExtra("MODEL", mUpdatedVesselModel);
-                        startActivity(intent3);
+                        Intent intent = new Intent(getActivity(), FixtureFormActivity.class);
+                        intent.putExtra("MODEL", mUpdatedVesselModel);
+                        startActivity(intent);
                         getActivity().overridePendingTransition(R.anim.bottom_up, R.anim.hold);
 
                     }
@@ -687,9 +687,9 @@ public class HomeTabFragment extends Fragment implements DiscreteScrollView.OnIt
             case R.id.documentLL:
                 if (companySet.contains("11")) {
                     if (mVesselArrayList.size() > 0) {
-                        Intent intent5 = new Intent(getActivity(), OldDocumentActivity.class);
-                        intent5.putExtra("MODEL", mUpdatedVesselModel);
-                        startActivity(intent5);
+                        Intent intent = new Intent(getActivity(), OldDocumentActivity.class);
+                        intent.putExtra("MODEL", mUpdatedVesselModel);
+                        startActivity(intent);
                         getActivity().overridePendingTransition(R.anim.bottom_up, R.anim.hold);
                     }
                 } else
@@ -699,9 +699,9 @@ public class HomeTabFragment extends Fragment implements DiscreteScrollView.OnIt
             case R.id.soaFormLL:
                 if (companySet.contains("7")) {
                     if (mVesselArrayList.size() > 0) {
-                        Intent intent3 = new Intent(getActivity(), SOAFormActivity.class);
-                        intent3.putExtra("MODEL", mUpdatedVesselModel);
-                        startActivity(intent3);
+                        Intent intent = new Intent(getActivity(), SOAFormActivity.class);
+                        intent.putExtra("MODEL", mUpdatedVesselModel);
+                        startActivity(intent);
                         getActivity().overridePendingTransition(R.anim.bottom_up, R.anim.hold);
                     }
 
@@ -711,11 +711,11 @@ public class HomeTabFragment extends Fragment implements DiscreteScrollView.OnIt
             case R.id.bunkerLL:
                 if (companySet.contains("8")) {
                     if (mVesselArrayList.size() > 0) {
-                        Intent intent3 = new Intent(getActivity(), BunkerActivity.class);
-                        intent3.putExtra("notification", "false");
-                        intent3.putExtra("vessel_id", mUpdatedVesselModel.getVesselId());
-                        intent3.putExtra("vessel_name", mUpdatedVesselModel.getVesselName());
-                        startActivity(intent3);
+                        Intent intent = new Intent(getActivity(), BunkerActivity.class);
+                        intent.putExtra("notification", "false");
+                        intent.putExtra("vessel_id", mUpdatedVesselModel.getVesselId());
+                        intent.putExtra("vessel_name", mUpdatedVesselModel.getVesselName());
+                        startActivity(intent);
                         getActivity().overridePendingTransition(R.anim.bottom_up, R.anim.hold);
                     }
                 } else
@@ -724,11 +724,11 @@ public class HomeTabFragment extends Fragment implements DiscreteScrollView.OnIt
             case R.id.reminderLL:
                 if (companySet.contains("10")) {
                     if (mVesselArrayList.size() > 0) {
-                        Intent intent6 = new Intent(getActivity(), PaymentReminder.class);
-                        intent6.putExtra("notification", "false");
-                        intent6.putExtra("vessel_id", mUpdatedVesselModel.getVesselId());
-                        intent6.putExtra("vessel_name", mUpdatedVesselModel.getVesselName());
-                        startActivity(intent6);
+                        Intent intent = new Intent(getActivity(), PaymentReminder.class);
+                        intent.putExtra("notification", "false");
+                        intent.putExtra("vessel_id", mUpdatedVesselModel.getVesselId());
+                        intent.putExtra("vessel_name", mUpdatedVesselModel.getVesselName());
+                        startActivity(intent);
                         getActivity().overridePendingTransition(R.anim.bottom_up, R.anim.hold);
                     }
 
@@ -742,10 +742,10 @@ public class HomeTabFragment extends Fragment implements DiscreteScrollView.OnIt
                 getActivity().overridePendingTransition(R.anim.bottom_up, R.anim.hold);
                 break;
             case R.id.searchIV:
-                Intent intent7 = new Intent(getActivity(), SearchVesselActivity.class);
-                intent7.putExtra("modal", allVesselList);
-                intent7.putExtra("id", MainActivity.userID);
-                startActivityForResult(intent7, fromSearch);
+                Intent searchIntent = new Intent(getActivity(), SearchVesselActivity.class);
+                searchIntent.putExtra("modal", allVesselList);
+                searchIntent.putExtra("id", MainActivity.userID);
+                startActivityForResult(searchIntent, fromSearch);
                 break;
 
         }

@@ -125,11 +125,11 @@ public class MailingListFragment extends Fragment implements DialogReturnForEDIT
                 // Serializable ArrayList, so UserDetailModel must be serializable for the extra to
                 // be delivered. Every other entry is fetched again by list id.
                 if (strTypeScreen.equals("strUserMailList")) {
-                    Intent sendIntent = new Intent(getActivity(), MailingListViewActivity.class);
-                    sendIntent.putExtra("arrayList", mUserDetailArrayList);
-                    sendIntent.putExtra("type", "UserDetails");
+                    Intent mIntent = new Intent(getActivity(), MailingListViewActivity.class);
+                    mIntent.putExtra("arrayList", mUserDetailArrayList);
+                    mIntent.putExtra("type", "UserDetails");
 
-                    startActivity(sendIntent);
+                    startActivity(mIntent);
                     getActivity().overridePendingTransition(R.anim.bottom_up, R.anim.hold);
 
                 } else {

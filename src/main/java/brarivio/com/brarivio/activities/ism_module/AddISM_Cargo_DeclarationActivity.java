@@ -397,19 +397,19 @@ public class AddISM_Cargo_DeclarationActivity extends BaseActivity implements Vi
         AlertDialogManager.showProgressDialog(mActivity);
         JSONObject requestObject = new JSONObject();
         try {
-            String press1 = "";
-            String press2 = "";
+            String strSignature = "";
+            String strStamp = "";
             // Each radio pair gives "Yes" only when its Yes button is checked; with neither button
             // checked the value is "No".
             if (signatureYes.isChecked()) {
-                press1 = "Yes";
+                strSignature = "Yes";
             } else {
-                press1 = "No";
+                strSignature = "No";
             }
             if (stampYes.isChecked()) {
-                press2 = "Yes";
+                strStamp = "Yes";
             } else {
-                press2 = "No";
+                strStamp = "No";
             }
 
             // An exception on this line skips every later put, so the request would carry only the
@@ -423,8 +423,8 @@ public class AddISM_Cargo_DeclarationActivity extends BaseActivity implements Vi
             requestObject.put("report_place", editPostET.getText().toString());
             requestObject.put("load_discharge_port", editPort_Of_LoadingET.getText().toString());
             requestObject.put("master_name", editNameOfMasterET.getText().toString());
-            requestObject.put("master_stamp", press2);
-            requestObject.put("master_signature", press1);
+            requestObject.put("master_stamp", strStamp);
+            requestObject.put("master_signature", strSignature);
             // The whole local list is sent as form2 in list order, including items that were added
             // or edited only on this device.
             requestObject.put("form2", gettingItemIDsArray(mModelArrayList));

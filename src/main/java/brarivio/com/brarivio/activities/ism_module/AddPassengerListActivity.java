@@ -533,20 +533,20 @@ public class AddPassengerListActivity extends AppCompatActivity implements View.
 
         try {
 
-            String releasePaper = "";
+            String signatureYesNo = "";
             // Either button left unchecked counts as "No", including when neither Yes nor No is
             // chosen.
             if(signatureYes.isChecked()){
-                releasePaper = "Yes";
+                signatureYesNo = "Yes";
             }else {
-                releasePaper = "No";
+                signatureYesNo = "No";
             }
 
-            String originCert = "";
+            String stampYesNo = "";
             if(stampYes.isChecked()){
-                originCert = "Yes";
+                stampYesNo = "Yes";
             }else {
-                originCert = "No";
+                stampYesNo = "No";
             }
 
 
@@ -558,8 +558,8 @@ public class AddPassengerListActivity extends AppCompatActivity implements View.
             requestObject.put("date_of_arrival_dep",editdateOfArrivalDEPET.getText().toString());
             requestObject.put("form2",gettingItemIDsArray(mModelArrayList));
 
-            requestObject.put("master_stamp",originCert);
-            requestObject.put("master_signature",releasePaper);
+            requestObject.put("master_stamp",stampYesNo);
+            requestObject.put("master_signature",signatureYesNo);
 
         } catch (Exception e) {
             e.printStackTrace();

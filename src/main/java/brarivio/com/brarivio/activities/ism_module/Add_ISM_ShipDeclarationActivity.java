@@ -544,10 +544,10 @@ public class Add_ISM_ShipDeclarationActivity extends BaseActivity implements Vie
         try {
             for (int i = 0; i < modelArray.size(); i++) {
                 JSONObject productObject = new JSONObject();
-                ISM_ShipDeclarationDETAIL_Model jsonObject = modelArray.get(i);
-                productObject.put("article_name", jsonObject.getArticle_name());
-                productObject.put("quantity", jsonObject.getQuantity());
-                productObject.put("board_location", jsonObject.getBoard_location());
+                ISM_ShipDeclarationDETAIL_Model model = modelArray.get(i);
+                productObject.put("article_name", model.getArticle_name());
+                productObject.put("quantity", model.getQuantity());
+                productObject.put("board_location", model.getBoard_location());
                 mJsonArray.put(productObject);
             }
         } catch (Exception e) {

@@ -138,9 +138,9 @@ public class EditCrewDeclarationForum2Activity extends BaseActivity implements V
                     } else {
                         model.setImageURI(imageURI);
                     }
-                    Intent intent1 = new Intent();
-                    intent1.putExtra("Model",model);
-                    setResult(101,intent1);
+                    Intent intent = new Intent();
+                    intent.putExtra("Model",model);
+                    setResult(101,intent);
                     finish();
 
                 }

@@ -36,7 +36,7 @@ public class EditPassengerForm2Activity extends AppCompatActivity implements Vie
     String strtransitPassenger="",strPosition="";
     Spinner transitPassengerSpinner;
     LinearLayout submitLL;
-    Ism_PassengerListModel mModel1;
+    Ism_PassengerListModel mModel;
 
 
     @Override
@@ -71,23 +71,23 @@ public class EditPassengerForm2Activity extends AppCompatActivity implements Vie
         if (getIntent() != null) {
             // The incoming key is "MODEL", but the result is returned under "Model"; extra keys
             // are case-sensitive.
-            mModel1 = (Ism_PassengerListModel) getIntent().getSerializableExtra("MODEL");
+            mModel = (Ism_PassengerListModel) getIntent().getSerializableExtra("MODEL");
             strPosition = getIntent().getStringExtra("position");
 
-            nameET.setText(mModel1.getName());
-            nationalityET.setText(mModel1.getNationality());
-            placeofBirthET.setText(mModel1.getPlace_of_birth());
-            typeOf_IdentityET.setText(mModel1.getIdentity_document());
-            dateofBirthET.setText(mModel1.getDate_of_birth());
-            serialNumberET.setText(mModel1.getSerial_no_identity());
-            port_of_embarkationET.setText(mModel1.getPort_of_embark());
-            port_of_disembarkationET.setText(mModel1.getPort_of_disembark());
+            nameET.setText(mModel.getName());
+            nationalityET.setText(mModel.getNationality());
+            placeofBirthET.setText(mModel.getPlace_of_birth());
+            typeOf_IdentityET.setText(mModel.getIdentity_document());
+            dateofBirthET.setText(mModel.getDate_of_birth());
+            serialNumberET.setText(mModel.getSerial_no_identity());
+            port_of_embarkationET.setText(mModel.getPort_of_embark());
+            port_of_disembarkationET.setText(mModel.getPort_of_disembark());
 
             // Maps the stored text to a spinner index: "N/A" gives 0, "Yes" gives 1, any other
             // value gives 2. These indices must follow the order of R.array.transitpassenger.
-            if(mModel1.getTransit_passenger().equals("N/A")){
+            if(mModel.getTransit_passenger().equals("N/A")){
                 transitPassengerSpinner.setSelection(0);
-            }else if(mModel1.getTransit_passenger().equals("Yes")){
+            }else if(mModel.getTransit_passenger().equals("Yes")){
                 transitPassengerSpinner.setSelection(1);
             }else{
                 transitPassengerSpinner.setSelection(2);
@@ -202,7 +202,7 @@ public class EditPassengerForm2Activity extends AppCompatActivity implements Vie
                     model.setPort_of_embark(port_of_embarkationET.getText().toString());
                     model.setPort_of_disembark(port_of_disembarkationET.getText().toString());
                     model.setTransit_passenger(strtransitPassenger);
-                    model.setId(mModel1.getId());
+                    model.setId(mModel.getId());
                     Intent intent = new Intent();
                     intent.putExtra("Model", model);
                     // The position is sent back exactly as it arrived, as a String.

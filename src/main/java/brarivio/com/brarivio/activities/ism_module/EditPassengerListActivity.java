@@ -587,7 +587,7 @@ public class EditPassengerListActivity extends AppCompatActivity implements View
      * Builds one JSON object per row in list order. The row id is not included.
      */
     private JSONArray gettingItemIDsArray(ArrayList<Ism_PassengerListModel> mArrayList) {
-        JSONArray mArray12 = new JSONArray();
+        JSONArray mArray = new JSONArray();
 
         try {
             for (int i = 0; i < mArrayList.size(); i++) {
@@ -604,13 +604,13 @@ public class EditPassengerListActivity extends AppCompatActivity implements View
                 // put with a null value drops that key, so unset fields are left out of the row.
                 object.put("transit_passenger", mModel.getTransit_passenger());
 
-                mArray12.put(object);
+                mArray.put(object);
             }
 
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return mArray12;
+        return mArray;
     }
 
 

@@ -466,11 +466,11 @@ public class List_DangerousGoodsActivity extends BaseActivity implements View.On
     private void startDownload() {
         // Whole seconds since the epoch, for example 12345678 ms gives "12345" and a tag of
         // "ISM_CREW_LIST12345".
-        String strString = Long.valueOf(System.currentTimeMillis() / 1000).toString();
+        String strTime = Long.valueOf(System.currentTimeMillis() / 1000).toString();
         Intent mIntent = new Intent(mActivity, DownloadService.class);
         mIntent.putExtra("downloadUrl", strFileDownload);
         mIntent.putExtra("vesselID", mVesselModal.getVesselId());
-        mIntent.putExtra("timeStamp", "ISM_CREW_LIST" + strString);
+        mIntent.putExtra("timeStamp", "ISM_CREW_LIST" + strTime);
         startService(mIntent);
     }
 

@@ -145,7 +145,7 @@ public class ExcludedDaysListActivity extends BaseActivity implements Edit_DelEx
             requestObject.put("logged_from", "company");
             requestObject.put("list_id", strListID);
             requestObject.put("voyage_id", strVoyageID);
-            requestObject.put("excluded_details", gettingItemDiscounArray(mArrayList));
+            requestObject.put("excluded_details", gettingExcludedDaysArray(mArrayList));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -343,7 +343,7 @@ public class ExcludedDaysListActivity extends BaseActivity implements Edit_DelEx
      * Builds one object per row with the six fields in list order, and keeps each row's id. An
      * exception stops the loop, and the array holds the rows added before it.
      */
-    private JSONArray gettingItemDiscounArray(ArrayList<ExcludedDayModel> list) {
+    private JSONArray gettingExcludedDaysArray(ArrayList<ExcludedDayModel> list) {
         JSONArray jsonArray = new JSONArray();
         try {
             for (int i = 0; i < list.size(); i++) {
