@@ -1271,8 +1271,8 @@ public class AddInvoiceActivity extends BaseActivity implements View.OnClickList
     private void setStatusSpiner() {
         // Status choices come from a string array resource, not from the server, and the listener
         // stores the chosen label.
-        String arrayUnits[] = getResources().getStringArray(R.array.arrayInvoiceStatus);
-        ArrayAdapter<String> statusAdapter = new ArrayAdapter<String>(mActivity, android.R.layout.simple_spinner_item, arrayUnits) {
+        String statusArray[] = getResources().getStringArray(R.array.arrayInvoiceStatus);
+        ArrayAdapter<String> statusAdapter = new ArrayAdapter<String>(mActivity, android.R.layout.simple_spinner_item, statusArray) {
             @Override
             public View getDropDownView(int position, View convertView, ViewGroup parent) {
                 // We just modify the list items
@@ -1282,7 +1282,7 @@ public class AddInvoiceActivity extends BaseActivity implements View.OnClickList
                     convertView = inflater.inflate(R.layout.item_spinner, null);
                 }
                 TextView offTextView = (TextView) convertView.findViewById(R.id.itemTextView);
-                offTextView.setText(arrayUnits[position]);
+                offTextView.setText(statusArray[position]);
                 return convertView;
             }
         };

@@ -118,8 +118,8 @@ public class AddItemDiscountActivity extends BaseActivity implements View.OnClic
                     LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     cnvtView = inflater.inflate(R.layout.item_spinner, null);
                 }
-                TextView tvLanguage = (TextView) cnvtView.findViewById(R.id.itemTextView);
-                tvLanguage.setText(type[position]);
+                TextView tvDiscountType = (TextView) cnvtView.findViewById(R.id.itemTextView);
+                tvDiscountType.setText(type[position]);
 
                 return cnvtView;
             }

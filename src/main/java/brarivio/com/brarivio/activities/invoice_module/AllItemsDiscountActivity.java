@@ -144,8 +144,8 @@ public class AllItemsDiscountActivity extends BaseActivity implements View.OnCli
                     LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     convertView = inflater.inflate(R.layout.item_spinner, null);
                 }
-                TextView tvSuspensionType = convertView.findViewById(R.id.itemTextView);
-                tvSuspensionType.setText(mTypeArray[position]);
+                TextView tvDiscountType = convertView.findViewById(R.id.itemTextView);
+                tvDiscountType.setText(mTypeArray[position]);
 
                 return convertView;
             }

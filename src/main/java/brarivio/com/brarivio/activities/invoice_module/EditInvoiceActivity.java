@@ -1540,10 +1540,10 @@ public class EditInvoiceActivity extends BaseActivity implements View.OnClickLis
         // A new adapter is built on every call, so the list passed in is exactly what is shown.
         // Nested scrolling is off so the list scrolls with the page.
         mDiscountRV.setNestedScrollingEnabled(false);
-        LinearLayoutManager mLayoutManager2 = new LinearLayoutManager(this);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
         mDiscountRV.setNestedScrollingEnabled(false);
         mDiscountRV.setHasFixedSize(false);
-        mDiscountRV.setLayoutManager(mLayoutManager2);
+        mDiscountRV.setLayoutManager(mLayoutManager);
         mDiscountAdapter = new ItemsTotalDiscountAdapter(mActivity, arrayList, mEditInterface);
         mDiscountRV.setAdapter(mDiscountAdapter);
     }
@@ -1554,10 +1554,10 @@ public class EditInvoiceActivity extends BaseActivity implements View.OnClickLis
      */
     void setItemsAdapter() {
         mItemsRV.setNestedScrollingEnabled(false);
-        LinearLayoutManager mLayoutManager2 = new LinearLayoutManager(this);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
         mItemsRV.setNestedScrollingEnabled(false);
         mItemsRV.setHasFixedSize(false);
-        mItemsRV.setLayoutManager(mLayoutManager2);
+        mItemsRV.setLayoutManager(mLayoutManager);
         mInVoiceItemsAdapter = new InVoiceItemsAdapter(mActivity, itemsArrayList, mDeleteItemInvoiceInterface, mEditInvoiceItemData);
         mItemsRV.setAdapter(mInVoiceItemsAdapter);
     }
@@ -1620,10 +1620,10 @@ public class EditInvoiceActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void mEditTotalDiscountInterface(AddTotalInvoiceDiscountModel mModel, int Position) {
         mSelectedItemPosition = Position;
-        Intent intent2 = new Intent(mActivity, EditAllItemDiscountActivity.class);
-        intent2.putExtra("Model", mModel);
-        intent2.putExtra("mArraYList", itemsArrayList);
-        intent2.putExtra("Position", Position);
-        startActivityForResult(intent2, 103);
+        Intent intent = new Intent(mActivity, EditAllItemDiscountActivity.class);
+        intent.putExtra("Model", mModel);
+        intent.putExtra("mArraYList", itemsArrayList);
+        intent.putExtra("Position", Position);
+        startActivityForResult(intent, 103);
     }
 }

@@ -392,7 +392,7 @@ public class InvoiceListActivity extends BaseActivity implements View.OnClickLis
                     AlertDialogManager.showAlertDialog(mActivity, getString(R.string.please_select_invoice));
                 } else {
                     Intent intentFinal = new Intent(mActivity, MailInvoiceActivity.class);
-                    intentFinal.putExtra("recordIDArray", getMultiVesselDetailsData());
+                    intentFinal.putExtra("recordIDArray", getSelectedInvoiceIDs());
                     startActivity(intentFinal);
                     overridePendingTransition(R.anim.zoom_in, R.anim.hold);
                 }
@@ -1281,17 +1281,15 @@ public class InvoiceListActivity extends BaseActivity implements View.OnClickLis
         if (invoiceModelMultiMail != null) {
             if (!mSelection) {
                 multiSelectArrayList.add(invoiceModelMultiMail);
-                String strDateTime = invoiceModelMultiMail.getInvoice_id();
                 mInvoiceID.add(invoiceModelMultiMail.getInvoice_id());
             } else {
                 multiSelectArrayList.remove(invoiceModelMultiMail);
-                String strDateTime = invoiceModelMultiMail.getInvoice_id();
                 mInvoiceID.remove(invoiceModelMultiMail.getInvoice_id());
 
             }
         }
     }
-    private ArrayList<String> getMultiVesselDetailsData() {
+    private ArrayList<String> getSelectedInvoiceIDs() {
         ArrayList<String> gotoMultiMail = new ArrayList<>();
         gotoMultiMail.clear();
         Log.e(TAG, "ArrayLIST_DATA1============= " + mInvoiceID.size());

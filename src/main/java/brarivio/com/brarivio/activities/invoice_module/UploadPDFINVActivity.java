@@ -323,17 +323,17 @@ public class UploadPDFINVActivity extends AppCompatActivity {
         document.finishPage(page);
 
 
-        File timeStamp = null;
+        File pdfFile = null;
         // If writing fails, the error is shown and no upload is made.
         try {
-            timeStamp = createImageFile();
+            pdfFile = createPdfFile();
 
-            Log.e(TAG, "******Generated File Path*******" + timeStamp.getAbsolutePath());
-            try (FileOutputStream fos = new FileOutputStream(timeStamp)) {
+            Log.e(TAG, "******Generated File Path*******" + pdfFile.getAbsolutePath());
+            try (FileOutputStream fos = new FileOutputStream(pdfFile)) {
                 document.writeTo(fos);
             }
 
-            strPDFPath = timeStamp.getAbsolutePath();
+            strPDFPath = pdfFile.getAbsolutePath();
 
             Toast.makeText(this, "PDF PATH : " + strPDFPath, Toast.LENGTH_LONG).show();
 
@@ -364,21 +364,21 @@ public class UploadPDFINVActivity extends AppCompatActivity {
      * File.createTempFile needs. The returned file is the target name whether or not renameTo
      * succeeded.
      */
-    private File createImageFile() throws IOException {
-        String imageFileName = strPDFID;
+    private File createPdfFile() throws IOException {
+        String pdfFileName = strPDFID;
         File storageDir = Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_PICTURES);
-        File image = File.createTempFile(
-                "INV_" + imageFileName,  /* prefix */
+        File tempFile = File.createTempFile(
+                "INV_" + pdfFileName,    /* prefix */
                 ".pdf",         /* suffix */
                 storageDir      /* directory */
         );
 
         // Rename the temp file to "<invoice>.pdf"
-        File from        = new File(storageDir,     image.getName());
-        File to          = new File(storageDir,     imageFileName+".pdf");
+        File from        = new File(storageDir,     tempFile.getName());
+        File to          = new File(storageDir,     pdfFileName+".pdf");
         from.renameTo(to);
-        new File(imageFileName).getParent();
+        new File(pdfFileName).getParent();
 
         mStoragePath = to.getAbsolutePath();
         return to;
