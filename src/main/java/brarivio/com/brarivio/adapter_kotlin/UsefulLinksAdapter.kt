@@ -38,7 +38,7 @@ class UsefulLinksAdapter(val userList: List<Datum>, val mActivity: UsefulLinksAc
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        fun bindItems(model: Datum, vesselAdminActivity: UsefulLinksActivity) {
+        fun bindItems(model: Datum, activity: UsefulLinksActivity) {
 
             val nameTxt = itemView.findViewById(R.id.linksNameTV) as TextView
             val layout = itemView.findViewById(R.id.usefullinksLL) as LinearLayout
@@ -48,13 +48,13 @@ class UsefulLinksAdapter(val userList: List<Datum>, val mActivity: UsefulLinksAc
             // not an earlier row's.
             layout.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
-                    val intent = Intent(vesselAdminActivity, OpenLinksActivity::class.java)
+                    val intent = Intent(activity, OpenLinksActivity::class.java)
                     // OpenLinksActivity must read the same "LINK" key.
                     intent.putExtra("LINK", model.link)
-                    vesselAdminActivity.startActivity(intent)
+                    activity.startActivity(intent)
                     // Called right after startActivity so the zoom animation applies to the link
                     // screen opening; 0 means this screen gets no exit animation.
-                    vesselAdminActivity.overridePendingTransition(R.anim.zoom_in_slow_open_document, 0)
+                    activity.overridePendingTransition(R.anim.zoom_in_slow_open_document, 0)
                 }
 
             })

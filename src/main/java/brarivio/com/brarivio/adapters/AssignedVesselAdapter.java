@@ -39,15 +39,14 @@ public class AssignedVesselAdapter extends RecyclerView.Adapter<AssignedVesselAd
     ImageLoader imageLoader;
     DisplayImageOptions options;
     /**
-     * Vessel id sent as vessel_id with every toggle. The parameter of the same name in
-     * assign_unassignApi refers to the row bean, not to this field.
+     * Vessel id sent as vessel_id with every toggle.
      */
-    String model;
+    String vesselId;
 
-    public AssignedVesselAdapter(ArrayList<AssignVesselModel> homeDrawerOptionsArrayList, Activity activity, String model) {
-        this.arrayList = homeDrawerOptionsArrayList;
+    public AssignedVesselAdapter(ArrayList<AssignVesselModel> arrayList, Activity activity, String vesselId) {
+        this.arrayList = arrayList;
         this.activity = activity;
-        this.model = model;
+        this.vesselId = vesselId;
         imageLoader = ImageLoader.getInstance();
         options = BrariVioApplication.getInstance().getCustomDefaultOptionW();
     }
@@ -113,8 +112,8 @@ public class AssignedVesselAdapter extends RecyclerView.Adapter<AssignedVesselAd
         }
         try {
             params.put("assign_status", assignStatus);
-            // this.model is the vessel id string, while model here is the tapped company row.
-            params.put("vessel_id", this.model);
+            // vesselId is the vessel id string, while model here is the tapped company row.
+            params.put("vessel_id", vesselId);
             params.put("company_id", model.getId());
         } catch (Exception e) {
             e.printStackTrace();

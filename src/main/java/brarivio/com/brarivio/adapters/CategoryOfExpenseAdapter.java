@@ -23,15 +23,15 @@ import brarivio.com.brarivio.beans.crewModule.CategoryOfExpense;
 public class CategoryOfExpenseAdapter extends RecyclerView.Adapter<CategoryOfExpenseAdapter.ViewHolder> {
 
     AppCompatActivity mActivity;
-    ArrayList<CategoryOfExpense> cashToMasterArrayList;
+    ArrayList<CategoryOfExpense> categoryOfExpenseArrayList;
     /**
      * Passed through unchanged as the "month" extra and not read anywhere else here.
      */
     String mMonthYear;
 
-    public CategoryOfExpenseAdapter(AppCompatActivity activity, ArrayList<CategoryOfExpense> cashToMasterArrayList,String mMonthYear) {
+    public CategoryOfExpenseAdapter(AppCompatActivity activity, ArrayList<CategoryOfExpense> categoryOfExpenseArrayList,String mMonthYear) {
         this.mActivity = activity;
-        this.cashToMasterArrayList = cashToMasterArrayList;
+        this.categoryOfExpenseArrayList = categoryOfExpenseArrayList;
         this.mMonthYear=mMonthYear;
     }
 
@@ -44,8 +44,8 @@ public class CategoryOfExpenseAdapter extends RecyclerView.Adapter<CategoryOfExp
 
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, final int i) {
-        viewHolder.coeET.setText(cashToMasterArrayList.get(i).getCategory());
-        viewHolder.amountTV.setText(cashToMasterArrayList.get(i).getAmount());
+        viewHolder.coeET.setText(categoryOfExpenseArrayList.get(i).getCategory());
+        viewHolder.amountTV.setText(categoryOfExpenseArrayList.get(i).getAmount());
 
 
         // The index i is fixed at bind time. Notify the adapter after list changes so that a tap
@@ -53,9 +53,9 @@ public class CategoryOfExpenseAdapter extends RecyclerView.Adapter<CategoryOfExp
         viewHolder.itemCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CategoryOfExpense cashObj=cashToMasterArrayList.get(i);
+                CategoryOfExpense categoryOfExpense=categoryOfExpenseArrayList.get(i);
                 Intent intent=new Intent(mActivity, EditCategoryOfExpenseActivity.class);
-                intent.putExtra("LIST",cashObj);
+                intent.putExtra("LIST",categoryOfExpense);
                 intent.putExtra("month",mMonthYear);
                 mActivity.startActivity(intent);
                 mActivity.overridePendingTransition(R.anim.bottom_up, R.anim.hold);
@@ -65,7 +65,7 @@ public class CategoryOfExpenseAdapter extends RecyclerView.Adapter<CategoryOfExp
 
     @Override
     public int getItemCount() {
-        return cashToMasterArrayList.size();
+        return categoryOfExpenseArrayList.size();
     }
 
 

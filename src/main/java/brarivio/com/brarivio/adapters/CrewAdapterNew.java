@@ -403,10 +403,10 @@ public class CrewAdapterNew extends RecyclerView.Adapter<CrewAdapterNew.ViewHold
      * Replaces the contents instead of appending. Passing the adapter's own list, which updateList
      * can make it hold, clears it before the copy and leaves it empty.
      */
-    public void add(ArrayList<CrewModel> contactModels){
+    public void add(ArrayList<CrewModel> crewModels){
         modelArrayList.clear();
         mSelectedArrayList.clear();
-        modelArrayList.addAll(contactModels);
+        modelArrayList.addAll(crewModels);
         notifyDataSetChanged();
 
     }
@@ -428,8 +428,8 @@ public class CrewAdapterNew extends RecyclerView.Adapter<CrewAdapterNew.ViewHold
      * Adopts the caller's list by reference, so the caller's later edits show up on the next bind.
      * Passing null gives a count of 0, but add and clear would then throw.
      */
-    public void updateList(ArrayList<CrewModel> contactModels){
-        this.modelArrayList=contactModels;
+    public void updateList(ArrayList<CrewModel> crewModels){
+        this.modelArrayList=crewModels;
         notifyDataSetChanged();
     }
 

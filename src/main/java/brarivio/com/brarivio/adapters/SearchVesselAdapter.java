@@ -33,13 +33,13 @@ public class SearchVesselAdapter extends RecyclerView.Adapter<SearchVesselAdapte
     SetResultString setResult;
     private static final String TAG = "SearchVesselAdapter";
 
-    public SearchVesselAdapter(AppCompatActivity activity, ImageLoader imageLoader, DisplayImageOptions options, SetResultString setResult1) {
+    public SearchVesselAdapter(AppCompatActivity activity, ImageLoader imageLoader, DisplayImageOptions options, SetResultString setResult) {
         this.mActivity = activity;
         // Starts empty, so getItemCount() is 0 until add() or updateList() supplies data.
         arrayList = new ArrayList<>();
         this.imageLoader = imageLoader;
         this.options = options;
-        this.setResult = setResult1;
+        this.setResult = setResult;
     }
 
     @Override
@@ -84,9 +84,9 @@ public class SearchVesselAdapter extends RecyclerView.Adapter<SearchVesselAdapte
      * Replaces the current contents rather than appending. Only the elements are copied; the
      * passed list itself is not kept.
      */
-    public void add(ArrayList<VesselModel> arrayList1) {
+    public void add(ArrayList<VesselModel> models) {
         arrayList.clear();
-        arrayList.addAll(arrayList1);
+        arrayList.addAll(models);
         notifyDataSetChanged();
     }
 
