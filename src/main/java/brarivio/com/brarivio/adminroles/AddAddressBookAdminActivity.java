@@ -106,7 +106,7 @@ public class AddAddressBookAdminActivity extends BaseActivity implements View.On
         }
         String strUrl = "https://root.portal.example/MarineWebservices/AdminAddressBookAndMailingList/AddAddress.php";
         Log.e(TAG, "strUrl: "+strUrl );
-        StringRequest nextTownRequest = new StringRequest(Request.Method.POST, strUrl, new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, strUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 // Hidden before parsing, so the progress dialog is gone even if the response is
@@ -148,6 +148,6 @@ public class AddAddressBookAdminActivity extends BaseActivity implements View.On
                 return requestObject.toString().getBytes();
             }
         };
-        BrariVioApplication.getInstance().addToRequestQueue(nextTownRequest);
+        BrariVioApplication.getInstance().addToRequestQueue(stringRequest);
     }
 }

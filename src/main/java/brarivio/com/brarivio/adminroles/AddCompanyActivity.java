@@ -120,7 +120,7 @@ public class AddCompanyActivity extends AppCompatActivity {
      * Items for the type wheel. Their order matters because the wheel position is used directly as
      * an index into this list.
      */
-    List<String> certificateList = new ArrayList<>();
+    List<String> companyTypeList = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -151,13 +151,13 @@ public class AddCompanyActivity extends AppCompatActivity {
     }
 
     /**
-     * Builds the company-type picker. It appends to certificateList, so a second call would
+     * Builds the company-type picker. It appends to companyTypeList, so a second call would
      * duplicate the wheel entries.
      */
     private void bottomsheetMethod() {
 
-        certificateList.add("External");
-        certificateList.add("Internal");
+        companyTypeList.add("External");
+        companyTypeList.add("Internal");
         View sheetview = getLayoutInflater().inflate(R.layout.bottomsheet_certificatetype, null);
         mBottomSheetDialog.setContentView(sheetview);
         // findViewById on the dialog only works after the setContentView call above.
@@ -170,7 +170,7 @@ public class AddCompanyActivity extends AppCompatActivity {
         wheelview.setCurved(true);
         wheelview.setSelectedItemTextColor(getResources().getColor(R.color.black));
         wheelview.setIndicatorColor(getResources().getColor(R.color.black));
-        wheelview.setData(certificateList);
+        wheelview.setData(companyTypeList);
         wheelview.setOnItemSelectedListener(new WheelPicker.OnItemSelectedListener() {
             @Override
             public void onItemSelected(WheelPicker picker, Object o, int position) {
@@ -186,7 +186,7 @@ public class AddCompanyActivity extends AppCompatActivity {
                 mBottomSheetDialog.dismiss();
                 // Reads the current position on done, because onItemSelected never fires if the
                 // wheel was not scrolled. In that case the first item, "External", is taken.
-                companyTypeTV.setText(certificateList.get(wheelview.getCurrentItemPosition()));
+                companyTypeTV.setText(companyTypeList.get(wheelview.getCurrentItemPosition()));
             }
         });
 
@@ -362,10 +362,10 @@ public class AddCompanyActivity extends AppCompatActivity {
                     // Results follow the order of the request array: read storage, write storage,
                     // camera.
                     boolean READ_EXTERNAL_STORAGE = grantResults[0] == PackageManager.PERMISSION_GRANTED;
-                    boolean READ_EXTERNAL_STORAGE1 = grantResults[1] == PackageManager.PERMISSION_GRANTED;
-                    boolean READ_EXTERNAL_STORAGE2 = grantResults[2] == PackageManager.PERMISSION_GRANTED;
+                    boolean WRITE_EXTERNAL_STORAGE = grantResults[1] == PackageManager.PERMISSION_GRANTED;
+                    boolean CAMERA = grantResults[2] == PackageManager.PERMISSION_GRANTED;
 
-                    if (READ_EXTERNAL_STORAGE && READ_EXTERNAL_STORAGE1 && READ_EXTERNAL_STORAGE2) {
+                    if (READ_EXTERNAL_STORAGE && WRITE_EXTERNAL_STORAGE && CAMERA) {
                         openCameraGalleryDialog();
                     } else {
                         // If any permission is denied, only a toast appears and the picker does

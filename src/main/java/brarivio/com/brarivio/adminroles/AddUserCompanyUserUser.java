@@ -338,10 +338,10 @@ public class AddUserCompanyUserUser extends AppCompatActivity {
         // happens.
         if (requestCode == REQUEST_PERMISSION_CODE) {
             if (grantResults.length > 0) {
-                boolean cAM = grantResults[0] == PackageManager.PERMISSION_GRANTED;
-                boolean cAMERA = grantResults[1] == PackageManager.PERMISSION_GRANTED;
-                boolean dAM1 = grantResults[2] == PackageManager.PERMISSION_GRANTED;
-                if (cAM && cAMERA && dAM1) {
+                boolean readPermission = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                boolean cameraPermission = grantResults[1] == PackageManager.PERMISSION_GRANTED;
+                boolean writePermission = grantResults[2] == PackageManager.PERMISSION_GRANTED;
+                if (readPermission && cameraPermission && writePermission) {
                     openCameraGalleryDialog();
                 } else {
                     Toast.makeText(mActivity, getString(R.string.goto_settings), Toast.LENGTH_SHORT).show();

@@ -129,7 +129,7 @@ public class CompanyEditUserActivity extends AppCompatActivity {
     WheelPicker wheelview;
     BottomSheetDialog mBottomSheetDialog;
     TextView doneTV;
-    List<String> certificateList = new ArrayList<>();
+    List<String> companyTypeList = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -210,8 +210,8 @@ public class CompanyEditUserActivity extends AppCompatActivity {
     }
 
     private void bottomsheetMethod() {
-        certificateList.add("External");
-        certificateList.add("Internal");
+        companyTypeList.add("External");
+        companyTypeList.add("Internal");
 
         View bottomSheetView = getLayoutInflater().inflate(R.layout.bottomsheet_certificatetype,null);
         mBottomSheetDialog.setContentView(bottomSheetView);
@@ -224,7 +224,7 @@ public class CompanyEditUserActivity extends AppCompatActivity {
         wheelview.setCurved(true);
         wheelview.setSelectedItemTextColor(mActivity.getResources().getColor(R.color.black));
         wheelview.setIndicatorColor(mActivity.getResources().getColor(R.color.black));
-        wheelview.setData(certificateList);
+        wheelview.setData(companyTypeList);
         wheelview.setOnItemSelectedListener(new WheelPicker.OnItemSelectedListener() {
             @Override
             public void onItemSelected(WheelPicker picker, Object data_single, int position) {
@@ -237,7 +237,7 @@ public class CompanyEditUserActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 mBottomSheetDialog.dismiss();
-                companyTypeTV.setText(certificateList.get(wheelview.getCurrentItemPosition()));
+                companyTypeTV.setText(companyTypeList.get(wheelview.getCurrentItemPosition()));
             }
         });
     }

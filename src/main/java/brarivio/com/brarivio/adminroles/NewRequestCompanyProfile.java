@@ -23,7 +23,7 @@ public class NewRequestCompanyProfile extends AppCompatActivity {
     AppCompatActivity mActivity = this;
 
     ImageView backIV,img1,img2,img3;
-    CompanyAdmin newRequestList;
+    CompanyAdmin newRequest;
 
     TextView txtSaveTV, nameTV,
             txtUserNameTV,
@@ -55,7 +55,7 @@ public class NewRequestCompanyProfile extends AppCompatActivity {
 
         if (getIntent() != null) {
 
-            newRequestList = (CompanyAdmin) getIntent().getSerializableExtra("Data");
+            newRequest = (CompanyAdmin) getIntent().getSerializableExtra("Data");
 
         }
 
@@ -100,43 +100,43 @@ public class NewRequestCompanyProfile extends AppCompatActivity {
 
         companyTypeLL.setVisibility(View.GONE);
         txtSaveTV.setVisibility(View.GONE);
-        nameTV.setText(newRequestList.getName());
-        txtUserNameTV.setText(newRequestList.getEmail());
-        txtOrganizationTV.setText(newRequestList.getOrganization());
-        txtTelephoneTV.setText(newRequestList.getTelephone());
-        txtAddressTV.setText(newRequestList.getAddress());
+        nameTV.setText(newRequest.getName());
+        txtUserNameTV.setText(newRequest.getEmail());
+        txtOrganizationTV.setText(newRequest.getOrganization());
+        txtTelephoneTV.setText(newRequest.getTelephone());
+        txtAddressTV.setText(newRequest.getAddress());
 
-        txtCityTV.setText(newRequestList.getCity());
-        txtCountryTV.setText(newRequestList.getCountry());
-        txtNoteTV.setText(newRequestList.getNote());
-        passwordTV.setText(newRequestList.getPassword());
+        txtCityTV.setText(newRequest.getCity());
+        txtCountryTV.setText(newRequest.getCountry());
+        txtNoteTV.setText(newRequest.getNote());
+        passwordTV.setText(newRequest.getPassword());
 
 
-        if (!newRequestList.getImage().equalsIgnoreCase("")) {
-            Glide.with(mActivity).load(newRequestList.getImage())
+        if (!newRequest.getImage().equalsIgnoreCase("")) {
+            Glide.with(mActivity).load(newRequest.getImage())
                     .into(imageIV);
         }
 
 
 
-        email1TV.setText(newRequestList.getEmail1());
-        email2TV.setText(newRequestList.getEmail2());
-        email3TV.setText(newRequestList.getEmail3());
+        email1TV.setText(newRequest.getEmail1());
+        email2TV.setText(newRequest.getEmail2());
+        email3TV.setText(newRequest.getEmail3());
 
 
-        if (newRequestList.getStatusEmail1().equalsIgnoreCase("1")){
+        if (newRequest.getStatusEmail1().equalsIgnoreCase("1")){
 
             img1.setImageResource(R.drawable.check_assign_big);
 
         }
 
-        if (newRequestList.getStatusEmail2().equalsIgnoreCase("1")){
+        if (newRequest.getStatusEmail2().equalsIgnoreCase("1")){
 
             img2.setImageResource(R.drawable.check_assign_big);
 
         }
 
-        if (newRequestList.getStatusEmail3().equalsIgnoreCase("1")){
+        if (newRequest.getStatusEmail3().equalsIgnoreCase("1")){
 
             img3.setImageResource(R.drawable.check_assign_big);
 

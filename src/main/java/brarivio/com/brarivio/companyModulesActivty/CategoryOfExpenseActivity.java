@@ -40,7 +40,7 @@ public class CategoryOfExpenseActivity extends AppCompatActivity {
     CategoryOfExpenseAdapter adapter;
     RecyclerView recylerRV;
     String time;
-    ArrayList<CategoryOfExpense> cashToMasterArrayList = new ArrayList<>();
+    ArrayList<CategoryOfExpense> categoryOfExpenseArrayList = new ArrayList<>();
     String downloadTime = "";
 
     @Override
@@ -108,16 +108,16 @@ public class CategoryOfExpenseActivity extends AppCompatActivity {
             public void onResponse(Call<CategoryExpenseBean> call, Response<CategoryExpenseBean> response) {
                 // The list is cleared first so each response replaces the rows rather than
                 // appending to them.
-                if (cashToMasterArrayList.size() > 0) {
-                    cashToMasterArrayList.clear();
+                if (categoryOfExpenseArrayList.size() > 0) {
+                    categoryOfExpenseArrayList.clear();
                 }
                 if (response.body() != null && response.body().getStatus() == 1) {
                     for (int i = 0; i < response.body().getCategoryOfExpenses().size(); i++) {
-                        CategoryOfExpense cashToMaster = response.body().getCategoryOfExpenses().get(i);
-                        cashToMasterArrayList.add(cashToMaster);
+                        CategoryOfExpense categoryOfExpense = response.body().getCategoryOfExpenses().get(i);
+                        categoryOfExpenseArrayList.add(categoryOfExpense);
                     }
 
-                    Log.e(TAG, "onResponse: " + cashToMasterArrayList.size());
+                    Log.e(TAG, "onResponse: " + categoryOfExpenseArrayList.size());
                 } else {
                     // The list stays empty here, and the adapter below is still rebuilt, which
                     // clears the earlier rows.
@@ -139,7 +139,7 @@ public class CategoryOfExpenseActivity extends AppCompatActivity {
     private void setAdapter() {
         recylerRV.setLayoutManager(new LinearLayoutManager(mActivity));
         // The adapter also receives the "month" string used for the search.
-        adapter = new CategoryOfExpenseAdapter(mActivity, cashToMasterArrayList, time);
+        adapter = new CategoryOfExpenseAdapter(mActivity, categoryOfExpenseArrayList, time);
         recylerRV.setAdapter(adapter);
     }
 }

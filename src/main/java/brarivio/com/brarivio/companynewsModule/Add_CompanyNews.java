@@ -230,11 +230,11 @@ public class Add_CompanyNews extends AppCompatActivity {
         if (requestCode == 100) {
             // An empty result array means the request was interrupted, and nothing happens.
             if (grantResults.length > 0) {
-                boolean routeAccept = grantResults[0] == PackageManager.PERMISSION_GRANTED;
-                boolean storageAccept = grantResults[1] == PackageManager.PERMISSION_GRANTED;
+                boolean readStorageAccept = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                boolean writeStorageAccept = grantResults[1] == PackageManager.PERMISSION_GRANTED;
                 boolean cameraAccept = grantResults[2] == PackageManager.PERMISSION_GRANTED;
 
-                if (routeAccept && storageAccept && cameraAccept) {
+                if (readStorageAccept && writeStorageAccept && cameraAccept) {
                     openCameraGalleryDialog();
                 } else {
                     Toast.makeText(mActivity, getString(R.string.goto_settings), Toast.LENGTH_SHORT).show();

@@ -164,18 +164,18 @@ public class SeeAllInternalNews extends AppCompatActivity {
             // Every key is read with getString, which throws if it is missing. One bad item stops
             // the loop, leaves the items already added, and skips setAdapter.
             for (int i = 0; i < arrayOfData.length(); i++) {
-                JSONObject allHistoryModal = arrayOfData.getJSONObject(i);
+                JSONObject newsObject = arrayOfData.getJSONObject(i);
 
                 InternalNewsModal tempModal = new InternalNewsModal();
-                tempModal.setNewsId(allHistoryModal.getString("news_id"));
-                tempModal.setNewsImage(allHistoryModal.getString("news_image"));
-                tempModal.setNews(allHistoryModal.getString("news"));
-                tempModal.setHeadline(allHistoryModal.getString("headline"));
-                tempModal.setInTrash(allHistoryModal.getString("in_trash"));
-                tempModal.setCreatedBy(allHistoryModal.getString("created_by"));
-                tempModal.setCreatedAt(allHistoryModal.getString("created_at"));
-                tempModal.setModifiedAt(allHistoryModal.getString("modified_at"));
-                tempModal.setModifiedBy(allHistoryModal.getString("modified_by"));
+                tempModal.setNewsId(newsObject.getString("news_id"));
+                tempModal.setNewsImage(newsObject.getString("news_image"));
+                tempModal.setNews(newsObject.getString("news"));
+                tempModal.setHeadline(newsObject.getString("headline"));
+                tempModal.setInTrash(newsObject.getString("in_trash"));
+                tempModal.setCreatedBy(newsObject.getString("created_by"));
+                tempModal.setCreatedAt(newsObject.getString("created_at"));
+                tempModal.setModifiedAt(newsObject.getString("modified_at"));
+                tempModal.setModifiedBy(newsObject.getString("modified_by"));
                 arrayList.add(tempModal);
             }
             setAdapter();

@@ -75,7 +75,7 @@ public class EditInternalNews extends AppCompatActivity implements DeleteImageDo
     ArrayList<CertificateDocumentModel> mDocumentArrayList = new ArrayList<>();
     String strImage = "";
     TextView txtView;
-    InternalNewsModal newsModalArrayList;
+    InternalNewsModal newsModal;
     TextView headlineTV;
 
     @Override
@@ -89,7 +89,7 @@ public class EditInternalNews extends AppCompatActivity implements DeleteImageDo
 
         if (getIntent() != null) {
             // setWidget reads this without a null check, so callers must supply the "data" extra.
-            newsModalArrayList = getIntent().getParcelableExtra("data");
+            newsModal = getIntent().getParcelableExtra("data");
         }
         /** Callback for removing the selected image */
         mCallBack = (DeleteImageDoc) mActivity;
@@ -102,26 +102,26 @@ public class EditInternalNews extends AppCompatActivity implements DeleteImageDo
     }
 
     private void setWidget() {
-        Log.e(TAG, "setWidget: " + newsModalArrayList.getNews());
-        richEditor.setHtml(newsModalArrayList.getNews());
+        Log.e(TAG, "setWidget: " + newsModal.getNews());
+        richEditor.setHtml(newsModal.getNews());
 
-        headlineTV.setText(newsModalArrayList.getHeadline());
+        headlineTV.setText(newsModal.getHeadline());
 
         // A non-empty stored image is put into the list, with the stored string as both base64 and
         // path. strImage then holds it, so save works without picking a new image. The list now
         // has one entry, which blocks adding another until that entry is removed.
-        if (!newsModalArrayList.getNewsImage().equalsIgnoreCase("")) {
-            Log.e(TAG, "setWidget: " + newsModalArrayList.getNewsImage());
+        if (!newsModal.getNewsImage().equalsIgnoreCase("")) {
+            Log.e(TAG, "setWidget: " + newsModal.getNewsImage());
             CertificateDocumentModel modal = new CertificateDocumentModel();
             modal.setDocumentName("");
-            modal.setDocumentBase64(newsModalArrayList.getNewsImage());
-            modal.setDocumentPath(newsModalArrayList.getNewsImage());
+            modal.setDocumentBase64(newsModal.getNewsImage());
+            modal.setDocumentPath(newsModal.getNewsImage());
 
             strImage = modal.getDocumentBase64();
             mDocumentArrayList.add(modal);
             setAdapter();
         } else {
-            Log.e(TAG, "setWidget:else " + newsModalArrayList.getNewsImage());
+            Log.e(TAG, "setWidget:else " + newsModal.getNewsImage());
         }
 
 
@@ -208,7 +208,7 @@ public class EditInternalNews extends AppCompatActivity implements DeleteImageDo
 
         final JSONObject requestObject = new JSONObject();
         try {
-            requestObject.put("news_id", newsModalArrayList.getNewID());
+            requestObject.put("news_id", newsModal.getNewID());
             requestObject.put("news", html);
             // This is either the stored image string from setWidget or the base64 of a freshly
             // picked file.

@@ -94,11 +94,11 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
             }
         });
     }
-    private void deleteApi(final InternalNewsModal newsModalArrayList,  final int position, final ViewHolder holder) {
+    private void deleteApi(final InternalNewsModal newsModal,  final int position, final ViewHolder holder) {
         AlertDialogManager.showProgressDialog(mContext);
         final JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("news_id", newsModalArrayList.getNewID());
+            jsonObject.put("news_id", newsModal.getNewID());
         } catch (Exception e) {
             e.printStackTrace();
             AlertDialogManager.hideProgressDialog();
