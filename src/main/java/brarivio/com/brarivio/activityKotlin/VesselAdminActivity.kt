@@ -51,7 +51,7 @@ class VesselAdminActivity : Activity() {
 
     private var searchWatcher: TextWatcher? = null
 
-    val users = ArrayList<VesselAdminModel>()
+    val vessels = ArrayList<VesselAdminModel>()
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -146,7 +146,7 @@ class VesselAdminActivity : Activity() {
     }
 
     /**
-     * Tablets get a two-column grid and phones a single vertical list. A new adapter over users is
+     * Tablets get a two-column grid and phones a single vertical list. A new adapter over vessels is
      * built on every successful load.
      */
     private fun setAdapter() {
@@ -154,13 +154,13 @@ class VesselAdminActivity : Activity() {
         if (isTab) {
             recyclerView.setLayoutManager(GridLayoutManager(this, 2, LinearLayoutManager.VERTICAL, false))
 
-            val adapter = VesselAdminAdapter(users, this)
+            val adapter = VesselAdminAdapter(vessels, this)
             recyclerView.setAdapter(adapter)
 
         } else {
             recyclerView.setLayoutManager(LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false))
 
-            val adapter = VesselAdminAdapter(users, this)
+            val adapter = VesselAdminAdapter(vessels, this)
             recyclerView.setAdapter(adapter)
         }
 
@@ -213,7 +213,7 @@ class VesselAdminActivity : Activity() {
     }
 
     /**
-     * Posts the search text and fills users with the matching vessels. Shares the full-list
+     * Posts the search text and fills vessels with the matching ones. Shares the full-list
      * parsing below, except that masterSignature, vesselStamp and the tonnage, draught, cargo and
      * call_sign fields are not read here.
      */
@@ -225,8 +225,8 @@ class VesselAdminActivity : Activity() {
 
         // The list is emptied as soon as the request starts. If the request fails, or status is
         // not 1, it stays empty and the adapter is not rebuilt.
-        if(users.size > 0) {
-            users.clear()
+        if(vessels.size > 0) {
+            vessels.clear()
         }
 
         val jsonobject = JSONObject()
@@ -238,7 +238,7 @@ class VesselAdminActivity : Activity() {
 
         }
 
-        // Volley delivers both listeners on the main thread, so users and the views are changed on
+        // Volley delivers both listeners on the main thread, so vessels and the views are changed on
         // the UI thread.
         val stringRequest = object : StringRequest(com.android.volley.Request.Method.POST, url,
                 com.android.volley.Response.Listener { response ->
@@ -264,7 +264,7 @@ class VesselAdminActivity : Activity() {
                                 val vesselAdminModel = VesselAdminModel()
                                 // getString throws when a key is missing. The catch below then
                                 // skips setAdapter, and rows parsed before the bad entry remain in
-                                // users without being shown.
+                                // vessels without being shown.
                                 vesselAdminModel.vesselId = (jsonObject.getString("vessel_id"))
                                 vesselAdminModel.userId = (jsonObject.getString("user_id"))
                                 vesselAdminModel.companyId = (jsonObject.getString("company_id"))
@@ -311,7 +311,7 @@ class VesselAdminActivity : Activity() {
                                 vesselAdminModel.document5 = (jsonObject.getString("document5"))
                                 vesselAdminModel.assigned = (jsonObject.getString("assigned"))
 
-                                users.add(vesselAdminModel)
+                                vessels.add(vesselAdminModel)
 
                             }
                             setAdapter()
@@ -350,8 +350,8 @@ class VesselAdminActivity : Activity() {
         Log.e(TAG, "executeAPI: " + url)
 
         // Emptied at request time, so a failed or non-success response leaves the list empty.
-        if(users.size > 0) {
-            users.clear()
+        if(vessels.size > 0) {
+            vessels.clear()
         }
 
         val stringRequest = StringRequest(com.android.volley.Request.Method.GET, url,
@@ -433,7 +433,7 @@ class VesselAdminActivity : Activity() {
                                 vesselAdminModel.teu = (jsonObject.getString("teu"))
                                 vesselAdminModel.call_sign = (jsonObject.getString("call_sign"))
 
-                                users.add(vesselAdminModel)
+                                vessels.add(vesselAdminModel)
 
                             }
                             // Called once after all entries are parsed, so a partly parsed

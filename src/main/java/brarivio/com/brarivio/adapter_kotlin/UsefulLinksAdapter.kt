@@ -14,7 +14,7 @@ import brarivio.com.brarivio.activities.OpenLinksActivity
 import brarivio.com.brarivio.activityKotlin.UsefulLinksActivity
 import brarivio.com.brarivio.beans.usefulLinks.Datum
 
-class UsefulLinksAdapter(val userList: List<Datum>, val mActivity: UsefulLinksActivity) :
+class UsefulLinksAdapter(val linkList: List<Datum>, val mActivity: UsefulLinksActivity) :
     RecyclerView.Adapter<UsefulLinksAdapter.ViewHolder>() {
 
     val TAG = UsefulLinksActivity::class.java.simpleName
@@ -29,11 +29,11 @@ class UsefulLinksAdapter(val userList: List<Datum>, val mActivity: UsefulLinksAc
     }
 
     override fun onBindViewHolder(holder: UsefulLinksAdapter.ViewHolder, position: Int) {
-        holder.bindItems(userList[position], mActivity)
+        holder.bindItems(linkList[position], mActivity)
     }
 
     override fun getItemCount(): Int {
-        return userList.size
+        return linkList.size
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -31,7 +31,7 @@ import brarivio.com.brarivio.utils.BrariVioPreference
 import org.json.JSONObject
 import android.util.Log
 
-class VesselAdminAdapter(val userList: ArrayList<VesselAdminModel>, val mActivity: VesselAdminActivity) :
+class VesselAdminAdapter(val vesselList: ArrayList<VesselAdminModel>, val mActivity: VesselAdminActivity) :
     RecyclerView.Adapter<VesselAdminAdapter.ViewHolder>() {
 
     internal lateinit var imageLoader: ImageLoader
@@ -48,12 +48,12 @@ class VesselAdminAdapter(val userList: ArrayList<VesselAdminModel>, val mActivit
     }
 
     override fun onBindViewHolder(holder: VesselAdminAdapter.ViewHolder, position: Int) {
-        val model = userList[position]
+        val model = vesselList[position]
         holder.bindItems(model, mActivity, imageLoader, options)
     }
 
     override fun getItemCount(): Int {
-        return userList.size
+        return vesselList.size
 
     }
 

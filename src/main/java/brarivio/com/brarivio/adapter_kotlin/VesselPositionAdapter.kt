@@ -12,13 +12,13 @@ import brarivio.com.brarivio.activities.VesselPositionHistory
 import brarivio.com.brarivio.activityKotlin.VesselPostionDetails
 import brarivio.com.brarivio.activityKotlin.VesselPostionUpdate
 
-class VesselPositionAdapter(val userList: List<brarivio.com.brarivio.beans.vesselpositionupdate.Datum>,
+class VesselPositionAdapter(val positionList: List<brarivio.com.brarivio.beans.vesselpositionupdate.Datum>,
                             val mActivity: VesselPostionUpdate
 ) : RecyclerView.Adapter<VesselPositionAdapter.ViewHolder>() {
     val TAG = VesselPostionUpdate::class.java.simpleName
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        return holder.bindData(userList[position],mActivity)
+        return holder.bindData(positionList[position],mActivity)
     }
 
     // onCreateViewHolder(...) - Inflates our layout
@@ -31,7 +31,7 @@ class VesselPositionAdapter(val userList: List<brarivio.com.brarivio.beans.vesse
 
     // getItemCount() - Return the size of the list
     override fun getItemCount(): Int {
-        return userList.size
+        return positionList.size
 
     }
 
