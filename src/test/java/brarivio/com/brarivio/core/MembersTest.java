@@ -1,8 +1,10 @@
 package brarivio.com.brarivio.core;
 
 import android.app.Activity;
+import android.text.method.PasswordTransformationMethod;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -105,6 +107,7 @@ public class MembersTest extends CoreTestCase {
         rowMenu(members, 0, R.id.detailRL);
         DetailUserActivity detail = next(members, DetailUserActivity.class);
         assertEquals("Rigas", text(detail, R.id.LastNameTV));
+        assertTrue(((TextView) detail.findViewById(R.id.passwordTV)).getTransformationMethod() instanceof PasswordTransformationMethod);
 
         rowMenu(members, 0, R.id.editProfileRL);
         EditUserActivity edit = next(members, EditUserActivity.class);

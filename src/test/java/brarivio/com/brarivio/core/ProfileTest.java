@@ -1,6 +1,8 @@
 package brarivio.com.brarivio.core;
 
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
+import android.widget.TextView;
 
 import org.junit.Test;
 
@@ -31,6 +33,8 @@ public class ProfileTest extends CoreTestCase {
         ProfileActivity profile = next(home, ProfileActivity.class);
         waitFor("the profile", () -> text(profile, R.id.FirstNameTV).equals("Anna"));
         assertEquals("Fleet manager", text(profile, R.id.JobDescriptionTV));
+        // the password is shown masked
+        assertTrue(((TextView) profile.findViewById(R.id.passwordTV)).getTransformationMethod() instanceof PasswordTransformationMethod);
         click(profile, R.id.txtSaveTV);
         EditProfileActivity edit = next(profile, EditProfileActivity.class);
         assertEquals("Marin", text(edit, R.id.LastNameTV));
@@ -74,6 +78,7 @@ public class ProfileTest extends CoreTestCase {
         CompanyDetailProfile profile = next(home, CompanyDetailProfile.class);
         waitFor("the company profile", () -> text(profile, R.id.txtOrganizationTV).equals("Blue Anchor Shipping Ltd"));
         assertEquals("ops@example.com", text(profile, R.id.email1TV));
+        assertTrue(((TextView) profile.findViewById(R.id.passwordTV)).getTransformationMethod() instanceof PasswordTransformationMethod);
         assertEquals(View.VISIBLE, profile.findViewById(R.id.txtSaveTV).getVisibility());
         click(profile, R.id.txtSaveTV);
         EditCompanyDetailProfile edit = next(profile, EditCompanyDetailProfile.class);
