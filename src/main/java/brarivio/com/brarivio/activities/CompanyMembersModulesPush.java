@@ -420,9 +420,18 @@ public class CompanyMembersModulesPush extends AppCompatActivity{
           @Override public void onResponse(String response) {
             AlertDialogManager.hideProgressDialog();
             Log.e(TAG, "onResponse: "+response );
-            // Any success response shows this message; the response text is only logged, not
-            // checked.
-            AlertDialogManager.showAlertFinishDialog(mActivity,"Update Successfully");
+            // Only status 1 closes the screen; any other status, or an unreadable reply, keeps
+            // the edited flags so Update can be pressed again.
+            try {
+              if (new JSONObject(response).getInt("status") == 1) {
+                AlertDialogManager.showAlertFinishDialog(mActivity,"Update Successfully");
+              } else {
+                Toast.makeText(mActivity, "Update failed, please try again", Toast.LENGTH_LONG).show();
+              }
+            } catch (Exception e) {
+              e.printStackTrace();
+              Toast.makeText(mActivity, "Update failed, please try again", Toast.LENGTH_LONG).show();
+            }
           }
         }, new com.android.volley.Response.ErrorListener() {
       // On error the edited flags are kept, so pressing Update again resends the same selection.

@@ -13,6 +13,7 @@ import com.aigestudio.wheelpicker.WheelPicker;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -208,6 +209,22 @@ public class MembersTest extends CoreTestCase {
 
         rowMenu(members, 0, R.id.allowRL);
         waitFor("push switched off", () -> "0".equals(member(USER_EMAIL).get("allow_push")));
+    }
+
+    @Test
+    public void aPushUpdateTheServerRefusesIsNotReportedAsDone() {
+        CompanyMembersActivity members = openMembers();
+        rowMenu(members, 0, R.id.modulePushRL);
+        CompanyMembersModulesPush pushes = next(members, CompanyMembersModulesPush.class);
+        settle();
+        // the member is removed meanwhile: the service answers status 0, "No record found"
+        server.store().remove("users", member(USER_EMAIL));
+        click(pushes, R.id.certiPLL);
+        click(pushes, R.id.updateTV);
+        settle();
+        assertFalse(dialogMessage().contains("Update Successfully"));
+        assertEquals("Update failed, please try again", ShadowToast.getTextOfLatestToast());
+        assertFalse(pushes.isFinishing());
     }
 
     /** Back on the screen below a closed one: Android resumes it, which refreshes its list. */
