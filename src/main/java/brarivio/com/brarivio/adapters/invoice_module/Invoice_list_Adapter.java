@@ -97,20 +97,21 @@ public class Invoice_list_Adapter extends RecyclerView.Adapter<Invoice_list_Adap
             }
         });
 
-        // A checked box stores true in both state maps, but calls setSelected(false) and passes
-        // false to the callback. An unchecked box does the reverse.
+        // A checked box stores true in both state maps and marks the invoice selected, and passes
+        // false to the callback, which InvoiceListActivity reads as "add to the mail selection".
+        // An unchecked box does the reverse.
         holder.imgMultiSelectIV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (holder.imgMultiSelectIV.isChecked()) {
                     checkBoxState[position] = true;
                     ischecked(position, true);
-                    tempValues.setSelected(false);
+                    tempValues.setSelected(true);
                     mSendMultiInvoice.mSendMutliInvoice(tempValues, false);
                 } else {
                     checkBoxState[position] = false;
                     ischecked(position, false);
-                    tempValues.setSelected(true);
+                    tempValues.setSelected(false);
                     mSendMultiInvoice.mSendMutliInvoice(tempValues, true);
                 }
             }
