@@ -156,7 +156,7 @@ public class ISM_Pre_Arrival_Forms extends BaseActivity implements View.OnClickL
             case R.id.crew_ListLL:
                 Intent crew_intent = new Intent(mActivity, List_ISM_CrewListActivity.class);
                 crew_intent.putExtra("MODEL", mVesselModal);
-                crew_intent.putExtra("type", "6");
+                crew_intent.putExtra("type", "7");
                 startActivity(crew_intent);
                 overridePendingTransition(R.anim.bottom_up, R.anim.hold);
 
