@@ -326,8 +326,8 @@ public class HomeTabFragment extends Fragment implements DiscreteScrollView.OnIt
     @Override
     public void onCurrentItemChanged(RecyclerView.ViewHolder viewHolder, int position) {
         if (position != -1) {
-            int positionInDataSet = infiniteAdapter.getRealPosition(position);
-            onItemChanged(mVesselArrayList.get(positionInDataSet));
+            // The picker shows mVesselTabAdapter, so its position already indexes the vessel list
+            onItemChanged(mVesselArrayList.get(position));
         }
 
     }
