@@ -11,6 +11,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
@@ -96,6 +97,9 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
     }
     private void deleteApi(final InternalNewsModal newsModal,  final int position, final ViewHolder holder) {
         AlertDialogManager.showProgressDialog(mContext);
+        // Each page of this pager is a list over the same newsList, and the pager counts its pages
+        // by its size (see ViewPageAdapter), so all of them are told when an item is removed.
+        final ViewPager pager = (ViewPager) holder.itemView.getParent().getParent();
         final JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("news_id", newsModal.getNewID());
@@ -113,6 +117,10 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
                         Log.e(TAG, "onResponse: " + response);
                         newsList.remove(position);
                         notifyDataSetChanged();
+                        for (int i = 0; i < pager.getChildCount(); i++) {
+                            ((RecyclerView) pager.getChildAt(i)).getAdapter().notifyDataSetChanged();
+                        }
+                        pager.getAdapter().notifyDataSetChanged();
                     }
                 }, new Response.ErrorListener() {
             @Override

@@ -1,12 +1,17 @@
 package brarivio.com.brarivio.admin;
 
+import android.view.View;
+import android.webkit.WebView;
+
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.fiberlink.maas360.android.richtexteditor.RichEditText;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
 import java.util.Map;
 
 import brarivio.com.brarivio.R;
@@ -16,13 +21,16 @@ import brarivio.com.brarivio.adminroles.EditMassPushActivity;
 import brarivio.com.brarivio.adminroles.GetAllMassPushActivity;
 import brarivio.com.brarivio.adminroles.TrashActivity;
 import brarivio.com.brarivio.adminroles.TrashPanelActivity;
+import brarivio.com.brarivio.beans.InternalNewsModal;
 import brarivio.com.brarivio.internal_news.AddNewInternalNews;
 import brarivio.com.brarivio.internal_news.EditInternalNews;
 import brarivio.com.brarivio.internal_news.InternalNewsActivity;
+import brarivio.com.brarivio.internal_news.ViewPageAdapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J57 internal news and mass push; J58 trash. */
 public class NewsPushTrashTest extends AdminTestCase {
@@ -81,6 +89,37 @@ public class NewsPushTrashTest extends AdminTestCase {
         back(pushesC);
         prv = list(pushes, R.id.recyclerView, 2);
         assertEquals("Office closed on Friday", rowText(prv, 1, R.id.headerTV));
+    }
+
+    /** A news item deleted on one page of the news pager leaves the pager and its other pages up to date. */
+    @Test
+    public void deleteNewsOnAPagerPage() {
+        post("AddNewsFromAdmin.php", "{\"headline\":\"one\",\"news\":\"First\",\"news_image\":\"\"}");
+        post("AddNewsFromAdmin.php", "{\"headline\":\"two\",\"news\":\"Second\",\"news_image\":\"\"}");
+        post("AddNewsFromAdmin.php", "{\"headline\":\"three\",\"news\":\"Third\",\"news_image\":\"\"}");
+        InternalNewsActivity news = open(signInAsAdmin(), R.id.newsLL, InternalNewsActivity.class).get();
+        settle();
+        ArrayList<InternalNewsModal> items = new ArrayList<>();
+        items.add(new InternalNewsModal(s(stored("internal_news", "headline", "one"), "news_id"), "First", "", "one"));
+        items.add(new InternalNewsModal(s(stored("internal_news", "headline", "two"), "news_id"), "Second", "", "two"));
+        items.add(new InternalNewsModal(s(stored("internal_news", "headline", "three"), "news_id"), "Third", "", "three"));
+        ViewPager pager = new ViewPager(news);
+        news.setContentView(pager);
+        pager.setAdapter(new ViewPageAdapter(news, items));
+        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        pager.layout(0, 0, 1080, 1920);
+        assertEquals(2, pager.getChildCount());
+
+        clickRow((RecyclerView) pager.getChildAt(0), 0, R.id.deleteIV);
+        settle();
+        assertEquals("1", s(stored("internal_news", "headline", "one"), "in_trash"));
+        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        pager.layout(0, 0, 1080, 1920);
+        assertEquals(2, pager.getAdapter().getCount());
+        WebView other = row((RecyclerView) pager.getChildAt(1), 0).findViewById(R.id.newsTV);
+        assertEquals("Second", shadowOf(other).getLastLoadDataWithBaseURL().data);
     }
 
     private void addNews(InternalNewsActivity news, String headline, String text, boolean forgetImageFirst) {
