@@ -75,6 +75,7 @@ public class TrashVessel implements Parcelable {
         this.imoNumber = imoNumber;
         this.ownerName = ownerName;
         this.ownerEmail = ownerEmail;
+        this.managerName = managerName;
         this.managerEmail = managerEmail;
         this.ownerContactNumber = ownerContactNumber;
         this.ownerAddress = ownerAddress;
@@ -105,11 +106,15 @@ public class TrashVessel implements Parcelable {
         this.image2 = image2;
         this.image3 = image3;
         this.image4 = image4;
-        this.document1 = document1;
+        this.image5 = image5;
         this.document1 = document1;
         this.document2 = document2;
         this.document3 = document3;
         this.document4 = document4;
+        this.document5 = document5;
+        this.assigned = assigned;
+        this.role = role;
+        this.inTrash = inTrash;
     }
 
     /**
@@ -157,11 +162,15 @@ public class TrashVessel implements Parcelable {
         this.image2 = image2;
         this.image3 = image3;
         this.image4 = image4;
-        this.document1 = document1;
+        this.image5 = image5;
         this.document1 = document1;
         this.document2 = document2;
         this.document3 = document3;
         this.document4 = document4;
+        this.document5 = document5;
+        this.assigned = assigned;
+        this.role = role;
+        this.inTrash = inTrash;
     }
 
     /**
