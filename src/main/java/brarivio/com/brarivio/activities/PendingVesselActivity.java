@@ -470,6 +470,12 @@ public class PendingVesselActivity extends AppCompatActivity {
                 new IntentFilter("message_progress")
         );
     }
+
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(mActivity).unregisterReceiver(broadcastReceiver);
+        super.onDestroy();
+    }
     /**
      * Only WRITE_EXTERNAL_STORAGE is checked. Any other permission the service needs is not
      * considered here.

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
@@ -22,8 +23,10 @@ import brarivio.com.brarivio.activities.DueAllVesselsActivity;
 import brarivio.com.brarivio.activities.MainActivity;
 import brarivio.com.brarivio.activities.OpenDocActivity;
 import brarivio.com.brarivio.activities.PendingVesselActivity;
+import brarivio.com.brarivio.utils.Download;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,6 +77,9 @@ public class DueReportTest extends RecordsTestCase {
         back(pending);
         vessels.onBackPressed();
         back(vessels);
+        // the closed screens no longer listen for the downloads' progress
+        Intent progress = new Intent("message_progress").putExtra("download", new Download());
+        assertFalse(LocalBroadcastManager.getInstance(main).sendBroadcast(progress));
 
         Store.StoredFile pdf = server.store().putFile("invoice.pdf", "application/pdf", "%PDF-1.4 invoice".getBytes());
         payment("HC-12", "2021-01-01", "", server.baseUrl() + "files/" + pdf.id + "/" + pdf.name);
