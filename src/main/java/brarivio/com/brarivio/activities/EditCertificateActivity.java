@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.OpenableColumns;
+import android.util.Base64;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -807,7 +808,11 @@ public class EditCertificateActivity extends AppCompatActivity {
                 documentParams.put("document".concat(String.valueOf(index + 1)), document_requestBody);
             } else {
                 File file = new File(mDocumentArrayList.get(index).getDocumentPath());
-                document_requestBody = RequestBody.create(MediaType.parse(strType), file);
+                // a file from the system chooser has no path on disk: the bytes read when it was
+                // picked (kept as base64) are sent instead
+                document_requestBody = mDocumentArrayList.get(index).getDocumentBase64().isEmpty()
+                        ? RequestBody.create(MediaType.parse(strType), file)
+                        : RequestBody.create(MediaType.parse(strType), Base64.decode(mDocumentArrayList.get(index).getDocumentBase64(), Base64.NO_WRAP));
                 // The part name comes from the list position: index 0 gives "document1" and index
                 // 4 gives "document5". Reordering mDocumentArrayList therefore changes which
                 // server slot each file fills.

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
@@ -134,7 +135,13 @@ public class CertificatesTest extends RecordsATestCase {
                 new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         File txt = new File(notes.getCacheDir(), "ClassNotes.txt");
         Files.write(txt.toPath(), "Class notes".getBytes());
-        shadowOf(notes).receiveResult(shadowOf(notes).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(txt)));
+        Intent chooser = shadowOf(notes).getNextStartedActivityForResult().intent;
+        shadowOf(notes).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(txt)));
+        // a document provider's file: its content URI's path is no file on disk
+        Uri report = Uri.parse("content://com.android.externalstorage.documents/document/primary%3ADownload%2FSurvey%20Report.pdf");
+        byte[] reportBytes = "%PDF-1.4 survey report".getBytes();
+        shadowOf(notes.getContentResolver()).registerInputStream(report, new ByteArrayInputStream(reportBytes));
+        shadowOf(notes).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(report));
         click(notes, R.id.saveBT);
         answer("Updated successfully", R.id.btnDismiss);
         DetailCertificateActivity notesDetail = back(notes);
@@ -142,6 +149,8 @@ public class CertificatesTest extends RecordsATestCase {
         back(notesDetail);
         List<Map<String, Object>> withNotes = table("certificates");
         assertEquals("classnotes.txt", withNotes.get(withNotes.size() - 1).get("document1name"));
+        assertEquals("surveyreport.pdf", withNotes.get(withNotes.size() - 1).get("document2name"));
+        assertArrayEquals(reportBytes, server.file(withNotes.get(withNotes.size() - 1).get("document2").toString()));
 
         edit = openEdit(list, rv, 1, "Oil Pollution");
         click(edit, R.id.archiveTV);
