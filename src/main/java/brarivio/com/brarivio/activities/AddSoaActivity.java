@@ -99,7 +99,7 @@ public class AddSoaActivity extends AppCompatActivity {
     RecyclerView recylerRV;
     @BindView(R.id.saveTV)
     TextViewRegular saveTV;
-    String strFromDate, strToDate;
+    String strFromDate = "", strToDate = "";
     AppCompatActivity mActivity = this;
     VesselModel mVesselModel;
     List<String> currencyList = new ArrayList<>();
@@ -307,10 +307,10 @@ public class AddSoaActivity extends AppCompatActivity {
         RequestBody vessel_id = RequestBody.create(MediaType.parse("text/plain"), mVesselModel.getVesselId());
         RequestBody soa_no = RequestBody.create(MediaType.parse("text/plain"), soaET.getText().toString());
         RequestBody currency = RequestBody.create(MediaType.parse("text/plain"), currencyET.getText().toString());
-        // These send the text shown in the date fields, for example "5 March <year>", not the
-        // dd-MM-yyyy form kept in strFromDate and strToDate.
-        RequestBody from_date = RequestBody.create(MediaType.parse("text/plain"), fromdateET.getText().toString());
-        RequestBody to_date = RequestBody.create(MediaType.parse("text/plain"), todateET.getText().toString());
+        // These send the d-MM-yyyy form kept in strFromDate and strToDate, not the text shown in
+        // the date fields, for example "5 March <year>".
+        RequestBody from_date = RequestBody.create(MediaType.parse("text/plain"), strFromDate);
+        RequestBody to_date = RequestBody.create(MediaType.parse("text/plain"), strToDate);
         HashMap<String, RequestBody> map = new HashMap<>();
         map.put("vessel_id", vessel_id);
         map.put("soa_no", soa_no);
@@ -378,8 +378,8 @@ public class AddSoaActivity extends AppCompatActivity {
             parameters.put("vessel_id", mVesselModel.getVesselId());
             parameters.put("soa_no", soaET.getText().toString());
             parameters.put("currency", currencyET.getText().toString());
-            parameters.put("from_date", fromdateET.getText().toString());
-            parameters.put("to_date", todateET.getText().toString());
+            parameters.put("from_date", strFromDate);
+            parameters.put("to_date", strToDate);
             parameters.put("document1", mDocument1_64);
             parameters.put("document_name1", mDocument1Name);
         } catch (Exception e)

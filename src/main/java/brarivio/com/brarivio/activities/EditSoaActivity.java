@@ -363,8 +363,8 @@ public class EditSoaActivity extends AppCompatActivity {
         RequestBody vessel_id = RequestBody.create(MediaType.parse("text/plain"), soaFormModel.getVesselId());
         RequestBody soa_no = RequestBody.create(MediaType.parse("text/plain"), soaET.getText().toString());
         RequestBody currency = RequestBody.create(MediaType.parse("text/plain"), currencyET.getText().toString());
-        RequestBody from_date = RequestBody.create(MediaType.parse("text/plain"), fromdateET.getText().toString());
-        RequestBody to_date = RequestBody.create(MediaType.parse("text/plain"), todateET.getText().toString());
+        RequestBody from_date = RequestBody.create(MediaType.parse("text/plain"), strFromDate);
+        RequestBody to_date = RequestBody.create(MediaType.parse("text/plain"), strToDate);
 
         Map<String, RequestBody> map = new HashMap<>();
         map.put("vessel_id", vessel_id);
@@ -451,8 +451,8 @@ public class EditSoaActivity extends AppCompatActivity {
             object.put("vessel_id", soaFormModel.getVesselId());
             object.put("soa_no", soaET.getText().toString());
             object.put("currency", currencyET.getText().toString());
-            object.put("from_date", fromdateET.getText().toString());
-            object.put("to_date", todateET.getText().toString());
+            object.put("from_date", strFromDate);
+            object.put("to_date", strToDate);
             object.put("document1", mDocument1_64);
             object.put("document_name1", mDocument1Name);
 

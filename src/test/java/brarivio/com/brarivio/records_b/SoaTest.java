@@ -35,19 +35,26 @@ public class SoaTest extends RecordsTestCase {
         waitFor("two rows", () -> rows(rv) == 2);
         assertEquals("SOA-2025-02", table("soa").get(1).get("soa_num"));
         assertEquals("GBP", table("soa").get(1).get("currency"));
+        // the dates go out in the service's d-MM-yyyy form, not as the fields show them
+        assertEquals("1-01-2025", table("soa").get(1).get("from_date"));
+        assertEquals("31-01-2025", table("soa").get(1).get("to_date"));
 
         row(rv, 0).findViewById(R.id.itemCardView).performClick();
         DetailSoaActivity details = open(list, DetailSoaActivity.class);
         assertEquals("SOA-2025-01", text(details, R.id.soanoTV));
+        assertEquals("1-01-2025", text(details, R.id.fromdateTV));
         click(details, R.id.editTV);
         EditSoaActivity edit = open(details, EditSoaActivity.class);
         type(edit, R.id.soaET, "SOA-2025-01A");
+        date(edit, R.id.toDateRL, 2025, 1, 28);
         click(edit, R.id.deleteBT);
         assertEquals("Updated successfully", dialogMessage());
         dialogButton(R.id.btnDismiss);
         back(edit);
         back(details);
         waitFor("the edited row", () -> rows(rv) == 2 && table("soa").get(0).get("soa_num").equals("SOA-2025-01A"));
+        assertEquals("1-01-2025", table("soa").get(0).get("from_date"));
+        assertEquals("28-02-2025", table("soa").get(0).get("to_date"));
 
         type(list, R.id.editSearchET, "2025-02");
         ((EditText) list.findViewById(R.id.editSearchET)).onEditorAction(EditorInfo.IME_ACTION_DONE);
