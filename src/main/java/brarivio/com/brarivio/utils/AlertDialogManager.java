@@ -660,7 +660,7 @@ public class AlertDialogManager {
         DatePickerDialog dialogDate = new DatePickerDialog(mActivity, new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-                String date = new SimpleDateFormat("EEEE").format(new Date(year, monthOfYear, dayOfMonth - 1));
+                String date = new SimpleDateFormat("EEEE").format(new Date(year - 1900, monthOfYear, dayOfMonth));
                 // The day-month-year text is built the same way as in the other pickers.
                 mEditText.setText(Utilities.getFormatedString(dayOfMonth + "") + "-" + Utilities.getFormatedString((monthOfYear + 1) + "") + "-" + year);
                 mTextDays.setText(date);

@@ -1,5 +1,9 @@
 package brarivio.com.brarivio.ism_laytime;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.view.MotionEvent;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
@@ -85,6 +89,14 @@ public class LaytimeEditorTest extends IsmTestCase {
         ok("No record found");
         click(excluded, R.id.rightRL);
         AddExcludedDaysActivity day = next(excluded, AddExcludedDaysActivity.class);
+        // the date picker names the weekday of the day picked: 1 March 2100 is a Monday
+        day.findViewById(R.id.dateTV).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        DatePickerDialog picker = (DatePickerDialog) dialog();
+        picker.updateDate(2100, 2, 1);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("the picker to close", () -> !picker.isShowing());
+        assertEquals("01-03-2100", text(day, R.id.dateTV));
+        assertEquals("Monday", text(day, R.id.dayTV));
         put(day, R.id.dateTV, "11-03-2025");
         put(day, R.id.dayTV, "Tuesday");
         put(day, R.id.fromTV, "12:00");
@@ -153,4 +165,5 @@ public class LaytimeEditorTest extends IsmTestCase {
         assertEquals("4000.00", rowText(row(rv, 0), R.id.amount_TV));
         assertEquals("Demurrage Total\n4000.00", text(list, R.id.demurrageTV));
     }
+
 }
