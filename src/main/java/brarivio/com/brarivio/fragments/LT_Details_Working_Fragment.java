@@ -55,7 +55,7 @@ public class LT_Details_Working_Fragment extends Fragment implements Working_Det
     ArrayList<WorkingDetailsModel> mArrayList = new ArrayList<>();
     ArrayList<WorkingDetailsModel> mTempArrayList = new ArrayList<>();
     int mPosition = 0;
-    String strCount = "", strTotalTime = "";
+    String strCount = "", strTotalTime = "0";
     Working_Detail_Interface mInterface;
     DialogReturnInterface mReturn;
 
@@ -237,8 +237,8 @@ public class LT_Details_Working_Fragment extends Fragment implements Working_Det
     // "equal" for the first row crossing it and "greater" for the rows after that.
     void refereshArrayList() {
         mTempArrayList.clear();
-        // Needs strTotalTime to hold a number, which parseData sets from laytime_allowed_value;
-        // the converted string is split as days:hours:minutes.
+        // strTotalTime holds a number: parseData sets it from laytime_allowed_value, and a null
+        // value leaves it at "0"; the converted string is split as days:hours:minutes.
         String strHoursTime = Utilities.timeConvertDaysHours(Double.parseDouble(strTotalTime));
         String T[] = strHoursTime.split(":");
         Log.e(TAG, "***Days Hours Minutes**" + Utilities.timeConvertDaysHours(Double.parseDouble(strTotalTime)));
@@ -486,9 +486,10 @@ public class LT_Details_Working_Fragment extends Fragment implements Working_Det
     public void refresh() {
         if (Utilities.isNetworkAvailable(Objects.requireNonNull(getActivity()))) {
             // Clearing and notifying before the fetch keeps the adapter from showing stale rows
-            // while parseData appends the new ones.
+            // while parseData appends the new ones. There is no adapter yet when no rows loaded.
             mArrayList.clear();
-            mAdapter.notifyDataSetChanged();
+            if (mAdapter != null)
+                mAdapter.notifyDataSetChanged();
             executeGetDataAPI();
         } else {
             AlertDialogManager.showAlertDialog(getActivity(), getString(R.string.noNetConnection));
