@@ -422,14 +422,15 @@ public class CompanyMembersModulesPush extends AppCompatActivity{
             Log.e(TAG, "onResponse: "+response );
             // Only status 1 closes the screen; any other status, or an unreadable reply, keeps
             // the edited flags so Update can be pressed again.
+            boolean saved = false;
             try {
-              if (new JSONObject(response).getInt("status") == 1) {
-                AlertDialogManager.showAlertFinishDialog(mActivity,"Update Successfully");
-              } else {
-                Toast.makeText(mActivity, "Update failed, please try again", Toast.LENGTH_LONG).show();
-              }
+              saved = new JSONObject(response).getInt("status") == 1;
             } catch (Exception e) {
               e.printStackTrace();
+            }
+            if (saved) {
+              AlertDialogManager.showAlertFinishDialog(mActivity,"Update Successfully");
+            } else {
               Toast.makeText(mActivity, "Update failed, please try again", Toast.LENGTH_LONG).show();
             }
           }

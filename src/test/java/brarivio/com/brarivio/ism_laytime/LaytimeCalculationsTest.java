@@ -31,6 +31,12 @@ public class LaytimeCalculationsTest extends IsmTestCase {
         type(editor, R.id.edit_from_to, "Santos / Hamburg");
         click(editor, R.id.submitRL);
         ok("Saved successfully");
+        // the daily working tab saved before any times: it has no list yet
+        click(editor, R.id.daily_workingRL);
+        settle();
+        click(editor, R.id.submitLL);
+        ok("Saved successfully");
+        settle();
         click(editor, R.id.shipDetailsRL);
         settle();
         type(editor, R.id.edit_QuantityET, "12000");

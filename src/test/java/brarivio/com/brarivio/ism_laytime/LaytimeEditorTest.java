@@ -165,26 +165,4 @@ public class LaytimeEditorTest extends IsmTestCase {
         assertEquals("4000.00", rowText(row(rv, 0), R.id.amount_TV));
         assertEquals("Demurrage Total\n4000.00", text(list, R.id.demurrageTV));
     }
-
-    @Test
-    public void workingPeriodsSavedBeforeTheTimes() {
-        LT_ListActivity voyages = openLaytime();
-        ok("No record found.");
-        click(voyages, R.id.rightRL);
-        voyageForm("", "VOY-9");
-        menu(awaitRows(voyages, R.id.dataRV, 1), 0, R.id.viewRL);
-        Add_LayTime_CalCulationActivity editor = next(next(voyages, LT_CalculationList.class), Add_LayTime_CalCulationActivity.class);
-        settle();
-        type(editor, R.id.edit_cip, "Santos");
-        pick(editor, R.id.selectCurrencySpinner, 1);
-        for (int id : new int[] {R.id.edit_vessel, R.id.edit_account, R.id.edit_details, R.id.edit_remarks, R.id.edit_from_to}) type(editor, id, "x");
-        click(editor, R.id.submitRL);
-        ok("Saved successfully");
-        // no periods yet (no laytime times): saving them reloads the empty tab, which has no list
-        click(editor, R.id.daily_workingRL);
-        settle();
-        click(editor, R.id.submitLL);
-        ok("Saved successfully");
-        settle();
-    }
 }
