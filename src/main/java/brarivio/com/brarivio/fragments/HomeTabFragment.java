@@ -567,7 +567,7 @@ public class HomeTabFragment extends Fragment implements DiscreteScrollView.OnIt
         switch (view.getId()) {
 
             case R.id.crewLL:
-                if (companySet.contains("12")) {
+                if (companySet.contains("8")) {
                     if (mVesselArrayList.size() > 0) {
                         Intent intent = new Intent(getActivity(), CrewActivity.class);
                         intent.putExtra("MODEL", mUpdatedVesselModel);
@@ -660,7 +660,7 @@ public class HomeTabFragment extends Fragment implements DiscreteScrollView.OnIt
                 break;
 
             case R.id.plansManualsLL:
-                if (companySet.contains("5")) {
+                if (companySet.contains("4")) {
                     if (mVesselArrayList.size() > 0) {
                         Intent intent = new Intent(getActivity(), PlansManualsActivity.class);
                         intent.putExtra("MODEL", mUpdatedVesselModel);
@@ -672,7 +672,7 @@ public class HomeTabFragment extends Fragment implements DiscreteScrollView.OnIt
                 }
                 break;
             case R.id.fixtureFormsLL:
-                if (companySet.contains("6")) {
+                if (companySet.contains("7")) {
                     if (mVesselArrayList.size() > 0) {
                         Intent intent = new Intent(getActivity(), FixtureFormActivity.class);
                         intent.putExtra("MODEL", mUpdatedVesselModel);
@@ -697,7 +697,7 @@ public class HomeTabFragment extends Fragment implements DiscreteScrollView.OnIt
 
                 break;
             case R.id.soaFormLL:
-                if (companySet.contains("7")) {
+                if (companySet.contains("10")) {
                     if (mVesselArrayList.size() > 0) {
                         Intent intent = new Intent(getActivity(), SOAFormActivity.class);
                         intent.putExtra("MODEL", mUpdatedVesselModel);
@@ -709,7 +709,7 @@ public class HomeTabFragment extends Fragment implements DiscreteScrollView.OnIt
                     AlertDialogManager.showAlertDialog(getActivity(), "Not authorized to access");
                 break;
             case R.id.bunkerLL:
-                if (companySet.contains("8")) {
+                if (companySet.contains("9")) {
                     if (mVesselArrayList.size() > 0) {
                         Intent intent = new Intent(getActivity(), BunkerActivity.class);
                         intent.putExtra("notification", "false");
@@ -722,7 +722,7 @@ public class HomeTabFragment extends Fragment implements DiscreteScrollView.OnIt
                     AlertDialogManager.showAlertDialog(getActivity(), "Not authorized to access");
                 break;
             case R.id.reminderLL:
-                if (companySet.contains("10")) {
+                if (companySet.contains("12")) {
                     if (mVesselArrayList.size() > 0) {
                         Intent intent = new Intent(getActivity(), PaymentReminder.class);
                         intent.putExtra("notification", "false");

@@ -15,9 +15,17 @@ import java.util.Locale;
 import java.util.Map;
 
 import brarivio.com.brarivio.R;
+import brarivio.com.brarivio.activities.BunkerActivity;
 import brarivio.com.brarivio.activities.CertificatesActivity;
+import brarivio.com.brarivio.activities.CrewActivity;
+import brarivio.com.brarivio.activities.FixtureFormActivity;
 import brarivio.com.brarivio.activities.MainActivity;
+import brarivio.com.brarivio.activities.PaymentReminder;
+import brarivio.com.brarivio.activities.PlansManualsActivity;
+import brarivio.com.brarivio.activities.SOAFormActivity;
 import brarivio.com.brarivio.activities.SearchVesselActivity;
+import brarivio.com.brarivio.fragments.HomeTabFragment;
+import brarivio.com.brarivio.utils.BrariVioPreference;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -76,5 +84,28 @@ public class HomeTest extends CoreTestCase {
         assertEquals(View.GONE, home.findViewById(R.id.invoicingRL).getVisibility());
         click(home, R.id.reminderLL);
         assertEquals(home.getString(R.string.currentlyyoudontpermission), dialogMessage());
+    }
+
+    /** The home tab opens each tile the company's modules show, by the tile's own module code. */
+    @Test
+    public void homeTabOpensTheTilesItShows() {
+        MainActivity home = signInAsUser();
+        waitFor("the vessels", () -> text(home, R.id.txtVesselNameTV).equals("Northern Star"));
+        Object[][] rounds = {
+                {"[\"4\",\"7\",\"8\",\"12\"]", new int[]{R.id.plansManualsLL, R.id.fixtureFormsLL, R.id.crewLL, R.id.reminderLL},
+                        new Class<?>[]{PlansManualsActivity.class, FixtureFormActivity.class, CrewActivity.class, PaymentReminder.class}},
+                {"[\"9\",\"10\"]", new int[]{R.id.bunkerLL, R.id.soaFormLL}, new Class<?>[]{BunkerActivity.class, SOAFormActivity.class}}};
+        for (Object[] round : rounds) {
+            BrariVioPreference.writeString(home, "CompanyAccessModule", (String) round[0]);
+            home.getSupportFragmentManager().beginTransaction().replace(R.id.mainContainerFL, new HomeTabFragment()).commitNow();
+            waitFor("the vessels", () -> text(home, R.id.txtVesselNameTV).equals("Northern Star"));
+            int[] tiles = (int[]) round[1];
+            for (int i = 0; i < tiles.length; i++) {
+                assertEquals(View.VISIBLE, home.findViewById(tiles[i]).getVisibility());
+                click(home, tiles[i]);
+                Intent open = shadowOf(home).getNextStartedActivity();
+                assertEquals(((Class<?>[]) round[2])[i].getName(), open == null ? dialogMessage() : open.getComponent().getClassName());
+            }
+        }
     }
 }
