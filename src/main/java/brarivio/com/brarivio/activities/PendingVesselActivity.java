@@ -165,6 +165,11 @@ public class PendingVesselActivity extends AppCompatActivity {
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 AlertDialogManager.hideProgressDialog();
                 JsonObject jsonResponse=response.body();
+                // An error HTTP status carries no body: the failure is told and no list is built.
+                if (jsonResponse==null){
+                    AlertDialogManager.showAlertDialog(mActivity,getString(R.string.somethingwentwrong));
+                    return;
+                }
                 // A status of 1 means "data" holds an array of rows. Any other status shows the
                 // "No record found" alert instead of a list.
                 int status=jsonResponse.get("status").getAsInt();

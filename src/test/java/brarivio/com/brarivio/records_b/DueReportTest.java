@@ -125,6 +125,14 @@ public class DueReportTest extends RecordsTestCase {
         click(balances, R.id.downloadRL);
         ShadowDialog.getLatestDialog().findViewById(R.id.downloadLL).performClick();
         assertEquals("CrewBalance", shadowOf(balances).getNextStartedService().getStringExtra("timeStamp"));
+        // an error status from the server is told, not a crash
+        System.setProperty("brarivio.server", server.baseUrl() + "files/none/");
+        row(balanceVessels, 0).findViewById(R.id.itemLL).performClick();
+        PendingVesselActivity failed = open(balances, PendingVesselActivity.class);
+        waitFor("the failure to be told", () -> dialogMessage().equals(failed.getString(R.string.somethingwentwrong)));
+        System.setProperty("brarivio.server", server.baseUrl());
+        failed.onBackPressed();
+        back(failed);
         row(balanceVessels, 0).findViewById(R.id.itemLL).performClick();
         PendingVesselActivity crew = open(balances, PendingVesselActivity.class);
         RecyclerView crewRows = crew.findViewById(R.id.recylerRV);
