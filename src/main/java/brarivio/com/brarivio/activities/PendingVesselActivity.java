@@ -408,7 +408,7 @@ public class PendingVesselActivity extends AppCompatActivity {
      * Opens the type's preview page in whatever app handles ACTION_VIEW for the URL. Spaces in the
      * vessel name become underscores and a type prefix is added, e.g. "Sea Star" with type 2
      * becomes "Pending_Survey_For_Sea_Star". The vesselNAME field itself is overwritten, and only
-     * types "1" to "5" set a preview URL.
+     * types "1" to "5" set a preview URL; type "6" opens nothing.
      */
     private void showPreview() {
         vesselNAME=vesselNAME.replace(" ","_");
@@ -427,6 +427,10 @@ public class PendingVesselActivity extends AppCompatActivity {
         }else if (type.equalsIgnoreCase("5")){
             vesselNAME="Pending_Bunker_For_"+vesselNAME;
             downloadUrl="https://portal.example/index.php/PendingDetails/preview_single_bunker/"+vesselID;
+        }else if (type.equalsIgnoreCase("6")){
+            // Crew balances have no preview page: only the download runs, as when storage was
+            // already allowed.
+            return;
         }
         Log.e(TAG, "startDownload: "+downloadUrl );
         Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -501,8 +505,8 @@ public class PendingVesselActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == 1000) {
             // grantResults can be empty when the request is interrupted, hence the length check
-            // before reading index 0. A grant opens the preview first and then starts the
-            // download. A denial does nothing further.
+            // before reading index 0. A grant opens the preview first (types "1" to "5")
+            // and then starts the download. A denial does nothing further.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 showPreview();
                 startDownload();

@@ -139,6 +139,14 @@ public class DueReportTest extends RecordsTestCase {
         waitFor("the balances", () -> rows(crewRows) > 0);
         assertEquals("500.00", ((TextView) row(crewRows, 0).findViewById(R.id.liveBalance)).getText().toString());
         assertEquals("2", ((TextView) row(crewRows, 0).findViewById(R.id.totalCrewTV)).getText().toString());
+        // the balances' PDF, once writing to storage is allowed when asked
+        shadowOf(crew.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(crew, R.id.menuRL);
+        ShadowDialog.getLatestDialog().findViewById(R.id.downloadLL).performClick();
+        shadowOf(crew.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        crew.onRequestPermissionsResult(1000, new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[] {PackageManager.PERMISSION_GRANTED});
+        assertTrue(pdfText(shadowOf(crew).getNextStartedService().getStringExtra("downloadUrl")).contains("Ivan Petrov"));
     }
 
     private void bunker(String vessel, String supplier, String due, String paid) {
