@@ -543,6 +543,28 @@ public class InvoiceTest extends ToolsTestCase {
         assertEquals(id("inv_signs", "sign_name", "Master sign"), table("invoices").get(1).get("sign"));
     }
 
+    /** A copy saved without payment counts a discount added to the whole invoice. */
+    @Test
+    public void savedWithoutPaymentCountsItsTotalDiscount() {
+        // Stored before any payment was entered: no subtotal.
+        invoice("BA-7", "Oceanic Traders", "1200.00", "Pending", true).put("sub_total", "");
+        InvoiceListActivity list = openInvoices();
+        waitFor("the invoice", () -> count(list, R.id.recylerRV) == 1);
+        pick(list, R.id.ownerTypeSpinner, "Blue Anchor Invoicing");
+        waitFor("the invoices of the company", () -> count(list, R.id.recylerRV) == 1);
+        clickIn(menuOf(list, 0), R.id.copyRL);
+        CopyINVActivity copy = next(list, CopyINVActivity.class);
+        waitFor("the next number", () -> "8".equals(text(copy, R.id.invoiceNumET)));
+        // 50 added to the whole: 1200 + 50 = 1250.
+        addTotalDiscount(copy, "Add Value", "50", "Handling");
+        click(copy, R.id.saveRL);
+        next(copy, UploadPDFINVActivity.class);
+        Map<String, Object> copied = table("invoices").get(1);
+        assertEquals("1250.0", copied.get("sub_total"));
+        assertEquals("1250.0", copied.get("total"));
+        assertEquals("1250.0", copied.get("due"));
+    }
+
     /** A number under three characters with its prefix ("A1") still gets its captured PDF uploaded. */
     @Test
     public void shortInvoiceNumberGetsItsPdf() throws Exception {

@@ -503,11 +503,11 @@ public class CopyINVActivity extends BaseActivity implements View.OnClickListene
 
     void refreshedPayment(String PriView) {
         // This branch runs when no payment was entered, meaning sub_total is empty. Totals come
-        // from the items alone: sub_total, total and due are equal, paid, VAT and VAT price are
-        // "0.00", and payment_id is empty. Example: items 12.50 and 7.50 store 20 in all three
-        // totals. Total discounts are not applied in this branch.
+        // from the items and the total discounts' amounts: sub_total, total and due are equal,
+        // paid, VAT and VAT price are "0.00", and payment_id is empty. Example: items 12.50 and
+        // 7.50 with no total discount store 20 in all three totals.
         if (mPaymentModel.getSub_total().equals("")) {
-            // No payment entered yet: totals come from the items only, without VAT
+            // No payment entered yet: totals come from the items and total discounts, without VAT
             double sub_totalD = 0.0;
             for (int i = 0; i < itemsArrayList.size(); i++) {
                 // An item total that is not a number throws NumberFormatException, and nothing
@@ -520,6 +520,13 @@ public class CopyINVActivity extends BaseActivity implements View.OnClickListene
                     // through convertEvalueToNormal and rounded once below.
                     sub_totalD += mALt;
                 }
+            }
+            for (int i = 0; i < mArrayTotalDiscount.size(); i++) {
+                AddTotalInvoiceDiscountModel mModelT = mArrayTotalDiscount.get(i);
+                if (mModelT.getDiscountType().startsWith("Add"))
+                    sub_totalD += Double.parseDouble(mModelT.getStrAddAndSubtracttotalPercent());
+                else if (mModelT.getDiscountType().startsWith("Subtract"))
+                    sub_totalD -= Double.parseDouble(mModelT.getStrAddAndSubtracttotalPercent());
             }
             double dueD = Utilities.getRoundOff2Decimal(Double.parseDouble("" + Utilities.convertEvalueToNormal(sub_totalD)));
             double totalD = Utilities.getRoundOff2Decimal(Double.parseDouble("" + Utilities.convertEvalueToNormal(sub_totalD)));
