@@ -543,7 +543,7 @@ public class InvoiceTest extends ToolsTestCase {
         assertEquals(id("inv_signs", "sign_name", "Master sign"), table("invoices").get(1).get("sign"));
     }
 
-    /** A copy saved without payment counts a discount added to the whole invoice. */
+    /** A copy or an edit saved without payment counts a discount added to the whole invoice. */
     @Test
     public void savedWithoutPaymentCountsItsTotalDiscount() {
         // Stored before any payment was entered: no subtotal.
@@ -563,6 +563,16 @@ public class InvoiceTest extends ToolsTestCase {
         assertEquals("1250.0", copied.get("sub_total"));
         assertEquals("1250.0", copied.get("total"));
         assertEquals("1250.0", copied.get("due"));
+        InvoiceListActivity again = start(InvoiceListActivity.class, list.getIntent());
+        pick(again, R.id.ownerTypeSpinner, "Blue Anchor Invoicing");
+        waitFor("both invoices", () -> count(again, R.id.recylerRV) == 2);
+        clickIn(menuOf(again, 1), R.id.editRL);
+        EditInvoiceActivity edit = next(again, EditInvoiceActivity.class);
+        waitFor("the drop-down data", () -> ((Spinner) edit.findViewById(R.id.selectStatusSpinner)).getAdapter() != null);
+        addTotalDiscount(edit, "Add Value", "50", "Handling");
+        click(edit, R.id.saveRL);
+        next(edit, UploadPDFINVActivity.class);
+        assertEquals("1250.0", table("invoices").get(0).get("due"));
     }
 
     /** A number under three characters with its prefix ("A1") still gets its captured PDF uploaded. */

@@ -609,7 +609,7 @@ public class EditInvoiceActivity extends BaseActivity implements View.OnClickLis
      */
     void refreshedPayment(String priview) {
         // An empty sub_total marks a payment that was never filled in. Totals then come from the
-        // items alone, with nothing paid and no VAT.
+        // items and the invoice-wide discount amounts, with nothing paid and no VAT.
         if (mPaymentModel.getSub_total().equals("")) {
 
             double total = 0.0;
@@ -620,8 +620,16 @@ public class EditInvoiceActivity extends BaseActivity implements View.OnClickLis
                     total = total + Double.parseDouble(itemsArrayList.get(i).getTotalAmount());
                 }
             }
+            for (int i = 0; i < mArrayTotalDiscount.size(); i++) {
+                AddTotalInvoiceDiscountModel model = mArrayTotalDiscount.get(i);
+                if (model.getDiscountType().startsWith("Add")) {
+                    total = total + Double.parseDouble(model.getStrAddAndSubtracttotalPercent());
+                } else if (model.getDiscountType().startsWith("Subtract")) {
+                    total = total - Double.parseDouble(model.getStrAddAndSubtracttotalPercent());
+                }
+            }
             // With no VAT and nothing paid, due, total and sub_total are the same figure. For
-            // example, items of 10.50 and 20.25 give "30.75" for all three.
+            // example, items of 10.50 and 20.25 and no discount give "30.75" for all three.
             mPaymentModel.setDue("" + Utilities.getRoundOff2Decimal(Double.parseDouble("" + Utilities.convertEvalueToNormal(total))));
             mPaymentModel.setTotal("" + Utilities.getRoundOff2Decimal(Double.parseDouble("" + Utilities.convertEvalueToNormal(total))));
             mPaymentModel.setSub_total("" + Utilities.getRoundOff2Decimal(Double.parseDouble("" + Utilities.convertEvalueToNormal(total))));
