@@ -71,6 +71,11 @@ public class InventoryTest extends RecordsTestCase {
         type(list, R.id.searchET, "store");
         waitFor("one row found", () -> rows(rv) == 1);
         ((CheckBox) row(rv, 0).findViewById(R.id.itemCheckCB)).setChecked(true);
+        type(list, R.id.searchET, "");
+        waitFor("both rows again", () -> rows(rv) == 2);
+        // The ticked row's holder now shows "Engine room, starboard": its box follows the selection.
+        assertTrue(!((CheckBox) row(rv, 0).findViewById(R.id.itemCheckCB)).isChecked()
+                && ((CheckBox) row(rv, 1).findViewById(R.id.itemCheckCB)).isChecked());
         click(list, R.id.backLL);
         MailListISMActivity mail = open(list, MailListISMActivity.class);
         String body = send(mail, "superintendent@example.com").get("body").toString();
