@@ -960,8 +960,8 @@ public class LT_Ship_Fragment extends Fragment {
                             JSONObject object = new JSONObject(strResponse);
                             int jStatus = object.getInt("status");
                             // Status 1 fills the form and 100 shows the expiry dialog with the
-                            // server message. Any other status and any network error are only
-                            // logged, so the form stays empty.
+                            // server message. Any other status is only logged, so the form stays
+                            // empty; a network error is told below.
                             if (jStatus == 1) {
                                 parseData(object);
                             } else if (jStatus == 100) {
@@ -975,6 +975,10 @@ public class LT_Ship_Fragment extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
+                // Each tab click replaces this fragment, so the error may arrive after it left.
+                if (getActivity() != null) {
+                    AlertDialogManager.showAlertDialog(getActivity(), "Unable to load ship details. Please try again.");
+                }
             }
         }) {
             @Override

@@ -55,6 +55,12 @@ public class LaytimeEditorTest extends IsmTestCase {
         assertEquals("USD", stored.get("cp_currency"));
         assertEquals("Oceanic Traders", stored.get("cp_account"));
 
+        // ship details that cannot be fetched are told, not left as a blank form
+        System.setProperty("brarivio.server", server.baseUrl() + "files/none/");
+        click(editor, R.id.shipDetailsRL);
+        ok("Unable to load ship details. Please try again.");
+        System.setProperty("brarivio.server", server.baseUrl());
+
         // ship and port times: 27000 t at 6000 t a day allow 4.5 days; despatch is half demurrage
         click(editor, R.id.shipDetailsRL);
         settle();
