@@ -348,7 +348,11 @@ public class CrewExpenseSalaryActivity extends AppCompatActivity implements Crew
                 AlertDialogManager.showAlertDialog(mActivity, getString(R.string.app_name),
                         getString(R.string.internetconnection));
             } else {
-                // This path always loads the active list, so the tab highlight is reset to match.
+                // This path always loads the active list, so the selected tab, its highlight and
+                // its text colours are reset to match.
+                isSignInActive = true;
+                activeTV.setTextColor(getResources().getColor(R.color.white));
+                signedoffTV.setTextColor(getResources().getColor(R.color.bodergrey));
                 activeLL.setBackgroundResource(R.drawable.left_active_blue_bg);
                 signedoffLL.setBackgroundResource(R.drawable.right_active_black_bg);
                 isRefresh = false;

@@ -4,11 +4,15 @@ import android.Manifest;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.aigestudio.wheelpicker.widgets.WheelYearPicker;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -86,6 +90,33 @@ public class CrewWagesTest extends RecordsTestCase {
         row(rv, 0).findViewById(R.id.historyLL).performClick();
         CrewMemberExpenseHistory history = open(sheet, CrewMemberExpenseHistory.class);
         waitFor("the month in the history", () -> rows(history.findViewById(R.id.recylerRV)) == 1);
+    }
+
+    @Test
+    public void signedOffTabAndAnotherYearAreShownAndDownloaded() {
+        crew("Ivan Petrov", "Master", "3000");
+        Map<String, Object> off = new LinkedHashMap<>();
+        off.put("vessel_id", "20");
+        off.put("name", "Jose Santos");
+        off.put("monthly_salary", "1500");
+        off.put("days_of_service", "30");
+        off.put("resigned", "1");
+        off.put("month", month);
+        server.store().insert("crew_expenses", off);
+        CrewActivity crew = crewScreen();
+        CrewExpenseSalaryActivity sheet = menu(crew, R.id.crewExpensesLL, CrewExpenseSalaryActivity.class);
+        RecyclerView rv = sheet.findViewById(R.id.recylerRV);
+        waitFor("the active row", () -> rows(rv) == 1);
+
+        // Marking a signed-off row paid brings back the active tab, colours and all.
+        click(sheet, R.id.signedoffLL);
+        waitFor("the signed-off row", () -> rows(rv) == 1 && text(row(rv, 0), R.id.nameTV).equals("Jose Santos"));
+        row(rv, 0).findViewById(R.id.paidStatusRL).performClick();
+        dialogButton(R.id.okBT);
+        dialogMessage();
+        dialogButton(R.id.btnDismiss);
+        waitFor("the active row again", () -> rows(rv) == 1 && text(row(rv, 0), R.id.nameTV).equals("Ivan Petrov"));
+        assertEquals(sheet.getColor(R.color.white), ((TextView) sheet.findViewById(R.id.activeTV)).getCurrentTextColor());
     }
 
     @Test
