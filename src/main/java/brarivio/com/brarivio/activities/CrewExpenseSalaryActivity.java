@@ -233,7 +233,7 @@ public class CrewExpenseSalaryActivity extends AppCompatActivity implements Crew
                 month = "0" + month;
             }
             editSearchET.setText(month + "/" + yearWheel.getCurrentYear());
-            DownloadedTime = yearWheel.getSelectedYear() + "-" + month;
+            DownloadedTime = yearWheel.getCurrentYear() + "-" + month;
             // isSignInActive follows the last tab tapped and picks which endpoint to reload.
             if (isSignInActive) {
                 getActiveApi();

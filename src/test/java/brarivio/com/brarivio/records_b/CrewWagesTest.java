@@ -117,6 +117,24 @@ public class CrewWagesTest extends RecordsTestCase {
         dialogButton(R.id.btnDismiss);
         waitFor("the active row again", () -> rows(rv) == 1 && text(row(rv, 0), R.id.nameTV).equals("Ivan Petrov"));
         assertEquals(sheet.getColor(R.color.white), ((TextView) sheet.findViewById(R.id.activeTV)).getCurrentTextColor());
+
+        // Done tapped as the year wheel comes to rest: that year's active list and its PDF.
+        click(sheet, R.id.searchRL);
+        android.app.Dialog picker = ShadowDialog.getLatestDialog();
+        WheelYearPicker years = picker.findViewById(R.id.yearWheel);
+        long t = SystemClock.uptimeMillis();
+        years.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 300, 0));
+        years.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 10, 200, 0));
+        years.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 10, 200, 0));
+        String period = years.getCurrentYear() + month.substring(4);
+        assertTrue(period, period.compareTo(month) > 0);
+        picker.findViewById(R.id.doneTV).performClick();
+        waitFor("that year's active row", () -> settled() && rows(rv) == 1 && text(row(rv, 0), R.id.nameTV).equals("Ivan Petrov"));
+        click(sheet, R.id.layoutAddLL);
+        shadowOf(sheet.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowDialog.getLatestDialog().findViewById(R.id.downloadPdfRL).performClick();
+        String url = shadowOf(sheet).getNextStartedService().getStringExtra("downloadUrl");
+        assertTrue(url, url.endsWith("?search=" + period));
     }
 
     @Test
