@@ -364,9 +364,11 @@ public class CrewExpenseSalaryActivity extends AppCompatActivity implements Crew
     private void getActiveApi() {
         AlertDialogManager.showProgressDialog(mActivity);
         // arrayList is the list handed to the adapter. It is emptied before each request, and
-        // inflateDate() then appends the response rows to it.
+        // inflateDate() then appends the response rows to it. The adapter is told at once, so a
+        // request that fails leaves no rows of the emptied list on screen.
         if (arrayList.size() > 0) {
             arrayList.clear();
+            adapter.notifyDataSetChanged();
         }
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("vessel_id", model.getVesselId());
@@ -445,6 +447,7 @@ public class CrewExpenseSalaryActivity extends AppCompatActivity implements Crew
         AlertDialogManager.showProgressDialog(mActivity);
         if (arrayList.size() > 0) {
             arrayList.clear();
+            adapter.notifyDataSetChanged();
         }
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("vessel_id", model.getVesselId());

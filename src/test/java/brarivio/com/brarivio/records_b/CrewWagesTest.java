@@ -135,6 +135,14 @@ public class CrewWagesTest extends RecordsTestCase {
         ShadowDialog.getLatestDialog().findViewById(R.id.downloadPdfRL).performClick();
         String url = shadowOf(sheet).getNextStartedService().getStringExtra("downloadUrl");
         assertTrue(url, url.endsWith("?search=" + period));
+
+        // A reload that fails leaves no row of the emptied list on screen.
+        server.stop();
+        click(sheet, R.id.searchRL);
+        ShadowDialog.getLatestDialog().findViewById(R.id.doneTV).performClick();
+        waitFor("the failed reload", this::settled);
+        advance(100);
+        assertEquals(0, rv.getChildCount());
     }
 
     @Test
