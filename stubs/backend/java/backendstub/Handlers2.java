@@ -679,7 +679,7 @@ final class Handlers2 {
             Map<String, Object> e = expenseRow(c, month(r.s("date")).isEmpty() ? thisMonth() : month(r.s("date")));
             e.put("resigned", "1");
             e.put("signed_off_date", r.s("date"));
-            for (String k : new String[] {"days_of_service", "previous_balance", "advance_payment", "overtime", "remarks"}) {
+            for (String k : new String[] {"days_of_service", "previous_balance", "advance_payment", "other_deductions", "overtime", "remarks"}) {
                 if (r.p.containsKey(k)) e.put(k, r.s(k));
             }
             balance(e);

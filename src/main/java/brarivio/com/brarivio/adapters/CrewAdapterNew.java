@@ -592,6 +592,7 @@ public class CrewAdapterNew extends RecyclerView.Adapter<CrewAdapterNew.ViewHold
         jsonObject.addProperty("days_of_service", signInOff.getDaysOfService());
         jsonObject.addProperty("previous_balance", signInOff.getPreviousBalance());
         jsonObject.addProperty("advance_payment", signInOff.getAdvanceBalance());
+        jsonObject.addProperty("other_deductions", signInOff.getOtherDeduction());
         jsonObject.addProperty("overtime", signInOff.getOverTime());
         jsonObject.addProperty("crew_id", signInOff.getCrewId());
         jsonObject.addProperty("resigned", signInOff.getResignedId());

@@ -68,6 +68,7 @@ public class CrewTest extends RecordsTestCase {
         signForm(cook, "00");
         assertEquals(crew.getString(R.string.pleaseEnterValidNoOfDays), dialogMessage());
         dialogButton(R.id.btnDismiss);
+        type(cook, R.id.otherDeductionsET, "50");
         signForm(cook, "20");
         dialogButton(R.id.okBT);
         assertEquals("Crew member signed off", dialogMessage());
@@ -75,8 +76,8 @@ public class CrewTest extends RecordsTestCase {
         waitFor("one active crew member", () -> rows(rv) == 1 && name(row(rv, 0)).equals("Ivan Petrov"));
         Map<String, Object> signedOff = table("crew").get(1);
         assertEquals("1", signedOff.get("resigned"));
-        // 200 carried + 20 of 30 days of 1800 - 100 advance
-        assertEquals("1300.00", signedOff.get("previous_balance"));
+        // 200 carried + 20 of 30 days of 1800 - 100 advance - 50 other deductions
+        assertEquals("1250.00", signedOff.get("previous_balance"));
 
         ((CheckBox) row(rv, 0).findViewById(R.id.itemCheckCB)).setChecked(true);
         click(crew, R.id.layoutMailLL);
