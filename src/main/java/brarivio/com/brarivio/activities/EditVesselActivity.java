@@ -77,6 +77,7 @@ import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -1424,15 +1425,20 @@ public class EditVesselActivity extends BaseActivity {
                     try {
                         Uri mUriImage = data.getData();
                         // Resolves the content URI to a file path through the MediaStore DATA
-                        // column. The gallery bitmap is then loaded from that path, not from the
-                        // URI.
+                        // column, and the gallery bitmap is loaded from that path. A document
+                        // provider's URI, or a row with no readable path, is read from the URI
+                        // itself instead.
                         String ImagePathStr = getRealPathFromURI(mUriImage), imagePath;
-                        File imgFile = new File(ImagePathStr);
-                        imagePath = imgFile.getPath();
-                        Bitmap bitmap = ImageUtils.getInstant().rotateBitmapOrientation(imagePath);
+                        imagePath = ImagePathStr != null ? ImagePathStr : mUriImage.toString();
+                        Bitmap bitmap = ImagePathStr != null ? ImageUtils.getInstant().rotateBitmapOrientation(ImagePathStr) : null;
+                        if (bitmap == null) {
+                            try (InputStream inputStream = getContentResolver().openInputStream(mUriImage)) {
+                                bitmap = BitmapFactory.decodeStream(inputStream);
+                            }
+                        }
                         if (ImageType.equals("1")) {
                             AddGalleryImagesModel model = new AddGalleryImagesModel();
-                            model.setStrImagePath(imgFile.getPath());
+                            model.setStrImagePath(imagePath);
                             model.setmBitmap(bitmap);
                             // Gallery images are rotated and encoded through ImageUtils. Signature
                             // and stamp images go through Utilities.bitmapToBase64 instead.
@@ -1539,13 +1545,16 @@ public class EditVesselActivity extends BaseActivity {
 
     /**
      * Reads only the first row of the query result and returns its MediaStore DATA column as a
-     * file path.
+     * file path, or null when the provider gives no row or no such column.
      */
     public String getRealPathFromURI(Uri contentUri) {
         Cursor cursor = mActivity.getContentResolver().query(contentUri, null, null, null, null);
+        if (cursor == null) {
+            return null;
+        }
         try {
-            cursor.moveToFirst();
-            return cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+            int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            return cursor.moveToFirst() && index >= 0 ? cursor.getString(index) : null;
         } finally {
             cursor.close();
         }

@@ -2,11 +2,13 @@ package brarivio.com.brarivio.core;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.Spinner;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.FileInputStream;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
@@ -138,6 +140,13 @@ public class VesselTest extends CoreTestCase {
         pickFromGallery(edit, R.id.layoutAddImagesLL);
         pickFromGallery(edit, R.id.layoutAddMasterSignatureRL);
         pickFromGallery(edit, R.id.layoutAddVesselStampRL);
+        // a picture from a document provider has no file path: it is read from its address
+        Uri document = Uri.parse("content://com.android.providers.media.documents/document/image%3A2");
+        shadowOf(edit.getContentResolver()).registerInputStream(document, new FileInputStream(Gallery.photo));
+        click(edit, R.id.layoutAddImagesLL);
+        clickInDialog(R.id.txt_gallery);
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(document));
+        assertEquals(2, count(edit.findViewById(R.id.vesselImagesRV)));
         type(edit, R.id.editVesselNameET, "Northern Star II");
         type(edit, R.id.callsignET, "9HA0009");
         click(edit, R.id.btnSaveB);
@@ -149,6 +158,7 @@ public class VesselTest extends CoreTestCase {
         assertEquals("9HA0009", stored.get("call_sign"));
         assertEquals("Bulk Carrier", stored.get("vessel_type"));
         assertTrue(String.valueOf(stored.get("image1")).startsWith(server.baseUrl()));
+        assertTrue(String.valueOf(stored.get("image2")).startsWith(server.baseUrl()));
 
         EditVesselActivity again = start(EditVesselActivity.class, edit.getIntent());
         click(again, R.id.deleteBT);
