@@ -77,6 +77,7 @@ import com.github.dhaval2404.imagepicker.ImagePicker;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -1046,10 +1047,16 @@ public class AddVesselActivity extends BaseActivity {
             } else {
                 try {
                     Uri mImageUri = data.getData();
-                    File file = new File(getRealPathFromURI(mImageUri));
+                    String mImagePath = getRealPathFromURI(mImageUri);
                     // Gallery picks are read from the resolved file path through ImageUtils, not
-                    // through the subsampled decode used for camera shots.
-                    Bitmap bitmap = ImageUtils.getInstant().rotateBitmapOrientation(file.getPath());
+                    // through the subsampled decode used for camera shots. A document provider's
+                    // URI, or a row with no readable path, is read from the URI itself instead.
+                    Bitmap bitmap = mImagePath != null ? ImageUtils.getInstant().rotateBitmapOrientation(mImagePath) : null;
+                    if (bitmap == null) {
+                        try (InputStream inputStream = getContentResolver().openInputStream(mImageUri)) {
+                            bitmap = BitmapFactory.decodeStream(inputStream);
+                        }
+                    }
 
                     // ImageType decides which slot the returned picture fills: "1" for a vessel
                     // image, "2" for the master signature, "3" for the vessel stamp. It is set in
@@ -1057,7 +1064,7 @@ public class AddVesselActivity extends BaseActivity {
                     // external activity runs.
                     if (ImageType.equals("1")) {
                         AddGalleryImagesModel galleryModel = new AddGalleryImagesModel();
-                        galleryModel.setStrImagePath(file.getPath());
+                        galleryModel.setStrImagePath(mImagePath != null ? mImagePath : mImageUri.toString());
                         galleryModel.setmBitmap(bitmap);
                         galleryModel.setStrImageBitmap(ImageUtils.getInstant().getBase64FromBitmap(bitmap));
 
@@ -1184,13 +1191,15 @@ public class AddVesselActivity extends BaseActivity {
     }
 
     /**
-     * Method return the path of image
+     * Method return the path of image, or null when the provider gives no row or no such column
      */
     public String getRealPathFromURI(Uri contentUri) {
         Cursor cursor = mActivity.getContentResolver().query(contentUri, null, null, null, null);
-        cursor.moveToFirst();
+        if (cursor == null) {
+            return null;
+        }
         int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-        String path = cursor.getString(idx);
+        String path = cursor.moveToFirst() && idx >= 0 ? cursor.getString(idx) : null;
         cursor.close();
         return path;
     }

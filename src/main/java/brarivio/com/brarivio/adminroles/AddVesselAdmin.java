@@ -75,6 +75,7 @@ import com.chinalwb.are.styles.toolitems.ARE_ToolItem_Underline;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -1025,14 +1026,19 @@ public class AddVesselAdmin extends AppCompatActivity {
                     if (data != null) {
                         Uri selectedImageUri = data.getData();
                         // The content URI is turned into a file path through the DATA column,
-                        // because the rotation helper takes a path. Any exception from here on is
-                        // caught below, and the pick is dropped.
+                        // because the rotation helper takes a path. A document provider's URI, or
+                        // a row with no readable path, is read from the URI itself instead. Any
+                        // exception from here on is caught below, and the pick is dropped.
                         String mGalleryPath = getRealPathFromURI(selectedImageUri);
-                        File mFileGallery = new File(mGalleryPath);
-                        Bitmap mGalleryBitmap = ImageUtils.getInstant().rotateBitmapOrientation(mFileGallery.getPath());
+                        Bitmap mGalleryBitmap = mGalleryPath != null ? ImageUtils.getInstant().rotateBitmapOrientation(mGalleryPath) : null;
+                        if (mGalleryBitmap == null) {
+                            try (InputStream inputStream = getContentResolver().openInputStream(selectedImageUri)) {
+                                mGalleryBitmap = BitmapFactory.decodeStream(inputStream);
+                            }
+                        }
                         if (ImageType.equals("1")) {
                             AddGalleryImagesModel model = new AddGalleryImagesModel();
-                            model.setStrImagePath(mFileGallery.getPath());
+                            model.setStrImagePath(mGalleryPath != null ? mGalleryPath : selectedImageUri.toString());
                             model.setmBitmap(mGalleryBitmap);
                             // The Base64 string stored on the model is what executeAddVessel sends
                             // as imageN. The bitmap is kept for the thumbnail list.
@@ -1136,15 +1142,14 @@ public class AddVesselAdmin extends AppCompatActivity {
 
     /**
      * This moves to the first row and reads the DATA column as a file path. A null cursor, an
-     * empty result or a missing column throws here. That exception is caught in onActivityResult,
-     * and the pick is dropped.
+     * empty result or a missing column gives null, and onActivityResult then reads the image from
+     * the URI itself.
      */
     public String getRealPathFromURI(Uri contentUri) {
         Cursor cursor = mActivity.getContentResolver().query(contentUri, null, null, null, null);
         try {
-            cursor.moveToFirst();
-            int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            return cursor.getString(idx);
+            int idx = cursor == null ? -1 : cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+            return idx >= 0 && cursor.moveToFirst() ? cursor.getString(idx) : null;
         } finally {
             if (cursor != null) {
                 cursor.close();

@@ -74,6 +74,7 @@ import com.chinalwb.are.styles.toolitems.ARE_ToolItem_Underline;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -1421,16 +1422,22 @@ public class EditVesselAdmin extends BaseActivity {
                     if (data != null) {
                         Uri selectedImage = data.getData();
                         // getRealPathFromURI turns the content Uri into a file path that
-                        // ImageUtils can read.
-                        File file = new File(getRealPathFromURI(selectedImage));
+                        // ImageUtils can read. A document provider's Uri, or a row with no
+                        // readable path, is read from the Uri itself instead.
+                        String imagePath = getRealPathFromURI(selectedImage);
 
-                        Bitmap mImageBitmap = ImageUtils.getInstant().rotateBitmapOrientation(file.getPath());
+                        Bitmap mImageBitmap = imagePath != null ? ImageUtils.getInstant().rotateBitmapOrientation(imagePath) : null;
+                        if (mImageBitmap == null) {
+                            try (InputStream inputStream = getContentResolver().openInputStream(selectedImage)) {
+                                mImageBitmap = BitmapFactory.decodeStream(inputStream);
+                            }
+                        }
 
                         // A gallery image keeps both the bitmap and its base64 text. The base64
                         // text is what executeEditVessel sends.
                         if (ImageType.equals("1")) {
                             AddGalleryImagesModel mModel = new AddGalleryImagesModel();
-                            mModel.setStrImagePath(file.getPath());
+                            mModel.setStrImagePath(imagePath != null ? imagePath : selectedImage.toString());
                             mModel.setmBitmap(mImageBitmap);
                             mModel.setStrImageBitmap(ImageUtils.getInstant().getBase64FromBitmap(mImageBitmap));
                             // This is the second guard on the five-image limit, because the
@@ -1543,16 +1550,18 @@ public class EditVesselAdmin extends BaseActivity {
      * Getting Real path from URI
      *
      * @param contentUri content:// ; provider
-     * @return returning the real path
+     * @return returning the real path, or null when the provider gives no row or no such column
      */
     public String getRealPathFromURI(Uri contentUri) {
         // Reads the DATA column of the first row, which is the file path MediaStore holds for the
         // image.
         Cursor cursor = mActivity.getContentResolver().query(contentUri, null, null, null, null);
+        if (cursor == null) {
+            return null;
+        }
         try {
-            cursor.moveToFirst();
             int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            return cursor.getString(idx);
+            return cursor.moveToFirst() && idx >= 0 ? cursor.getString(idx) : null;
         } finally {
             cursor.close();
         }

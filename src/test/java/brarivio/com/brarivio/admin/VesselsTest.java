@@ -1,5 +1,9 @@
 package brarivio.com.brarivio.admin;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -9,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
 import java.util.Map;
 
@@ -26,6 +32,7 @@ import brarivio.com.brarivio.adminroles.DetailVesselAdmin;
 import brarivio.com.brarivio.adminroles.EditVesselAdmin;
 import brarivio.com.brarivio.adminroles.StaffAccessCompanyUser;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -124,10 +131,13 @@ public class VesselsTest extends AdminTestCase {
         assertEquals("Boreas", ((EditText) edit.findViewById(R.id.editVesselNameET)).getText().toString());
         assertEquals("Handymax bulk carrier", text(edit, R.id.editDescriptionET).trim());
         type(edit, R.id.editFlagET, "Cyprus");
+        pickDocument(edit);
+        list(edit, R.id.vesselImagesRV, 3);
         click(edit, R.id.btnSaveB);
         settle();
         Map<String, Object> boreas = stored("vessels", "imo_number", "9100002");
         assertEquals("Cyprus", s(boreas, "flag"));
+        assertTrue(s(boreas, "image3").startsWith(server.baseUrl()));
         assertTrue(s(boreas, "full_description"), s(boreas, "full_description").contains("<b>bulk</b>"));
         assertEquals("Boreas", s(boreas, "vessel_name"));
         dialogClick(R.id.btnDismiss);
@@ -188,6 +198,8 @@ public class VesselsTest extends AdminTestCase {
         pickImage(add, R.id.layoutAddImagesLL);
         pickImage(add, R.id.layoutAddMasterSignatureRL);
         pickImage(add, R.id.layoutAddVesselStampRL);
+        pickDocument(add);
+        list(add, R.id.vesselImagesRV, 2);
         click(add, R.id.btnSaveB);
         settle();
         assertEquals(before + 1, table("vessels").size());
@@ -195,8 +207,22 @@ public class VesselsTest extends AdminTestCase {
         assertEquals(name, s(v, "vessel_name"));
         assertTrue(s(v, "image1").startsWith(server.baseUrl()));
         assertTrue(s(v, "master_signature").startsWith(server.baseUrl()));
-        assertNull(v.get("image2"));
+        assertTrue(s(v, "image2").startsWith(server.baseUrl()));
+        assertNull(v.get("image3"));
         dialogClick(R.id.btnDismiss);
         assertTrue(add.isFinishing());
+    }
+
+    /** Picks a vessel image from a document provider: its address gives the picture but no cursor, so no file path. */
+    private void pickDocument(Activity screen) {
+        click(screen, R.id.layoutAddImagesLL);
+        if (shadowOf(screen).peekNextStartedActivity() == null) dialogClick(R.id.txt_gallery);
+        Intent pick = shadowOf(screen).getNextStartedActivity();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri uri = Uri.parse("content://com.android.providers.media.documents/document/image%3A" + System.nanoTime());
+        shadowOf(screen.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
+        shadowOf(getMainLooper()).idle();
     }
 }

@@ -58,6 +58,13 @@ public class VesselTest extends CoreTestCase {
         pickFromGallery(add, R.id.layoutAddImagesLL);
         pickFromGallery(add, R.id.layoutAddMasterSignatureRL);
         pickFromGallery(add, R.id.layoutAddVesselStampRL);
+        // a picture from a document provider has no file path: it is read from its address
+        Uri document = Uri.parse("content://com.android.providers.media.documents/document/image%3A3");
+        shadowOf(add.getContentResolver()).registerInputStream(document, new FileInputStream(Gallery.photo));
+        click(add, R.id.layoutAddImagesLL);
+        clickInDialog(R.id.txt_gallery);
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(document));
+        assertEquals(2, count(add.findViewById(R.id.vesselImagesRV)));
         String[][] fields = {{"editOwnerNameET", "Aegean Owners SA"}, {"editOwnerAddressET", "5 Kolokotroni, Piraeus"},
                 {"editOwnerEmailET", "owners@aegean.example"}, {"editOwnerContactNumberET", "+30 210 111"},
                 {"editManagerNameET", "Aegean Ship Management"}, {"editManagerAddressET", "7 Akti Poseidonos"},
@@ -88,6 +95,7 @@ public class VesselTest extends CoreTestCase {
         assertEquals("Tanker", added.get("vessel_type"));
         assertEquals("2010", added.get("year_built"));
         assertTrue(String.valueOf(added.get("image1")).startsWith(server.baseUrl()));
+        assertTrue(String.valueOf(added.get("image2")).startsWith(server.baseUrl()));
         assertTrue(String.valueOf(added.get("vessel_stamp")).startsWith(server.baseUrl()));
     }
 
