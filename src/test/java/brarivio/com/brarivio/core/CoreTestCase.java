@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 
 import brarivio.com.brarivio.AppTestCase;
@@ -156,5 +157,14 @@ abstract class CoreTestCase extends AppTestCase {
         Intent pick = shadowOf(screen).getNextStartedActivity();
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK,
                 new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+    }
+
+    /** Hands back the gallery's photo from a document provider: a picture with an address but no file path. */
+    void pickFromDocuments(Activity screen, String document) throws Exception {
+        Uri uri = Uri.parse("content://com.android.providers.media.documents/document/" + document);
+        shadowOf(screen.getContentResolver()).registerInputStream(uri, new FileInputStream(Gallery.photo));
+        click(screen, R.id.layoutAddImagesLL);
+        clickInDialog(R.id.txt_gallery);
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(uri));
     }
 }

@@ -2,13 +2,11 @@ package brarivio.com.brarivio.core;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.widget.Spinner;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.FileInputStream;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
@@ -59,11 +57,7 @@ public class VesselTest extends CoreTestCase {
         pickFromGallery(add, R.id.layoutAddMasterSignatureRL);
         pickFromGallery(add, R.id.layoutAddVesselStampRL);
         // a picture from a document provider has no file path: it is read from its address
-        Uri document = Uri.parse("content://com.android.providers.media.documents/document/image%3A3");
-        shadowOf(add.getContentResolver()).registerInputStream(document, new FileInputStream(Gallery.photo));
-        click(add, R.id.layoutAddImagesLL);
-        clickInDialog(R.id.txt_gallery);
-        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(document));
+        pickFromDocuments(add, "image%3A3");
         assertEquals(2, count(add.findViewById(R.id.vesselImagesRV)));
         String[][] fields = {{"editOwnerNameET", "Aegean Owners SA"}, {"editOwnerAddressET", "5 Kolokotroni, Piraeus"},
                 {"editOwnerEmailET", "owners@aegean.example"}, {"editOwnerContactNumberET", "+30 210 111"},
@@ -149,11 +143,7 @@ public class VesselTest extends CoreTestCase {
         pickFromGallery(edit, R.id.layoutAddMasterSignatureRL);
         pickFromGallery(edit, R.id.layoutAddVesselStampRL);
         // a picture from a document provider has no file path: it is read from its address
-        Uri document = Uri.parse("content://com.android.providers.media.documents/document/image%3A2");
-        shadowOf(edit.getContentResolver()).registerInputStream(document, new FileInputStream(Gallery.photo));
-        click(edit, R.id.layoutAddImagesLL);
-        clickInDialog(R.id.txt_gallery);
-        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(document));
+        pickFromDocuments(edit, "image%3A2");
         assertEquals(2, count(edit.findViewById(R.id.vesselImagesRV)));
         type(edit, R.id.editVesselNameET, "Northern Star II");
         type(edit, R.id.callsignET, "9HA0009");
